@@ -1,0 +1,51 @@
+package ads;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.ads.internal.client.zze;
+
+import parcel.ParcelReader;
+
+public final class ResponseInfoCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        String str = null;
+        String str2 = null;
+        int i = 0;
+        zze errorCode = null;
+        IBinder binder = null;
+        int validateObjectHeader = ParcelReader.validateObjectHeader(parcel);
+        while (parcel.dataPosition() < validateObjectHeader) {
+            int readHeader = parcel.readInt();
+            switch ((char) readHeader) {
+                case '\u0001':
+                    i = ParcelReader.readInt(parcel, readHeader);
+                    break;
+                case '\u0002':
+                    str = ParcelReader.readString(parcel, readHeader);
+                    break;
+                case '\u0003':
+                    str2 = ParcelReader.readString(parcel, readHeader);
+                    break;
+                case '\u0004':
+                    errorCode = ParcelReader.readParcelable(parcel, readHeader, zze.CREATOR);
+                    break;
+                case '\u0005':
+                    binder = ParcelReader.readBinder(parcel, readHeader);
+                    break;
+                default:
+                    ParcelReader.skipField(parcel, readHeader);
+                    break;
+            }
+        }
+        ParcelReader.finishHeader(parcel, validateObjectHeader);
+        return new com.google.android.gms.ads.internal.client.zze(i, str, str2, errorCode, binder);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new com.google.android.gms.ads.internal.client.zze[i];
+    }
+}

@@ -1,0 +1,28 @@
+package app.adapter.actions
+
+import androidx.core.content.ContextCompat
+import com.quaverel.imagetopdfconverter.adapter.FilterHorizontalAdapter
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+
+/**
+ * Moves the highlight background from the previously selected view to this one, then reports the
+ * filter.
+ */
+class FilterItemSelect(
+    private val adapter: FilterHorizontalAdapter,
+    private val holder: FilterHorizontalAdapter.FilterHolder,
+    private val position: Int
+) : () -> Unit {
+    override fun invoke() {
+
+        // Clearing the old view first means only one filter shows the highlight.
+        adapter.selectedView?.background = null
+        adapter.selectedView = holder.filterView
+        adapter.selectedView?.background =
+            ContextCompat.getDrawable(adapter.context, R.drawable.rectangle)
+
+        adapter.listener.onFilterSelected(position, adapter.filters[position])
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.adapter.actions
+
+import com.quaverel.imagetopdfconverter.adapter.HomeRecycler
+
+class PageCheckToggleAction(
+    private val holder: HomeRecycler.ViewHolder,
+    private val recycler: HomeRecycler,
+    private val position: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        // The checkbox state decides the direction, so the selection set and the listener follow
+        // the UI's current check.
+        if (holder.getCheckBox.isChecked) {
+            holder.getCheckBox.isChecked = false
+            recycler.selectedPositions.remove(position)
+            recycler.listener.onSelectionChanged(position, "remove")
+            return
+        }
+
+        holder.getCheckBox.isChecked = true
+        // The position is added on every check; whether duplicates collapse depends on the
+        // collection type of selectedPositions.
+        recycler.selectedPositions.add(position)
+        recycler.listener.onSelectionChanged(position, "add")
+    }
+}

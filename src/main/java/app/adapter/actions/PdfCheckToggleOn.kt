@@ -1,0 +1,32 @@
+package app.adapter.actions
+
+import com.quaverel.imagetopdfconverter.adapter.AllPdfRecycler
+
+/**
+ * In selection mode, passes the checkbox's pre-tap state to runWithProgress and then flips
+ * selectionCheckBox itself.
+ */
+class PdfCheckToggleOn(
+    private val recycler: AllPdfRecycler,
+    private val holder: AllPdfRecycler.ViewHolder,
+    private val position: Int
+) : () -> Unit {
+    override fun invoke() {
+
+        // Outside selection mode the tap does nothing.
+        if (recycler.selectionMode) {
+            if (holder.selectionCheckBox.isChecked) {
+                recycler.runWithProgress(
+                    item = recycler.items[position], position = position, checked = true, holder.checkBox
+                )
+                holder.selectionCheckBox.isChecked = false
+            } else {
+                recycler.runWithProgress(
+                    item = recycler.items[position], position = position, checked = false, holder.checkBox
+                )
+                holder.selectionCheckBox.isChecked = true
+            }
+        }
+    }
+
+}

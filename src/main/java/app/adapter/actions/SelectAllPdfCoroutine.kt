@@ -1,0 +1,86 @@
+package app.adapter.actions
+
+import app.model.DialogModel
+import app.model.PdfFolderModel
+import app.util.AppUtils
+import com.quaverel.imagetopdfconverter.adapter.AllPdfRecycler
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Applies a whole-group toggle to every item in the same group as the tapped item, then dismisses
+ * the progress dialog on the main thread.
+ */
+suspend fun selectAllPdfCoroutine(
+    position: Int,
+    recycler: AllPdfRecycler,
+    item: PdfFolderModel,
+    isChecked: Boolean,
+    dialogHolder: DialogModel
+) {
+    // An out-of-range position still dismisses the dialog, so the progress dialog is never left
+    // showing.
+    if (position >= recycler.items.size || position < 0) {
+        AppUtils.runInContext(Dispatchers.Main) { dialogHolder.dialog?.dismiss() }
+        return
+    }
+
+    // Items split into two groups by myFiles; only the group matching the tapped item is touched.
+    if (item.myFiles) {
+        // Handle "myFiles" toggling
+        recycler.items.forEachIndexed { index, pItem ->
+            if (pItem.myFiles) {
+                // isChecked is the state before the tap, so true means the group is being cleared.
+                if (isChecked) {
+                    // Deselect
+                    if (recycler.checkedPositions.isNotEmpty()) {
+                        // remove(index) is called with an Int, so on a list this drops the entry
+                        // at that index, not the value; the guard only checks that something is
+                        // checked.
+                        recycler.checkedPositions.remove(index)
+                        recycler.listener.onItemRename(index, "remove")
+                        recycler.localSelected = false
+                    }
+                } else {
+                    // Select
+                    if (!recycler.checkedPositions.contains(index)) {
+                        // The contains check keeps an index from being added twice, so the
+                        // listener only hears "add" for new entries.
+                        recycler.checkedPositions.add(index)
+                        recycler.listener.onItemRename(index, "add")
+                    }
+                    recycler.localSelected = true
+                }
+            }
+        }
+    } else {
+        // Handle non-"myFiles" toggling
+        recycler.items.forEachIndexed { index, pItem ->
+            if (!pItem.myFiles) {
+                if (isChecked) {
+                    // Deselect
+                    if (recycler.checkedPositions.isNotEmpty()) {
+                        recycler.checkedPositions.remove(index)
+                        recycler.listener.onItemRename(index, "remove")
+                        recycler.storageSelected = false
+                    }
+                } else {
+                    // Select
+                    if (!recycler.checkedPositions.contains(index)) {
+                        recycler.checkedPositions.add(index)
+                        recycler.listener.onItemRename(index, "add")
+                    }
+                    recycler.storageSelected = true
+                }
+            }
+        }
+    }
+
+    // Dismiss the dialog on the main thread and refresh if anything is checked
+    AppUtils.runInContext(Dispatchers.Main) {
+        dialogHolder.dialog?.dismiss()
+        if (recycler.checkedPositions.isNotEmpty()) {
+            // The list is only redrawn when at least one item stays checked.
+            recycler.notifyDataSetChanged()
+        }
+    }
+}

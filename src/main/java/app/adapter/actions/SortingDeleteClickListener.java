@@ -1,0 +1,41 @@
+package app.adapter.actions;
+
+import android.view.View;
+
+import com.quaverel.imagetopdfconverter.adapter.SortingRecyclerViewAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Deletes one row and its matching entries in both paired lists.
+ */
+public final class SortingDeleteClickListener implements View.OnClickListener {
+    public final int position;
+    public final SortingRecyclerViewAdapter adapter;
+
+    @Override
+    public final void onClick(View p0) {
+        int i = this.position;
+        SortingRecyclerViewAdapter adapter = this.adapter;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        // Out-of-range positions leave items unchanged instead of throwing.
+        boolean inRange = i<adapter.items.size() && i>=0;
+        if (inRange) {
+            adapter.items.remove(i);
+        }
+        // Paired lists are trimmed only when both hold the index, so they stay the same length as
+        // each other.
+        if (i<adapter.firstPairedList.size() && i<adapter.secondPairedList.size() && i>=0) {
+            adapter.firstPairedList.remove(i);
+            adapter.secondPairedList.remove(i);
+        }
+        // A full refresh is needed because every later row's captured position has shifted.
+        adapter.notifyDataSetChanged();
+    }
+
+    public SortingDeleteClickListener(int i, SortingRecyclerViewAdapter sortingRecyclerViewAdapter) {
+        this.position = i;
+        this.adapter = sortingRecyclerViewAdapter;
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.adddate
+
+import com.quaverel.imagetopdfconverter.adapter.FontRecyclerViewAdapter
+import com.quaverel.imagetopdfconverter.fragment.addDate.AddDate
+import app.model.FontsModel
+import state.AppState
+
+class FontSelectionListener(
+    private val dateFragment: AddDate
+) : FontRecyclerViewAdapter.OnFontSelectedListener {
+    /**
+     * Updates the preview typeface and stores only the font name in AppState.
+     */
+    override fun onFontSelected(fontsObject: FontsModel) {
+        dateFragment.binding.sampleText.typeface = fontsObject.typeface
+        AppState.textSettings.setFontName(fontsObject.name)
+    }
+}

@@ -1,0 +1,22 @@
+package app.adddate
+
+import android.view.Gravity
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.fragment.addDate.AddDate
+import state.AppState
+
+class StartGravityAction(
+    private val dateFragment: AddDate
+) : Function0<Unit> {
+    /**
+     * The preview and AppState are both set to START or TOP, so they stay in sync.
+     */
+    override fun invoke() {
+        (dateFragment.requireActivity() as MainActivity).logEvent("addtextfragment_gravitystart")
+        AddDate.resetGravityIconTint(dateFragment)
+        // Matches the WholeProjectModel default gravity.
+        dateFragment.binding.sampleText.gravity = Gravity.START or Gravity.TOP
+        AppState.textSettings.gravity = Gravity.START or Gravity.TOP
+        dateFragment.updateGravityIcon()
+    }
+}

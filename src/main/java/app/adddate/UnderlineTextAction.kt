@@ -1,0 +1,22 @@
+package app.adddate
+
+import android.graphics.Paint
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.fragment.addDate.AddDate
+import state.AppState
+
+class UnderlineTextAction(
+    private val dateFragment: AddDate
+) : Function0<Unit> {
+    override fun invoke() {
+        (dateFragment.requireActivity() as MainActivity).logEvent("addtextfragment_underlinetext")
+        AddDate.resetTextStyle(dateFragment)
+        // Reads the flags before they are changed, so the stored value may differ from the sample
+        // text's flags.
+        AppState.textSettings.paintFlags = dateFragment.binding.sampleText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        dateFragment.updateStyleIcon()
+        // Applied to the preview after the icon update; OR keeps any existing flags.
+        dateFragment.binding.sampleText.paintFlags =
+            dateFragment.binding.sampleText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+    }
+}

@@ -1,0 +1,11 @@
+package app.addtext
+
+import com.quaverel.imagetopdfconverter.fragment.addText.AddTextFragment
+
+class AdjustTextAction(private val fragment: AddTextFragment) : () -> Unit {
+    override fun invoke() {
+        // Tab key read when the bottom sheet is rebuilt.
+        fragment.currentTab = "adjusttext"
+        fragment.initBottomSheet()
+    }
+}

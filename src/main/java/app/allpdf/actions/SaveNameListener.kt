@@ -1,0 +1,22 @@
+package app.allpdf.actions
+
+import app.model.PdfFolderModel
+import com.quaverel.imagetopdfconverter.fragment.allDevice.AllPdf
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SaveNameListener(
+    val pages: List<PdfFolderModel>,
+    val pdfFragment: AllPdf
+) : (String?) -> Unit {
+
+    override fun invoke(result: String?) {
+        // A null result or "cancel" ends here, so only other strings start a rename.
+        val trimmed = result ?: return
+        if (trimmed == "cancel") return
+        CoroutineScope(Dispatchers.IO).launch {
+            RenameFileTask(pages, pdfFragment, trimmed)
+        }
+    }
+}

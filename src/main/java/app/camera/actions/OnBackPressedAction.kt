@@ -1,0 +1,22 @@
+package app.camera.actions
+
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.fragment.camera.CameraFragment
+
+class OnBackPressedAction(
+    private val fragment: CameraFragment
+) : () -> Unit {
+
+
+    override fun invoke() {
+        // Runs only while isFirstLaunch is true. Clearing it first means a repeated back press
+        // does nothing.
+        if (MainActivity.isFirstLaunch) {
+            MainActivity.isFirstLaunch = false
+            (fragment.activity as MainActivity?)?.postDelayedAction()
+            (fragment.requireActivity() as MainActivity)
+                .logEvent("camerafragment_back")
+            CameraFragment.Companion.handleCloseClick(fragment)
+        }
+    }
+}

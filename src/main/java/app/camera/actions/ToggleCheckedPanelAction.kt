@@ -1,0 +1,20 @@
+package app.camera.actions
+
+import android.view.View
+import com.quaverel.imagetopdfconverter.fragment.camera.CameraFragment
+
+class ToggleCheckedPanelAction(
+    private val fragment: CameraFragment
+) : () -> Unit {
+
+
+    override fun invoke() {
+        // The panel follows the toggle's checked state: checked shows it, unchecked removes it
+        // from layout.
+        if (fragment.binding.panelToggle.isChecked) {
+            fragment.binding.panel.visibility = View.VISIBLE
+        } else {
+            fragment.binding.panel.visibility = View.GONE
+        }
+    }
+}

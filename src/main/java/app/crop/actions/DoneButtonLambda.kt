@@ -1,0 +1,23 @@
+package app.crop.actions
+
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.fragment.crop.CropFragment
+
+class DoneButtonLambda(private val fragment: CropFragment) : () -> Unit {
+    override public fun invoke() {
+        Log.i("AmbLogs", "btnDone 1 ")
+        // This path runs only on first launch; the flag is cleared first, so it runs at most once.
+        if (MainActivity.isFirstLaunch) {
+            MainActivity.isFirstLaunch = false
+            (fragment.requireActivity() as MainActivity).postDelayedAction()
+            (fragment.requireActivity() as MainActivity).logEvent("rotate_done")
+            // The delayed action is posted 100 ms later, and only when there are items to act on.
+            if (!fragment.parentImageItems.isEmpty()) {
+                Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.c_2(fragment, 3), 100L)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.crop.actions
+
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.fragment.crop.CropFragment
+
+class RotateLeftClickLambda(private val fragment: CropFragment) : () -> Unit {
+    override fun invoke() {
+        (fragment.requireActivity() as MainActivity).logEvent("rotate_leftclick")
+        // Rotation is ignored while an image is loading, so two rotations cannot overlap.
+        if (!fragment.isImageLoading) {
+            fragment.rotateCurrent(false)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.editing.actions
+
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
+import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
+import kotlin.jvm.functions.Function0
+
+/**
+ * Redoes one step on the current page: the newest-chosen entry from its redo list replaces the
+ * page image and is pushed onto the undo list.
+ */
+class RedoClickAction(private val fragment: EditingFragment) : Function0<Unit> {
+    override fun invoke() {
+        // Acts only while the shared flag is set and clears it at once, so a second tap is ignored
+        // until the flag is set again elsewhere.
+        if (MainActivity.isFirstLaunch) {
+            MainActivity.isFirstLaunch = false
+            (fragment.requireActivity() as MainActivity).postDelayedAction()
+            (fragment.requireActivity() as MainActivity).logEvent("editingfragment_redoclick")
+            if (EditingFragment.redoHistories.size > fragment.currentPosition && fragment.currentPosition >= 0 && EditingFragment.redoHistories[fragment.currentPosition].undoRedoList.size > 0) {
+                // The page gets a copy, so later edits to the page never change the stored history
+                // entry.
+                val copyImageItem = kb.m_2.D(EditingFragment.redoHistories[fragment.currentPosition].undoRedoList)
+                if (EditingFragment.imagesList.size > fragment.currentPosition && fragment.currentPosition >= 0) EditingFragment.imagesList[fragment.currentPosition] =
+                    ImageToPdfFunctions.copyImageItem(copyImageItem)
+                if (EditingFragment.undoHistories.size > fragment.currentPosition && fragment.currentPosition >= 0) {
+                    EditingFragment.undoHistories[fragment.currentPosition].undoRedoList.add(ImageToPdfFunctions.copyImageItem(copyImageItem))
+                    // Runs only when an undo list exists for this page, so the entry leaves the
+                    // redo list only once it has been moved.
+                    EditingFragment.redoHistories[fragment.currentPosition].undoRedoList.remove(copyImageItem)
+                }
+                fragment.refreshCurrentPage()
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.editing.actions
+
+import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+
+/**
+ * Scrolls the bottom edit menu to its last item
+ */
+class ScrollToEndAction(private val fragment: EditingFragment) {
+
+    fun onScrollToEnd() {
+        fragment.binding.moveLeftImage.setImageResource(R.drawable.moveleft)
+        // If tempList is empty this asks for position -1.
+        fragment.binding.recyclerView.scrollToPosition(fragment.tempList.size - 1)
+    }
+}

@@ -1,0 +1,15 @@
+package app.editing.actions
+
+import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+
+/**
+ * Scrolls the bottom edit menu to its first item
+ */
+class ScrollToStartAction(private val fragment: EditingFragment) {
+
+    fun onScrollToStart() {
+        fragment.binding.arrowRightImage.setImageResource(R.drawable.arrowrigth)
+        fragment.binding.recyclerView.scrollToPosition(0)
+    }
+}

@@ -1,0 +1,45 @@
+package app.editing.actions
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.lifecycleScope
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
+import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Skip or Apply button
+ */
+class SkipOrApplyAction(private val fragment: EditingFragment) {
+    fun onSkipOrApply() {
+        // The isFirstLaunch flag is cleared on the first tap, so a second tap does nothing until
+        // something else sets it to true again.
+        if (MainActivity.isFirstLaunch) {
+            MainActivity.isFirstLaunch = false
+            (fragment.requireActivity() as MainActivity).postDelayedAction()
+            (fragment.requireActivity() as MainActivity).logEvent("editingfragment_skiporapplybtn")
+
+            if (EditingFragment.imagesList.isEmpty()) {
+                ImageToPdfFunctions.showSnackbar(fragment.binding.root, fragment.getString(R.string.pleaseaddimage), true)
+            } else {
+                // The dialog is dismissed after the job is launched, not when it finishes, so it
+                // is shown for about 500 ms no matter how long the save takes.
+                val progress = ImageToPdfFunctions.createProgressDialog(fragment.requireContext(), 8)
+                progress.dialog?.show()
+                EditingFragment.hideStickerControls(fragment)
+                Handler(Looper.getMainLooper()).postDelayed({
+                    // save the page in the background and open the PDF screen
+                    fragment.lifecycleScope.launch(Dispatchers.IO) {
+                        // The screenshot is saved on IO, and the navigation then switches itself
+                        // back to the main thread.
+                        app.editing.actions.NavigateAfterLoadCoroutine()
+                    }
+                    progress.dialog?.dismiss()
+                }, 500)
+            }
+        }
+    }
+}

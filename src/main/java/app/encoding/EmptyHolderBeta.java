@@ -1,0 +1,7 @@
+package app.encoding;
+
+/**
+ * Holder type with no state.
+ */
+public final class EmptyHolderBeta {
+}

@@ -1,0 +1,6 @@
+package app.encoding;
+
+/**
+ * Annotation with no members.
+ */
+public @interface MarkerAnnotation { }

@@ -1,0 +1,6 @@
+package app.encoding;
+
+/**
+ * Empty class with no fields or behaviour.
+ */
+public final class PlaceholderPayload { }

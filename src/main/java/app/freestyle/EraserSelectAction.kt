@@ -1,0 +1,29 @@
+package app.freestyle
+
+import android.content.res.ColorStateList
+import androidx.core.content.ContextCompat
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.fragment.freeStyleEditing.FreeStyleFragment
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+
+class EraserSelectAction(
+    private val fragment: FreeStyleFragment
+) : () -> Unit {
+    override fun invoke() {
+        (fragment.requireActivity() as MainActivity).logEvent("draw_eraser")
+        // Clears every tool's tint first, so only the eraser stays highlighted after this.
+        fragment.resetToolIcons()
+        fragment.tintedIcon = fragment.binding.eraserButton
+        // The seek bar returns to the stored unusedIndex value instead of keeping the previous
+        // tool's width.
+        fragment.binding.strokeSeekBar.progress = fragment.unusedIndex
+        fragment.updateToolVisibility(paintVisibility = true, eraserVisibility = false)
+        fragment.tintedIcon?.imageTintList = ColorStateList.valueOf(
+            ContextCompat.getColor(fragment.requireContext(), R.color.cinnabar)
+        )
+        val canvas = fragment.binding.canvasView
+        // The eraser keeps the PEN draw mode; drawingFunction alone decides that strokes erase.
+        canvas.drawMode = "PEN"
+        canvas.drawingFunction = "ERASER"
+    }
+}

@@ -1,0 +1,42 @@
+package app.freestyle
+
+import android.content.res.ColorStateList
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.fragment.freeStyleEditing.FreeStyleFragment
+
+class HighlighterSelectAction(
+    private val fragment: FreeStyleFragment
+) : () -> Unit {
+    override fun invoke() {
+        (fragment.requireActivity() as MainActivity).logEvent("draw_highlighter")
+        // Unlike the pen, the highlighter is gated by MainActivity.isFirstLaunch, so it applies
+        // only while that flag is set.
+        if (MainActivity.isFirstLaunch) {
+            MainActivity.isFirstLaunch = false
+            (fragment.activity as MainActivity?)?.postDelayedAction()
+            fragment.binding.colorButton.isClickable = true
+            fragment.binding.canvasView.setPaintStrokeColor(fragment.paintColor)
+            fragment.binding.colorButton.backgroundTintList = ColorStateList.valueOf(
+                fragment.paintColor
+            )
+            fragment.resetToolIcons()
+            fragment.tintedIcon = fragment.binding.highlighterButton
+            // Records that the highlighter is active, so other code in the fragment can treat its
+            // strokes differently.
+            fragment.isHighlighterActive = true
+            // Passes 100 to setOpacity, the canvas's own opacity setting.
+            fragment.binding.canvasView.setOpacity(100)
+            fragment.updateToolVisibility(
+                paintVisibility = true,
+                eraserVisibility = false
+            )
+            fragment.binding.strokeSeekBar.progress = fragment.unusedIndex
+            // Same width rule as the pen: stroke width is unusedIndex divided by 3.
+            fragment.binding.canvasView.setPaintStrokeWidth(fragment.unusedIndex / 3f)
+
+            fragment.tintedIcon?.imageTintList = ColorStateList.valueOf(
+                fragment.paintColor
+            )
+        }
+    }
+}

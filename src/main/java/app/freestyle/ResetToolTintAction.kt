@@ -1,0 +1,29 @@
+package app.freestyle
+
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.fragment.freeStyleEditing.FreeStyleFragment
+
+class ResetToolTintAction(
+    private val fragment: FreeStyleFragment
+) : () -> Unit {
+    /**
+     * Runs only while MainActivity.isFirstLaunch is true and clears it at once, so a second tap is
+     * ignored until it is set again.
+     */
+    override fun invoke() {
+        if (MainActivity.isFirstLaunch) {
+            MainActivity.isFirstLaunch = false
+            (fragment.activity as MainActivity?)?.postDelayedAction()
+
+            fragment.binding.canvasView.redo()
+            // When the pointer reaches the history size nothing is left to redo, so redo is dimmed
+            // and undo stays active.
+            if (fragment.binding.canvasView.historyPointer == fragment.binding.canvasView.historySize()) {
+                fragment.binding.redoButton.imageTintList = fragment.iconTintFor(false)
+                fragment.binding.undoButton.imageTintList = fragment.iconTintFor(true)
+            } else {
+                fragment.binding.undoButton.imageTintList = fragment.iconTintFor(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.freestyle
+
+import android.content.res.ColorStateList
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.fragment.freeStyleEditing.FreeStyleFragment
+
+class ThickPenSelectAction(
+    private val fragment: FreeStyleFragment
+) : () -> Unit {
+    override fun invoke() {
+        (fragment.requireActivity() as MainActivity).logEvent("draw_thickpen")
+        fragment.binding.colorButton.isClickable = true
+        // Pen color and button tint both come from paintColor, so the picked color is applied to
+        // both.
+        fragment.binding.canvasView.setPaintStrokeColor(fragment.paintColor)
+        fragment.binding.colorButton.backgroundTintList = ColorStateList.valueOf(
+            fragment.paintColor
+        )
+        fragment.resetToolIcons()
+        fragment.tintedIcon = fragment.binding.thickPenButton
+        // Resets canvas alpha to 1, undoing any lower opacity left by another tool.
+        fragment.binding.canvasView.alpha = 1f
+        fragment.updateToolVisibility(paintVisibility = true, eraserVisibility = false)
+        fragment.binding.strokeSeekBar.progress = fragment.unusedIndex
+        // Stroke width is one third of the seek bar value; for example a value of 30 gives 10f.
+        fragment.binding.canvasView.setPaintStrokeWidth(fragment.unusedIndex / 3f)
+
+        fragment.tintedIcon?.imageTintList = ColorStateList.valueOf(fragment.paintColor)
+    }
+}

@@ -1,0 +1,95 @@
+package app.home;
+
+import android.content.Context;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quaverel.imagetopdfconverter.adapter.HomeRecycler;
+import com.quaverel.imagetopdfconverter.customView.fastscroll.FastScrollContract;
+import com.quaverel.imagetopdfconverter.customView.fastscroll.FastScrollerBuilder;
+import com.quaverel.imagetopdfconverter.fragment.home.Home;
+import com.quaverel.imagetopdfconverter.fragment.home.Home$setAdapterForGallery$3;
+
+import java.util.ArrayList;
+
+import app.model.PdfFolderModel;
+import insets.InsetsFastScrollListener;
+import kotlin.jvm.internal.Intrinsics;
+import state.AppState;
+
+/**
+ * Rebuilds the home list whenever the observed folder model changes, creating the adapter on first
+ * use.
+ */
+public final class HomeGalleryObserver implements Observer {
+    public final Home home;
+
+    public HomeGalleryObserver(Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Home home = this.home;
+        PdfFolderModel pdfFolderModel = (PdfFolderModel) obj;
+        Home.Companion companion = Home.Companion;
+        Intrinsics.checkNotNullParameter(home, "this$0");
+
+        // A null model with no files shows the empty state on tab 0 and the no-files state on
+        // other tabs. A non-null model only clears the no-files state.
+        if (pdfFolderModel == null) {
+            if (home.getViewModel().pdfFiles.isEmpty()) {
+                if (home.selectedTab == 0) {
+                    home.showEmptyState(true);
+                } else {
+                    home.showNoFilesState(true);
+                }
+            }
+        } else {
+            home.showNoFilesState(false);
+        }
+        // pdfList is cleared and refilled in place, so the adapter keeps the same list instance it
+        // was given.
+        home.pdfList.clear();
+        home.pdfList.addAll(home.getViewModel().pdfFiles);
+
+        HomeRecycler recycler = home.homeAdapter;
+        if (recycler == null) {
+
+            ArrayList arrayList = home.pdfList;
+            Context requireContext = home.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+
+            home.homeAdapter = new HomeRecycler(requireContext, home, home, arrayList);
+            // Stable ids must be set before setAdapter; the RecyclerView rejects the change
+            // afterwards.
+            home.homeAdapter.setHasStableIds(true);
+
+            RecyclerView recyclerView = home.getBinding().recyclerView;
+            // A one-column grid, laid out like a list.
+            recyclerView.setLayoutManager(new GridLayoutManager(home.requireContext(), 1));
+            recyclerView.setHasFixedSize(true);
+            recyclerView.setAdapter(home.homeAdapter);
+
+            FastScrollerBuilder builder = new FastScrollerBuilder(home.getBinding().recyclerView);
+            builder.applyDefaultStyle();
+            FastScrollContract fastScroller = builder.build();
+            // Window insets are passed on to the fast scroller so it stays clear of the system
+            // bars.
+            home.getBinding().recyclerView.setOnApplyWindowInsetsListener(new InsetsFastScrollListener(home.getBinding().recyclerView, fastScroller));
+
+            home.getBinding().recyclerView.setOnScrollChangeListener(new HomeScrollListener(home));
+
+            home.getBinding().recyclerView.addOnScrollListener(new Home$setAdapterForGallery$3(home));
+        } else {
+            AppState.Companion appStateCompanion = AppState.Companion;
+            // Clearing the global refresh flag here means an update is already being applied.
+            AppState.needsRefresh = false;
+            recycler.updateList(home.pdfList);
+        }
+        // Reset on both paths so long presses work again once data is shown.
+        Home.isRefreshing = false;
+    }
+}

@@ -1,0 +1,34 @@
+package app.home
+
+import com.quaverel.imagetopdfconverter.fragment.home.Home
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import m8.v2_2
+
+/**
+ * Checks the password against the selected PDF off the main thread, then switches to Main to show
+ * either the progress dialog or the wrong-password toast.
+ */
+class MoveToEditJob(private val home: Home, private val password: String) {
+    suspend fun run() {
+        val path = home.folders[home.selectedIndex].pdfPath
+        // Opening the document throws when the password does not match
+        val isValid = try {
+            // Only a j8.a from this open counts as a wrong password; any other exception
+            // propagates out of the coroutine.
+            v2_2(path, password.toByteArray(Charsets.UTF_8), false).c()
+            true
+        } catch (exception: j8.a) {
+            false
+        }
+        if (isValid) {
+            withContext(Dispatchers.Main) {
+                MoveToEditShowDialog(home).run()
+            }
+        } else {
+            withContext(Dispatchers.Main) {
+                MoveToEditWrongPassword(home).run()
+            }
+        }
+    }
+}

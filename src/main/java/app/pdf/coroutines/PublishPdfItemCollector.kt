@@ -1,0 +1,26 @@
+package app.pdf.coroutines
+
+import app.model.PdfFolderModel
+import com.quaverel.imagetopdfconverter.viewModel.AllPdfViewModel
+import java.io.File
+
+fun publishPdfItem(viewModel: AllPdfViewModel,file:File){
+    // Each call replaces the list value with one item for this file, so an observer that does not
+    // gather values sees only the latest file.
+    viewModel.list.value = PdfFolderModel(
+        0,
+        0,
+        file.absolutePath,
+        "",
+        false,
+        0,
+        0,
+        0L,
+        "",
+        0L,
+        false,
+        true,
+        false,
+        true
+    )
+}

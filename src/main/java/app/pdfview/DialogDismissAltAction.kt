@@ -1,0 +1,27 @@
+package app.pdfview
+
+import android.app.Dialog
+import app.billing.flow.BillingManager
+import com.quaverel.imagetopdfconverter.fragment.pdfViewFrag.PdfViewFragment
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Same as DialogDismissAction, but resets the file selection state instead of the page selection
+ * state.
+ */
+class DialogDismissAltAction(
+    val dialog: Dialog,
+    val tag: String?,
+    val fragment: PdfViewFragment
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        dialog.dismiss()
+        if (tag != null) {
+            if (!BillingManager.isPremium) {
+                fragment.showInterstitialAd()
+            }
+        }
+        // Reset runs on every dismissal, whether or not an ad was shown.
+        PdfViewFragment.fileSelectionState?.reset()
+    }
+}

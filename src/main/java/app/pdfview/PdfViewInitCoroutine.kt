@@ -1,0 +1,60 @@
+package app.pdfview
+
+import app.exception.CauseIoException
+import app.exception.IoFailure
+import app.model.DialogModel
+import app.pdf.api.PdfDocument
+import com.quaverel.imagetopdfconverter.fragment.pdfViewFrag.PdfViewFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
+
+/**
+ * Probes the file for encryption, then on the main thread after 300 ms shows the password dialog
+ * or loads pages.
+ */
+suspend fun pdfViewInit(
+    fragment: PdfViewFragment,
+    results: Ref.ObjectRef<DialogModel>
+){
+    val path = fragment.file.absolutePath
+    fragment.requireContext()
+    // null when opening the document failed for another reason
+    val isEncrypted: Boolean? = try {
+        // Opening and closing only probes; the document is reopened later.
+        PdfDocument(path).close()
+        false
+    } catch (e: CauseIoException) {
+        true
+    } catch (e: IoFailure) {
+        false
+    } catch (e: Exception) {
+        // Any other failure leaves isEncrypted null, so neither the dialog nor the page list is
+        // shown.
+        null
+    }
+
+
+    if (isEncrypted != null) {
+        fragment.encrypted = isEncrypted
+        withContext(Dispatchers.Main) {
+            // If uiHandler is null, nothing is posted and nothing loads.
+            fragment.uiHandler?.postDelayed({
+                if (fragment.encrypted == true) {
+                    showPasswordDialog(
+                        context = fragment.requireContext(),
+                        fragment = fragment,
+                        absolutePath = fragment.file.absolutePath,
+                        dialogDismissListener = fragment,
+                        onPdfReady = fragment
+                    )
+                } else {
+                    // results lets the caller reach the loading dialog and dismiss it later.
+                    results.element = showLoadingDialog(fragment)
+                    fragment.setUpRecyclerView()
+                }
+            }, 300)
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.reflect
+
+/**
+ * Types declare only annotations here, with no members or arguments.
+ */
+interface ReflectType : Annotated

@@ -1,0 +1,48 @@
+package brivadex
+
+import android.app.Dialog
+import androidx.navigation.fragment.findNavController
+import com.quaverel.imagetopdfconverter.fragment.brivaDexFragment.BrivaDexFragment
+import app.ads.InterstitialAdHelper
+import app.billing.flow.BillingManager
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+import k9.AppState
+
+class DismissAndPopAction(
+    private val dialog: Dialog,
+    private val fragment: BrivaDexFragment
+) : () -> Unit {
+    override fun invoke() {
+        dialog.dismiss()
+        with(fragment) {
+            if (!BillingManager.premium) {
+                InterstitialAdHelper.showAndLoadInterstitial(
+                    requireActivity(),
+                    false,
+                    getString(R.string.ad_mob_Interstitial_id),
+                    AppState.interstitialRequest
+                ) {}
+            }
+            // Reset the shared merge state
+            val manager = BrivaDexFragment.manager
+            if (manager != null) {
+                manager.processedCount = 0
+                manager.pageCount = 0
+                manager.currentPosition = -1
+                manager.mergeJob?.cancel(null)
+                manager.progressPosition.value = -1
+                manager.mergeResult = null
+                manager.selectedItems.clear()
+                manager.outputName = ""
+                if (manager.selectedIndex < AppState.pendingNotifications.size &&
+                    manager.selectedIndex >= 0
+                ) {
+                    AppState.pendingNotifications[manager.selectedIndex].isDismissed = false
+                }
+            }
+            if (findNavController().currentDestination?.id == R.id.brivaDexFragment) {
+                findNavController().popBackStack()
+            }
+        }
+    }
+}

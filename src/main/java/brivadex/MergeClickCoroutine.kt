@@ -1,0 +1,95 @@
+package brivadex
+
+import android.view.View
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.util.withContext
+import cc.Dispatchers
+import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
+import com.quaverel.imagetopdfconverter.fragment.brivaDexFragment.BrivaDexFragment
+import com.quaverel.imagetopdfconverter.workManager.MergeWorkManager
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+import k9.AppState
+import kotlin.jvm.internal.Ref
+
+class MergeClickCoroutine(private val fragment: BrivaDexFragment) {
+    suspend fun execute() {
+
+        val alreadyMergingRunning = Ref.BooleanRef()
+        with(fragment) {
+
+            val active = BrivaDexFragment.manager?.takeIf { it.selectedIndex != -1 &&
+                    it.selectedIndex < AppState.pendingNotifications.size &&
+                    it.selectedIndex >= 0 }
+                ?.let { AppState.pendingNotifications[it.selectedIndex] }
+
+            if (active?.isDismissed == true) {
+                withContext(Dispatchers.Main) {
+                    ImageToPdfFunctions.showSnackbar(
+                        binding.root,
+                        getString(R.string.alreadymerging),
+                        false
+                    )
+                    alreadyMergingRunning.element = true
+                }
+            }
+
+            if (!alreadyMergingRunning.element) {
+                withContext(Dispatchers.Main) {
+
+                    ImageToPdfFunctions.renameDialog(
+                        "",
+                        requireContext(),
+                        "",
+                        false,
+                        true,
+                        true,
+                        false
+                    ) { tag ->
+                        if (tag != null && tag != "cancel") {
+
+                            if (ImageToPdfFunctions.isLowStorage(requireContext())) {
+                                ImageToPdfFunctions.showSnackbar(
+                                    binding.root,
+                                    getString(R.string.lowstorage),
+                                    true
+                                )
+                            } else {
+                                customDialogPage?.dialog?.show()
+                                customDialogPage?.headingText?.setText(getString(R.string.merginfpdf))
+                                customDialogPage?.progressBar?.visibility = View.GONE
+                                customDialogPage?.secondProgressBar?.visibility = View.VISIBLE
+                                customDialogPage?.remaining?.visibility = View.GONE
+                                AppState.currentTag = tag
+                                BrivaDexFragment.manager?.mergeKey = currentFolder
+
+                                workManager = WorkManager.getInstance(requireContext())
+                                val activeNotification = ImageToPdfFunctions.createNotificationInfo("MERGE")
+                                val manager = BrivaDexFragment.manager
+                                if (manager != null) {
+                                    if (manager.selectedIndex == -1 ||
+                                        manager.selectedIndex >= AppState.pendingNotifications.size ||
+                                        manager.selectedIndex < 0) {
+                                        AppState.pendingNotifications.add(activeNotification)
+                                        manager.selectedIndex = AppState.pendingNotifications.size - 1
+                                    } else {
+                                        if (AppState.pendingNotifications[manager.selectedIndex].isDismissed.not())
+                                            AppState.pendingNotifications[manager.selectedIndex] =
+                                                activeNotification
+                                    }
+                                }
+                                val request = OneTimeWorkRequest.Builder(MergeWorkManager::class.java)
+                                    .addTag(activeNotification.workManagerTag)
+                                    .build()
+                                workManager?.enqueueUniqueWork(activeNotification.workManagerTag, ExistingWorkPolicy.KEEP, request)
+
+                            }
+                        }
+                    }.show()
+
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.quaverel.imagetopdfconverter.activities;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import entrylookup.EntryPointLookup;
+
+import hiltgen.ComponentSource;
+
+import hiltinject.MainActivityContextListener;
+
+import hiltvm.ViewModelFactoryHelper;
+
+import java.util.Objects;
+
+public abstract class Hilt_MainActivity extends AppCompatActivity implements ComponentSource {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_MainActivity() {
+        // Injection is deferred until a context is available, so injected members cannot be used
+        // inside the constructor.
+        addOnContextAvailableListener(new MainActivityContextListener(this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
+        // The factory from the entry point wraps the default one, with the launching intent's
+        // extras as default arguments, or null when no intent exists.
+        ViewModelFactoryHelper.FactoryProvider code = ((ViewModelFactoryHelper.ActivityEntry) EntryPointLookup.get(this, ViewModelFactoryHelper.ActivityEntry.class)).factoryProvider();
+        Objects.requireNonNull(code);
+        return code.create(this, getIntent() != null ? getIntent().getExtras() : null, defaultViewModelProviderFactory);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets the first read skip the lock, and the
+        // second check stops two threads each creating a manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+}

@@ -1,0 +1,16 @@
+package com.quaverel.imagetopdfconverter.constants
+
+import android.app.Dialog
+import common.AppState
+
+/**
+ * Clears the password option before closing, so a cancelled dialog leaves no password requested.
+ */
+class ResetAndDismissAction(
+    private val dialog: Dialog
+) : Function0<Unit> {
+    override fun invoke() {
+        AppState.passwordEnabled = false
+        dialog.dismiss()
+    }
+}

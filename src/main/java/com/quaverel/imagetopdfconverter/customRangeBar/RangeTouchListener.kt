@@ -1,0 +1,8 @@
+package com.quaverel.imagetopdfconverter.customRangeBar
+
+/**
+ * Notified when the range control is first touched.
+ */
+interface RangeTouchListener {
+    fun onRangeTouched()
+}

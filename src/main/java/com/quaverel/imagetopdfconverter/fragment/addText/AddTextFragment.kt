@@ -1,0 +1,468 @@
+package com.quaverel.imagetopdfconverter.fragment.addText
+
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import app.ads.NativeAdLoader
+import app.addtext.AddTextBackAction
+import app.addtext.AddTextDefaultAction
+import addtext.AddTextDoneAction
+import addtext.AddTextFocusListener
+import app.addtext.AddTextGravityCenterAction
+import app.addtext.AddTextGravityEndAction
+import app.addtext.AddTextGravityStartAction
+import app.addtext.AddTextStrikeAction
+import app.addtext.AddTextStyleSetup
+import addtext.AddTextTextWatcher
+import app.addtext.AddTextUnderlineAction
+import app.addtext.AdjustTextAction
+import app.addtext.FontSelectListener
+import app.addtext.FontStyleAction
+import app.addtext.LetterSpacingListener
+import app.addtext.LineSpacingListener
+import app.addtext.TextColorAction
+import app.model.AddTextModel
+import app.model.FontsModel
+import nativead.NativeAd
+import app.ui.DebouncedClickListener
+import app.ui.listener.FragmentClickListener
+import com.google.android.play.core.appupdate.o_2
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.adapter.FontRecyclerViewAdapter
+import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
+import com.quaverel.imagetopdfconverter.customView.ColorSeekBar
+import com.quaverel.imagetopdfconverter.databinding.AddTextBottomSheetBinding
+import com.quaverel.imagetopdfconverter.databinding.FragmentAddTextBinding
+import dagger.hilt.android.AndroidEntryPoint
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import state.AppState
+import runtime.p_2
+
+@AndroidEntryPoint
+class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListener, NativeAdLoader.NativeAdCallback {
+    lateinit var binding: FragmentAddTextBinding
+    val fontList = ArrayList<FontsModel>()
+    var recyclerAdapterForFonts: FontRecyclerViewAdapter? = null
+    var currentTab = "fontstyle"
+    var sheetBinding: AddTextBottomSheetBinding? = null
+    var alignmentIcon: ImageView? = null
+    var decorationIcon: ImageView? = null
+    lateinit var addTextObject: AddTextModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        try {
+            val callback = object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    if (findNavController().currentDestination?.id == R.id.addTextFragment) {
+                        findNavController().popBackStack()
+                    }
+                }
+            }
+            requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback)
+        } catch (e: Exception) { }
+        val requireActivity = requireActivity()
+        val mainActivity = requireActivity as MainActivity
+        mainActivity.logEvent("addtextfragment")
+        return binding.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.inputEditText.isCursorVisible = true
+        // A fresh default model unless the fragment was opened to edit the current text
+        addTextObject = if (arguments != null && !requireArguments().getBoolean("forEditingCheck", false)) {
+            AddTextModel(
+                text = "",
+                textStructure = 0,
+                gravity = Gravity.TOP or Gravity.START,
+                color = R.color.mainTextIcon,
+                rotation = 0f,
+                posX = 0f,
+                posY = 0f,
+                top = 0f,
+                left = 0f,
+                width = 300,
+                height = 300,
+                isDeleted = false,
+                isDate = false,
+                spinnerPosition = 0,
+                fontName = getString(R.string.poppins),
+                lineSpacing = 1f,
+                letterSpacing = 0f
+            )
+        } else {
+            val element = AppState.currentModel
+            AddTextModel(
+                text = element.text,
+                textStructure = element.textStructure,
+                gravity = element.gravity,
+                color = element.color,
+                rotation = element.rotation,
+                posX = element.posX,
+                posY = element.posY,
+                top = element.top,
+                left = element.left,
+                height = element.height,
+                width = element.width,
+                isDeleted = element.isDeleted,
+                isDate = element.isDate,
+                spinnerPosition = element.spinnerPosition,
+                fontName = element.fontName,
+                lineSpacing = element.lineSpacing,
+                letterSpacing = element.letterSpacing
+            )
+        }
+        val doneText = binding.doneText
+        // The counter shows the current length against a limit of 100, for example "12/100".
+        doneText.text = "${addTextObject.text.length}/100"
+        val model = addTextObject
+        // The working copy is written back into AppState.currentModel field by field so the shared
+        // model stays the same instance other code holds.
+        AppState.currentModel.setText(model.text)
+        AppState.currentModel.apply {
+            isDate = model.isDate
+            gravity = model.gravity
+            color = model.color
+            posX = model.posX
+            posY = model.posY
+            height = model.height
+            width = model.width
+            top = model.top
+            left = model.left
+            isDeleted = model.isDeleted
+            textStructure = model.textStructure
+            rotation = model.rotation
+            setFontName(model.fontName)
+            letterSpacing = model.letterSpacing
+            lineSpacing = model.lineSpacing
+        }
+        // The editor is filled only after AppState.currentModel is updated, since the text, color,
+        // gravity and spacing below are all read from it.
+        binding.inputEditText.setText(AppState.currentModel.text)
+        // The stored color is either a color resource id or a raw color value
+        try {
+            binding.inputEditText.setTextColor(
+                ContextCompat.getColor(
+                    requireContext(),
+                    AppState.currentModel.color
+                )
+            )
+        } catch (e: Resources.NotFoundException) {
+            binding.inputEditText.setTextColor(AppState.currentModel.color)
+        }
+        binding.inputEditText.gravity = AppState.currentModel.gravity
+        binding.inputEditText.paintFlags = AppState.currentModel.textStructure
+        binding.inputEditText.letterSpacing = AppState.currentModel.letterSpacing
+        // The model's lineSpacing is passed as the multiplier, so 1f means normal spacing with no
+        // extra pixels added.
+        binding.inputEditText.setLineSpacing(1f, AppState.currentModel.lineSpacing)
+        binding.inputEditText.typeface =
+            ImageToPdfFunctions.getTypeface(requireContext(), AppState.currentModel.fontName)
+        currentTab = "fontstyle"
+        initBottomSheet()
+        sheetBinding?.containerLayout?.setOnClickListener(
+            DebouncedClickListener(500L) { }
+        )
+
+        o_2.n(binding.fontStyleClick, FontStyleAction(this))
+        o_2.n(binding.textColor, TextColorAction(this))
+        o_2.n(binding.adjustText, AdjustTextAction(this))
+        o_2.n(binding.backBtn, AddTextBackAction(this))
+        o_2.n(binding.doneBtn, AddTextDoneAction(this))
+        val changeTracker = p_2()
+        binding.inputEditText.addTextChangedListener(AddTextTextWatcher(changeTracker, this))
+        binding.inputEditText.setOnClickListener(FragmentClickListener(this, 1))
+        binding.inputEditText.onFocusChangeListener = AddTextFocusListener(this)
+    }
+
+    fun initBottomSheet() {
+        // Listeners and icon state are set up once; later calls only refresh the visible tab.
+        if (sheetBinding == null) {
+            sheetBinding = binding.bottomSheetBinding
+            binding.bottomSheetBinding.colorSeekBar.setOnColorChangeListener(this)
+            sheetBinding?.apply {
+                selectAlignmentIcon()
+                selectDecorationIcon()
+                this.lineSpacingSeekBar.progress =
+                    (AppState.currentModel.lineSpacing * 30).toInt()
+                this.letterSpacingSeekBar.progress =
+                    (AppState.currentModel.letterSpacing * 30).toInt()
+
+                o_2.n(crossClick, AddTextStyleSetup(this@AddTextFragment, this))
+                o_2.n(simpleText, AddTextDefaultAction(this@AddTextFragment))
+                o_2.n(cuttedText, AddTextStrikeAction(this@AddTextFragment))
+                o_2.n(underLineText, AddTextUnderlineAction(this@AddTextFragment))
+                o_2.n(gravityStart, AddTextGravityStartAction(this@AddTextFragment))
+                o_2.n(gravityCenter, AddTextGravityCenterAction(this@AddTextFragment))
+                o_2.n(gravityEnd, AddTextGravityEndAction(this@AddTextFragment))
+                letterSpacingSeekBar.setOnSeekBarChangeListener(LetterSpacingListener(this@AddTextFragment))
+                lineSpacingSeekBar.setOnSeekBarChangeListener(LineSpacingListener(this@AddTextFragment))
+            }
+        }
+        // Fonts are loaded only on the first call; after that the cached list is reused and the
+        // tab is shown at once.
+        if (fontList.isEmpty()) {
+            // Fonts are loaded off the main thread, then the tab is shown on the main thread
+            val lifecycleScope = lifecycleScope
+            // Work runs on Dispatchers.IO and is tied to the fragment lifecycle, so it is
+            // cancelled when the fragment is destroyed.
+            lifecycleScope.launch(Dispatchers.IO) {
+                val fontNames = arrayListOf(
+                    requireContext().getString(R.string.poppins),
+                    requireContext().getString(R.string.comfortaa),
+                    requireContext().getString(R.string.la_belle_aurore),
+                    requireContext().getString(R.string.londrina_solid),
+                    requireContext().getString(R.string.montserrat),
+                    requireContext().getString(R.string.mr_bedfort),
+                    requireContext().getString(R.string.mr_dafoe),
+                    requireContext().getString(R.string.quantico),
+                    requireContext().getString(R.string.aclonica),
+                    requireContext().getString(R.string.aguafina),
+                    requireContext().getString(R.string.aldrich),
+                    requireContext().getString(R.string.bungeeshade),
+                    requireContext().getString(R.string.cedarville),
+                    requireContext().getString(R.string.comfortaa),
+                    requireContext().getString(R.string.cormorant),
+                    requireContext().getString(R.string.delius),
+                    requireContext().getString(R.string.nunito))
+                for (name in fontNames) {
+                    val typeface = ImageToPdfFunctions.getTypeface(requireContext(), name)
+                    // When a named font cannot be loaded it is listed under its own name but drawn
+                    // with Poppins; if Poppins also fails, the entry is dropped.
+                    if (typeface != null) {
+                        fontList.add(FontsModel(name, typeface))
+                    } else {
+                        val font = ResourcesCompat.getFont(
+                            requireContext(),
+                            R.font.poppins
+                        )
+
+                        if (font != null) {
+                            fontList.add(FontsModel(name, font))
+                        }
+                    }
+                }
+                // View updates must return to the main thread once the list is built.
+                withContext(Dispatchers.Main) {
+                    updateTabUi()
+                }
+
+            }
+        } else {
+            updateTabUi()
+        }
+    }
+
+    fun updateTabUi() {
+        sheetBinding?.apply {
+            if (currentTab == "fontstyle") {
+                headingText.text = getString(R.string.fontstyle)
+                setTabTextColors(
+                    false,
+                    binding.fontStyleClick,
+                    binding.textColor,
+                    binding.adjustText
+                )
+                containerLayout.visibility = View.VISIBLE
+                colorSeekBar.visibility = View.GONE
+                adjustTextLayout.visibility = View.GONE
+                fontsRecyclerView.visibility = View.VISIBLE
+                // With an empty font name every entry keeps its previous selection flag.
+                if (AppState.currentModel.fontName.isNotEmpty()) {
+                    for (tf in fontList) {
+                        tf.isSelected = tf.name == AppState.currentModel.fontName
+                    }
+                }
+                // The adapter is created and attached on the first display only; later displays
+                // hand it the same list again.
+                recyclerAdapterForFonts?.setFonts(fontList)
+                    ?: run {
+                        recyclerAdapterForFonts = FontRecyclerViewAdapter(
+                            requireContext(),
+                            fontList,
+                            FontSelectListener(this@AddTextFragment)
+                        ).also { adapter ->
+                            sheetBinding?.fontsRecyclerView?.apply {
+                                // A grid with a span count of 1 lays the fonts out as a single
+                                // column.
+                                layoutManager = GridLayoutManager(requireContext(), 1)
+                                setHasFixedSize(true)
+                                setAdapter(adapter)
+                            }
+                        }
+                    }
+            } else if (currentTab == "textcolor") {
+                headingText.text = getString(R.string.text_color)
+                containerLayout.visibility = View.VISIBLE
+                setTabTextColors(
+                    false,
+                    binding.textColor,
+                    binding.fontStyleClick,
+                    binding.adjustText
+                )
+                colorSeekBar.visibility = View.VISIBLE
+                adjustTextLayout.visibility = View.GONE
+                fontsRecyclerView.visibility = View.GONE
+            } else {
+                headingText.text = getString(R.string.adjust_text)
+                containerLayout.visibility = View.VISIBLE
+                setTabTextColors(
+                    false,
+                    binding.adjustText,
+                    binding.textColor,
+                    binding.fontStyleClick
+                )
+                colorSeekBar.visibility = View.GONE
+                adjustTextLayout.visibility = View.VISIBLE
+                fontsRecyclerView.visibility = View.GONE
+            }
+        }
+    }
+
+    fun selectAlignmentIcon() {
+        sheetBinding?.apply {
+            // Only the exact TOP|START combination selects the start icon and only a bare END
+            // selects the end icon; every other gravity, including TOP|END, is shown as centered.
+            alignmentIcon = when (AppState.currentModel.gravity) {
+                Gravity.TOP or Gravity.START -> gravityStart
+                Gravity.END -> gravityEnd
+                else -> gravityCenter
+            }
+            alignmentIcon?.setImageTintList(
+                ColorStateList.valueOf(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        R.color.cinnabar
+                    )
+                )
+            )
+        }
+    }
+
+    fun selectDecorationIcon() {
+        sheetBinding?.apply {
+            // A decoration matches only when the stored flags equal the view's current flags with
+            // that single flag added, so a value holding both strike and underline, or any other
+            // mix, falls through to the plain icon.
+            decorationIcon = if (AppState.currentModel.textStructure == (binding.inputEditText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)) {
+                cuttedText
+            } else if (AppState.currentModel.textStructure == (binding.inputEditText.paintFlags or Paint.UNDERLINE_TEXT_FLAG)) {
+                underLineText
+            } else {
+                simpleText
+            }
+        }
+        decorationIcon?.setImageTintList(
+            ColorStateList.valueOf(
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.cinnabar
+                )
+            )
+        )
+    }
+
+    /**
+     * The highlighted tab gets cinnabar, or the default color when useDefaultColor is true; the
+     * two other tabs always get the default color.
+     */
+    fun setTabTextColors(
+        useDefaultColor: Boolean,
+        highlighted: TextView,
+        firstOther: TextView,
+        secondOther: TextView
+    ) {
+        if (useDefaultColor) {
+            highlighted.setTextColor(ContextCompat.getColor(requireContext(), R.color.mainTextIcon))
+            tintCompoundDrawables(highlighted, R.color.mainTextIcon)
+        } else {
+            highlighted.setTextColor(ContextCompat.getColor(requireContext(), R.color.cinnabar))
+            tintCompoundDrawables(highlighted, R.color.cinnabar)
+        }
+        firstOther.setTextColor(ContextCompat.getColor(requireContext(), R.color.mainTextIcon))
+        tintCompoundDrawables(firstOther, R.color.mainTextIcon)
+        secondOther.setTextColor(ContextCompat.getColor(requireContext(), R.color.mainTextIcon))
+        tintCompoundDrawables(secondOther, R.color.mainTextIcon)
+    }
+
+    /**
+     * Null slots in compoundDrawables are skipped, and SRC_IN replaces each drawable's color while
+     * keeping its shape.
+     */
+    fun tintCompoundDrawables(textView: TextView, colorRes: Int) {
+        for (drawable in textView.compoundDrawables) {
+            if (drawable != null) {
+                drawable.colorFilter = PorterDuffColorFilter(
+                    ContextCompat.getColor(textView.context, colorRes),
+                    PorterDuff.Mode.SRC_IN
+                )
+            }
+        }
+    }
+
+    /**
+     * Colors from the seek bar are raw color values, not resource ids, which is why the editor's
+     * color load falls back on NotFoundException.
+     */
+    override fun onColorChanged(color: Int) {
+        AppState.currentModel.color = color
+        binding.inputEditText.setTextColor(color)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    override fun onNativeAdReady(nativeAd: NativeAd?) {
+    }
+
+    companion object {
+        const val placeholderIndex = 0
+
+        @JvmStatic
+        fun resetDecorationState(addTextFragment: AddTextFragment) {
+            addTextFragment.apply {
+                decorationIcon?.setImageTintList(
+                    ColorStateList.valueOf(
+                        ContextCompat.getColor(
+                            requireContext(),
+                            R.color.cinnabarwithtrans
+                        )
+                    )
+                )
+                binding.inputEditText.paintFlags = 0
+                AppState.currentModel.textStructure = 0
+            }
+        }
+
+        @JvmStatic
+        fun clearAlignmentTint(addTextFragment: AddTextFragment) {
+            addTextFragment.alignmentIcon?.setImageTintList(
+                ColorStateList.valueOf(
+                    ContextCompat.getColor(
+                        addTextFragment.requireContext(),
+                        R.color.cinnabarwithtrans
+                    )
+                )
+            )
+        }
+    }
+}

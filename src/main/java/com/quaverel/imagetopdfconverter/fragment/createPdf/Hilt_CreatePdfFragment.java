@@ -1,0 +1,120 @@
+package com.quaverel.imagetopdfconverter.fragment.createPdf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import contexts.ContextHelper;
+
+import com.google.android.play.core.appupdate.o_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import components.ComponentSource;
+
+import createpdf.ui.CreatePdfFragmentInjector;
+
+import viewmodels.ViewModelFactoryHelper;
+
+/**
+ * Base that wires this fragment into the dependency graph; the injector cast and the final
+ * overrides keep subclasses on one attach, context and inflater path.
+ */
+public abstract class Hilt_CreatePdfFragment extends Fragment implements ComponentSource {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean hasHiltContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injectionDone = false;
+
+    public Hilt_CreatePdfFragment() {
+    }
+
+    public Hilt_CreatePdfFragment(final int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            // Wraps the fragment's host context so lookups through getContext() resolve against
+            // this fragment's component; built once and reused.
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.hasHiltContext = ContextHelper.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach the host context is null, so null is returned instead of building a
+        // wrapper around nothing.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper currentWrapper = this.contextWrapper;
+        // A retained fragment must not be re-attached to a different activity.
+        o_2.f(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // Both onAttach overloads run, so the flag keeps injection to exactly one time per
+        // instance, even across re-attach.
+        if (!injectionDone) {
+            injectionDone = true;
+            ((CreatePdfFragmentInjector) this.generatedComponent()).inject((CreatePdfFragment) this);
+        }
+    }
+
+    @Override
+    @CallSuper
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!injectionDone) {
+            injectionDone = true;
+            ((CreatePdfFragmentInjector) this.generatedComponent()).inject((CreatePdfFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
+        final LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated for this fragment see a wrapped context, letting injected views reach the
+        // fragment's component.
+        return result.cloneInContext(new ViewComponentManager$FragmentContextWrapper(result, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lock: the field is volatile, so only one manager is ever created even if
+        // several threads ask at once.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models obtained here can be built through the
+        // dependency graph.
+        return ViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

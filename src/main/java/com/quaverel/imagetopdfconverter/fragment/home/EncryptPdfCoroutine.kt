@@ -1,0 +1,33 @@
+package com.quaverel.imagetopdfconverter.fragment.home
+
+import android.support.v4.media.g_2
+import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Marks the selected entry as locked in memory and then in the database, keyed by its idParent,
+ * before any UI work.
+ */
+internal suspend fun Home.encryptPdfCoroutine(password: String) {
+    folders[selectedIndex].setPdfPath(password)
+    folders[selectedIndex].encryption = true
+    database.updatePdfPath(folders[selectedIndex].idParent, password)
+    database.updateEncryption(folders[selectedIndex].idParent, true)
+
+    // Dialog dismissal, the message and the folder refresh touch views, so they run on the main
+    // thread.
+    withContext(Dispatchers.Main) {
+        dialogModel?.dialog?.dismiss()
+        if (selectedIndex < folders.size && selectedIndex >= 0) {
+            folders[selectedIndex].encryption = true
+        }
+        g_2.g(
+            this@encryptPdfCoroutine, R.string.successfullylocked,
+            "getString(R.string.successfullylocked)", ImageToPdfFunctions, binding.root, false
+        )
+        refreshFolders()
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.quaverel.imagetopdfconverter.fragment.home
+
+import android.support.v4.media.g_2
+import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+import kotlin.jvm.internal.Ref
+
+/**
+ * Sets flag.element to true once the already-splitting message has been shown, which lets the
+ * caller see that the alert fired.
+ */
+internal class SplittingAlertCoroutine(private val home: Home, private val flag: Ref.BooleanRef) {
+    operator fun invoke() {
+        g_2.g(
+            home,
+            R.string.alreadysplitting,
+            "getString(R.string.alreadysplitting)",
+            ImageToPdfFunctions,
+            home.binding.getRoot(),
+            false
+        )
+        flag.element = true
+    }
+}

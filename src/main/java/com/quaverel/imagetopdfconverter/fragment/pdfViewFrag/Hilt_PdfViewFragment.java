@@ -1,0 +1,121 @@
+package com.quaverel.imagetopdfconverter.fragment.pdfViewFrag;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.play.core.appupdate.o_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import app.pdfview.FragmentConsumer;
+
+/**
+ * Base for PdfViewFragment that supplies its injection component, wraps its context and injects
+ * fields on attach. Subclasses must be PdfViewFragment, since injection casts this to it.
+ */
+public abstract class Hilt_PdfViewFragment extends Fragment implements gb.ComponentSource {
+
+    public volatile FragmentComponentManager componentManager;
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+    public Hilt_PdfViewFragment() {
+    }
+
+    public Hilt_PdfViewFragment(int layoutId) {
+        super(layoutId);
+    }
+
+    /**
+     * Builds the wrapper once; later calls keep the first one even after reattachment.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            // Recorded so getContext keeps returning the wrapper after the host context is
+            // cleared, if the original context was a Hilt one.
+            isHiltContext = cb.ContextHelper.isHiltContext(super.getContext());
+        }
+    }
+    public final Object componentLock = new Object();
+    public boolean isHiltContext;
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Before attach, or after detach of a non-Hilt context, this returns null like the plain
+        // Fragment.
+        if (super.getContext() == null && !isHiltContext) {
+            return null;
+        } else {
+            ensureContextWrapper();
+            return contextWrapper;
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile field lets later callers skip the lock, and the
+        // second check stops two threads building two managers.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @MainThread
+    @CallSuper
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // Fails if a cached wrapper belongs to a different activity, which happens only when a
+        // retained fragment is reattached.
+        o_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+         "onAttach called multiple times with different Context! "
+           + "Hilt Fragments should not be retained.");
+            ensureContextWrapper();
+            // Both onAttach overloads run, so the flag makes injection happen once per instance.
+            if (!injected) {
+                injected = true;
+                ((FragmentConsumer) generatedComponent()).accept((PdfViewFragment) this);
+            }
+    }
+
+    @CallSuper
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((FragmentConsumer) generatedComponent()).accept((PdfViewFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The cloned inflater carries the fragment wrapper so inflated views can reach this
+        // fragment's component.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can receive injected dependencies.
+        return eb.ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

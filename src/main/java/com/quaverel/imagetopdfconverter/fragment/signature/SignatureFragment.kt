@@ -1,0 +1,127 @@
+package com.quaverel.imagetopdfconverter.fragment.signature
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import com.google.android.play.core.appupdate.o_2
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.canvasPad.AmbCanvasView
+import com.quaverel.imagetopdfconverter.customView.ColorSeekBar
+import com.quaverel.imagetopdfconverter.databinding.FragmentSignatureBinding
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+import app.signature.SignatureAddAction
+import app.signature.SignatureBackHandler
+import app.signature.SignatureRedoAction
+import app.signature.SignatureUndoAction
+
+/**
+ * Screen for drawing a signature: forwards seek-bar colour changes to the canvas and receives
+ * canvas callbacks.
+ */
+class SignatureFragment : Hilt_SignatureFragment(), ColorSeekBar.OnColorChangeListener,
+    AmbCanvasView.Callback {
+
+    var backPressCallback: MyBackPress? = null
+    lateinit var binding: FragmentSignatureBinding
+
+
+    /**
+     * Returns the main icon tint when isValid is true and the dimmer sub-text tint otherwise;
+     * needs an attached context because of requireContext().
+     */
+    fun getIconTint(isValid: Boolean): ColorStateList {
+        return when {
+            isValid -> ColorStateList.valueOf(
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.mainTextIcon
+                )
+            )
+
+            else -> ColorStateList.valueOf(
+                ContextCompat.getColor(
+                    requireContext(),
+                    R.color.subTextIcon
+                )
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Touches binding in onCreate, before onCreateView, so binding must already be assigned by
+        // this point or the lateinit read throws.
+        binding.apply {
+
+            canvasView.apply {
+                listener = this@SignatureFragment
+            }
+            // Sets a fixed stroke width of 10 before any drawing; onValueChanged leaves it
+            // unchanged.
+            binding.canvasView.setPaintStrokeWidth(10f)
+            colorSeekBar.setOnColorChangeListener(this@SignatureFragment)
+            
+            // Each button gets its own action object holding this fragment, so the handlers can
+            // reach the canvas and navigation.
+            o_2.n(backBtn, SignatureBackHandler(this@SignatureFragment))
+            o_2.n(undoClick, SignatureUndoAction(this@SignatureFragment))
+            o_2.n(redoClick, SignatureRedoAction(this@SignatureFragment))
+            o_2.n(addBtn, SignatureAddAction(this@SignatureFragment))
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        (requireActivity() as MainActivity).logEvent("signaturefragment")
+        try {
+            // Registered against the activity's lifecycle rather than the view's, so onDestroy has
+            // to remove it explicitly.
+            backPressCallback = MyBackPress(this)
+            backPressCallback?.let { callback ->
+                requireActivity().onBackPressedDispatcher.addCallback(
+                    requireActivity(),
+                    callback
+                )
+            }
+        } catch (e: Exception) {
+        }
+
+        return binding.root
+    }
+
+
+    override fun onDestroy() {
+        // Disabling before removal means the callback is off even if the dispatcher holds on to
+        // it.
+        backPressCallback?.isEnabled = false
+        backPressCallback?.remove()
+        super.onDestroy()
+    }
+
+
+    override fun onColorChanged(color: Int) {
+        binding.canvasView.setPaintStrokeColor(color)
+    }
+
+    override fun onValueChanged(progress: Float, multiplier: Float) {
+
+    }
+
+    override fun onColorPicked(color: Int) {
+        // Only non-negative colour ints light up the undo icon; opaque ARGB colours are negative
+        // as Int, so they leave its tint unchanged.
+        if (color >= 0) {
+            binding.undoClick.setImageTintList(getIconTint(true))
+        }
+    }
+
+
+
+
+
+}

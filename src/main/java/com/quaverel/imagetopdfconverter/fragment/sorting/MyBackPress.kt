@@ -1,0 +1,24 @@
+package com.quaverel.imagetopdfconverter.fragment.sorting
+
+import androidx.activity.OnBackPressedCallback
+import androidx.navigation.fragment.findNavController
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+
+class MyBackPress(private val fragment: SortingFragment) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        // Only the first back press after a first launch triggers the activity's delayed action
+        // and the pop; later presses are consumed with no effect.
+        if (MainActivity.isFirstLaunch) {
+            MainActivity.isFirstLaunch = false
+            fragment.activity?.let {
+                (it as MainActivity).postDelayedAction()
+            }
+            fragment.findNavController().currentDestination?.let { currentDestination ->
+                if (currentDestination.id == R.id.sortingFragment) {
+                    fragment.findNavController().popBackStack()
+                }
+            }
+        }
+    }
+}

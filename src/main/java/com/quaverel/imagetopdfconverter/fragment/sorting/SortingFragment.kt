@@ -1,0 +1,290 @@
+package com.quaverel.imagetopdfconverter.fragment.sorting
+
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.google.android.play.core.appupdate.o_2
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.adapter.SortingRecyclerViewAdapter
+import com.quaverel.imagetopdfconverter.databinding.FragmentSortingFragmentBinding
+import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
+import com.quaverel.imagetopdfconverter.utils.ItemMoveCallback
+import dragdrop.DragStartListener
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+import jb.i_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.model.WholeProjectModel
+import la.AddNewDataCoroutine
+import la.CameraPickAction
+import la.GalleryPickAction
+import la.GetListCoroutine
+import sortingactions.PlusButtonActionHolder
+import la.RefreshAction
+import sortingactions.ScrollChangeListener
+
+/**
+ * Lists the editing session's images for either reordering or deleting, chosen by the "forSorting"
+ * argument.
+ */
+class SortingFragment : Hilt_SortingFragment(), DragStartListener,
+    SortingRecyclerViewAdapter.Listener {
+
+
+    lateinit var binding: FragmentSortingFragmentBinding
+
+    var optionsVisible = false
+    var touchHelper: ItemTouchHelper? = null
+    var backPressCallback: MyBackPress? = null
+    lateinit var sortingAdapter: SortingRecyclerViewAdapter
+
+    /**
+     * Shared by reference with the adapter, so its changes to selection show up here.
+     */
+    val selectedImages: ArrayList<Any> = ArrayList()
+    val selectedIds: ArrayList<Any> = ArrayList()
+    val imageList: ArrayList<Any> = ArrayList()
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Copy the editing state in the background, then build the list on the main thread
+        CoroutineScope(Dispatchers.IO).launch {
+            // Copies are filled on an IO thread and read later on Main; adding to imageList
+            // without clearing first means a repeated onCreate would duplicate entries.
+            imageList.addAll(EditingFragment.imagesList)
+            selectedImages.clear()
+            selectedImages.addAll(EditingFragment.undoHistories)
+            selectedIds.clear()
+            selectedIds.addAll(EditingFragment.redoHistories)
+
+            // GetListCoroutine runs on Main before the adapter is built, so it sees the copied
+            // lists first.
+            withContext(Dispatchers.Main, GetListCoroutine(this@SortingFragment))
+            withContext(Dispatchers.Main) {
+                if (arguments?.getBoolean("forSorting", false) == true) {
+                    binding.apply {
+                        textViewLabel2.text = this@SortingFragment.getString(R.string.sort)
+                    }
+                    setupAdapter(this@SortingFragment, imageList, true)
+                } else {
+                    binding.apply {
+                        textViewLabel2.text = this@SortingFragment.getString(R.string.delete)
+                    }
+                    setupAdapter(this@SortingFragment, imageList, false)
+                }
+                // The touchable overlay refreshes, and on resetOptions hides, the open options
+                // menu.
+                o_2.n(binding.touchAbleView, RefreshAction(this@SortingFragment))
+                if (arguments?.getBoolean("forSorting", false) == true) {
+                    binding.apply {
+                        o_2.n(openClose, PlusButtonActionHolder(this@SortingFragment))
+                        o_2.n(gallery, GalleryPickAction(this@SortingFragment))
+                        o_2.n(camera, CameraPickAction(this@SortingFragment))
+                    }
+                } else {
+                    binding.apply {
+                        // In delete mode the add-image controls are hidden and their click
+                        // handlers are never set.
+                        layoutContent.visibility = View.GONE
+                    }
+                }
+            }
+        }
+
+    }
+
+    companion object {
+        /**
+         * Set elsewhere to ask onResume for one reload; it is cleared before the reload starts so
+         * it runs once.
+         */
+        var pendingRefresh = false
+
+        @JvmStatic
+        fun setupAdapter(
+            fragment: SortingFragment,
+            imgList: List<Any>,
+            isForSorting: Boolean
+        ) {
+            // Access mainActivity through the Fragment instance
+            val mainActivity = fragment.activity
+
+            // With no activity attached the adapter and drag helper are skipped, but the hint
+            // views below are still set up.
+            if (mainActivity != null) {
+                fragment.sortingAdapter = SortingRecyclerViewAdapter(
+                    imgList,
+                    fragment,
+                    fragment,
+                    mainActivity,
+                    isForSorting,
+                    fragment.selectedImages,
+                    fragment.selectedIds
+                )
+
+                val callback = ItemMoveCallback(fragment.sortingAdapter)
+                fragment.touchHelper = ItemTouchHelper(callback).also {
+                    it.attachToRecyclerView(fragment.binding.recyclerView)
+                }
+
+                fragment.binding.recyclerView.adapter = fragment.sortingAdapter
+            }
+
+            // The drag hint and scroll listener only apply to sorting mode.
+            if (fragment.arguments?.getBoolean("forSorting", false) != true) {
+                return
+            }
+            val sharedPref = fragment.requireContext().getSharedPreferences("Wps", Context.MODE_PRIVATE)
+            // The hint is shown until the "tot" preference is true; it previews the first image,
+            // cast to WholeProjectModel.
+            val test= sharedPref.getBoolean("tot",false)
+            if (!test) {
+
+                fragment.binding.viewDivider3.visibility = View.VISIBLE
+                fragment.binding.imageViewDown.visibility = View.VISIBLE
+                fragment.binding.textViewLabel3.visibility = View.VISIBLE
+                fragment.binding.imageViewUp.visibility = View.VISIBLE
+
+                fragment.binding.imageViewDown.clipToOutline = true
+
+                // An empty list keeps the hint views visible but loads nothing into the preview.
+                if (imgList.isNotEmpty()) {
+                    Glide
+                        .with(fragment.requireContext())
+                        .load((imgList[0] as WholeProjectModel).image)
+                        .into(fragment.binding.imageViewDown)
+                }
+            } else {
+                fragment.binding.viewDivider3.visibility = View.GONE
+                fragment.binding.imageViewDown.visibility = View.GONE
+                fragment.binding.textViewLabel3.visibility = View.GONE
+                fragment.binding.imageViewUp.visibility = View.GONE
+            }
+
+            fragment.binding.recyclerView.setOnScrollChangeListener(
+                ScrollChangeListener(fragment, imgList)
+            )
+        }
+
+    }
+
+    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
+        // The helper is null until setupAdapter has run, in which case a drag request is ignored;
+        // i_2 thrown from startDrag is swallowed.
+        try {
+            touchHelper?.apply {
+                Log.i("dsfdsafsafsa", "requestDrag: ")
+                startDrag(viewHolder!!)
+            }
+        } catch (e: i_2) {
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        (requireActivity() as MainActivity).logEvent("signaturefragment")
+        try {
+            backPressCallback = MyBackPress(this)
+            backPressCallback?.let { callback ->
+                requireActivity().onBackPressedDispatcher.addCallback(
+                    requireActivity(),
+                    callback
+                )
+            }
+        } catch (e: Exception) {
+
+        }
+
+
+        return binding.root
+
+
+    }
+
+
+    override fun onDestroy() {
+        backPressCallback?.isEnabled = false
+        backPressCallback?.remove()
+        super.onDestroy()
+    }
+
+    fun navigateToSource(source: String) {
+
+        // Any source except "gallery" opens the camera.
+        if (source == "gallery") {
+            navigateToGalleryFragment()
+        } else {
+            navigateToCameraFragment()
+        }
+
+    }
+
+    fun resetOptions() {
+        // A no-op when options are already closed, so it is safe to call repeatedly.
+        if (optionsVisible) {
+            optionsVisible = false
+            binding.apply {
+                camera.visibility = View.INVISIBLE
+                touchAbleView.visibility = View.GONE
+                gallery.visibility = View.INVISIBLE
+                animationView.apply {
+                    h(0, 0)
+                    f()
+                }
+            }
+        }
+    }
+
+    private fun navigateToGalleryFragment() {
+        // Navigating only from this destination prevents a second tap, or a tap during a
+        // transition, from firing the action twice.
+        if (findNavController().currentDestination?.id == R.id.sortingFragment) {
+            val bundle = Bundle().apply {
+                // Tells the gallery screen that it was opened from here.
+                putBoolean("fromSorting", true)
+            }
+            findNavController().navigate(
+                R.id.action_sortingFragment_to_galleryFragment,
+                bundle
+            )
+        }
+    }
+
+    private fun navigateToCameraFragment() {
+        if (findNavController().currentDestination?.id == R.id.sortingFragment) {
+            val bundle = Bundle().apply { putBoolean("fromSorting", true) }
+            findNavController().navigate(
+                R.id.action_sortingFragment_to_cameraFragment,
+                bundle
+            )
+        }
+    }
+
+
+    override fun onResume() {
+
+        // Runs before super.onResume; the new data is loaded on IO through AddNewDataCoroutine.
+        if (pendingRefresh) {
+            pendingRefresh = false
+            resetOptions()
+            CoroutineScope(Dispatchers.IO).launch(block = AddNewDataCoroutine(this@SortingFragment))
+        }
+        super.onResume()
+
+    }
+
+}

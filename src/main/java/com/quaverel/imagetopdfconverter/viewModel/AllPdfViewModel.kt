@@ -1,0 +1,259 @@
+package com.quaverel.imagetopdfconverter.viewModel
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.android.play.core.assetpacks.o0_2
+import app.exception.CauseIoException
+import app.exception.IoFailure
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.model.PdfFolderModel
+import pdf.PdfDocument
+import app.pdf.coroutines.AddMyOwnPdfCollector
+import app.pdf.coroutines.GetAllPdfsCollector
+import app.pdf.coroutines.ScanContext
+import scan.ScanPdfsCollector
+import java.io.File
+
+class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
+    private val selectedPdfLazy = lazy { MutableLiveData<PdfFolderModel?>() }
+    val selectedPdfLiveData: MutableLiveData<PdfFolderModel?> = selectedPdfLazy.value
+    val visiblePdfs: ArrayList<PdfFolderModel> = ArrayList()
+    val pdfStore: o0_2 = o0_2(scanContext.context)
+    private var isSorting = false
+
+    private val allPdfs: ArrayList<PdfFolderModel> = ArrayList()
+    private val pendingIndices = ArrayList<Int>()
+    private val spareList1 = ArrayList<PdfFolderModel>()
+    private val spareList2 = ArrayList<PdfFolderModel>()
+
+    private val firstPdfLazy = lazy { MutableLiveData<PdfFolderModel?>() }
+    val firstPdfLiveData: MutableLiveData<PdfFolderModel?> = firstPdfLazy.value
+    private val logTag = "AmbLogs"
+
+    fun addMyOwnPdfFlow(file: File) = flow(AddMyOwnPdfCollector(file)).flowOn(Dispatchers.IO)
+
+    fun allPdfFlow() = flow(GetAllPdfsCollector(this)).flowOn(Dispatchers.IO)
+
+    suspend fun checkLockStatus() {
+        val x = ArrayList<PdfFolderModel>()
+        x.addAll(allPdfs)
+        // Iterates a snapshot copy, because the suspending switches to Main allow allPdfs to
+        // change during the loop.
+        for ((i, it) in x.withIndex()){
+            // 0: opened normally, non-zero: the file is treated as encrypted
+            var reason: Int? = null
+            try {
+                var pdfDocument: PdfDocument? = null
+                try {
+                    // A document that opens and closes without error counts as unencrypted (reason
+                    // 0).
+                    pdfDocument = PdfDocument(it.pdfPath)
+                    pdfDocument.close()
+                    reason = 0
+                } catch (e: IoFailure) {
+                    pdfDocument?.close()
+                    reason = 1
+                } catch (e: CauseIoException) {
+                    pdfDocument?.close()
+                    reason = 2
+                }catch (e: Exception){
+                    pdfDocument?.close()
+                    reason = null
+                }
+            } catch (e: Exception) {
+                Log.i(logTag, "checkLockStatus: ${e.message}")
+            }
+
+            if (reason != null){
+                it.encryption = reason!=0
+                it.isBusy = false
+                withContext(Dispatchers.Main) {
+                    selectedPdfLiveData.value = it
+                }
+                // visiblePdfs is indexed in parallel with the snapshot; the bounds check skips
+                // entries when the two lists differ in length.
+                if (i < visiblePdfs.size && i >= 0) {
+                    visiblePdfs[i].isBusy = false
+                    visiblePdfs[i].encryption = reason!=0
+                }
+            }
+        }
+        // Status is written on the snapshot's objects, then the snapshot replaces allPdfs, so
+        // entries added to allPdfs during the scan are dropped here.
+        allPdfs.clear()
+        try {
+            allPdfs.addAll(x)
+        }catch (e: Exception){
+            Log.i(logTag, "checkLockStatus: ${e.message}")
+        }
+        if (pendingIndices.isNotEmpty()){
+            delete(pendingIndices)
+            // Deleting shifts later entries left, so indices not yet deleted would point at
+            // different files; clearing only after delete() returns keeps each index applied once.
+            pendingIndices.clear()
+        }
+
+        withContext(Dispatchers.Main) {
+            // Null tells observers the per-file updates are over.
+            selectedPdfLiveData.value = null
+        }
+    }
+
+    suspend fun delete(pendingIndices: List<Int>){
+            // Files are collected first and removed afterwards, because removing inside the loop
+            // would shift the positions the remaining indices refer to.
+            val x = ArrayList<PdfFolderModel>()
+            for (i in pendingIndices){
+                if (i < allPdfs.size && i >= 0) {
+                    val f = File(allPdfs[i].pdfPath)
+                    if (f.exists()) f.delete()
+                    if (i < allPdfs.size && i >= 0)
+                        x.add(allPdfs[i])
+                }
+            }
+            for (i in x){
+                allPdfs.remove(i)
+            }
+
+            visiblePdfs.clear()
+            // visiblePdfs is rebuilt from what remains, so it loses any filtering applied earlier.
+            visiblePdfs.addAll(allPdfs)
+
+            // The list is re-sorted only when a saved sort key exists; otherwise the remaining
+            // order is kept.
+            pdfStore.c().let {
+                if (it != null){
+                    updateSortedFiles(it)
+                }
+            }
+
+        withContext(Dispatchers.Main) {
+            if (allPdfs.isNotEmpty()) {
+                firstPdfLiveData.value = allPdfs[0]
+            } else {
+                firstPdfLiveData.value = null
+            }
+        }
+    }
+
+    /**
+     * Rebuilds allPdfs as the myFiles group followed by the workspace group, each sorted by the
+     * key. The first entry of each group gets isHeader = true. Encryption and busy flags carry
+     * over by matching absolute paths, so a stored relative path loses its flags.
+     */
+    fun updateSortedFiles(sort: String){
+        // While this flag is set, scanPdfs returns without scanning, so a scan does not overwrite
+        // the list while it is being rebuilt.
+        isSorting = true
+        val myFiles = ArrayList<File>()
+        val workspaces = ArrayList<File>()
+        val copies = ArrayList<PdfFolderModel>()
+        for (i in allPdfs){
+            copies.add(i.copy())
+            if (i.myFiles){
+                myFiles.add(File(i.pdfPath))
+            }else {
+                workspaces.add(File(i.pdfPath))
+            }
+        }
+        sortFiles(myFiles, sort)
+        sortFiles(workspaces, sort)
+        allPdfs.clear()
+        var a = true
+        for (f in myFiles){
+            var encryption = false
+            var isBusyX = false
+            // When several copies share a path, the last one wins.
+            for (p in copies){
+                if (p.pdfPath == f.absolutePath){
+                    encryption = p.encryption
+                    isBusyX = p.isBusy
+                }
+            }
+            allPdfs.add(PdfFolderModel(pdfPath = f.absolutePath, myFiles = true, isHeader = a, encryption = encryption, isBusy = isBusyX))
+            a = false
+        }
+        a = true
+        for (f in workspaces){
+            var encryption = false
+            var isBusyX = false
+            for (p in copies){
+                if (p.pdfPath == f.absolutePath){
+                    encryption = p.encryption
+                    isBusyX = p.isBusy
+                }
+            }
+            allPdfs.add(PdfFolderModel(pdfPath = f.absolutePath, myFiles = false, isHeader = a, encryption = encryption, isBusy = isBusyX))
+            a = false
+        }
+        isSorting = false
+    }
+
+    fun scanPdfs(isExternal: Boolean) {
+        try {
+            if (isSorting) return
+            val list = ArrayList<PdfFolderModel>()
+            viewModelScope.launch(Dispatchers.IO, block = ScanPdfsCollector(this, list, isExternal))
+        }catch (e: Exception){}
+    }
+
+    /**
+     * The sort key is two characters: first 'f' (size), 'n' (name) or 'd' (last modified), second
+     * 'a' for ascending, anything else descending. For example, "nd" sorts names Z to A. Keys
+     * shorter than two characters are ignored and are not saved.
+     */
+    fun sortFiles(fileList: MutableList<File>, sort: String) {
+        try{
+            if (sort.length>1) {
+                val firstWord = sort[0]
+                val sortType = sort[1]
+                if (firstWord=='f') {
+                    if (sortType=='a') {
+                        if (fileList.size>1) {
+                            // Converting to Float loses precision for large sizes and timestamps,
+                            // so values close together can compare as equal and keep their current
+                            // order.
+                            fileList.sortWith { o1, o2 -> compareValues(o1.length().toFloat(), o2.length().toFloat()) }
+                        }
+                    }else {
+                        if (fileList.size>1) {
+                            fileList.sortWith { o1, o2 -> compareValues(o2.length().toFloat(), o1.length().toFloat()) }
+                        }
+                    }
+                }else if (firstWord=='n') {
+                    if (sortType=='a') {
+                        if (fileList.size>1) {
+                            fileList.sortWith { o1, o2 -> compareValues(o1.name, o2.name) }
+                        }
+                    }else {
+                        if (fileList.size>1) {
+                            fileList.sortWith { o1, o2 -> compareValues(o2.name, o1.name) }
+                        }
+                    }
+                }else if (firstWord=='d') {
+                    if (sortType=='a') {
+                        if (fileList.size>1) {
+                            fileList.sortWith { o1, o2 -> compareValues(o1.lastModified().toFloat(), o2.lastModified().toFloat()) }
+                        }
+                    }else {
+                        if (fileList.size>1) {
+                            fileList.sortWith { o1, o2 -> compareValues(o2.lastModified().toFloat(), o1.lastModified().toFloat()) }
+                        }
+                    }
+                }
+                // The key is saved even when its first character matches none of the branches, in
+                // which case the list stays unsorted.
+                pdfStore.e(sort)
+            }
+        }catch (e: Exception){
+            Log.i(logTag, "Exception = ${e.message}")
+        }
+    }
+
+}

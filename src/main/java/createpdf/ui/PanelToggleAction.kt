@@ -1,0 +1,42 @@
+package createpdf.ui
+
+import android.view.View
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.fragment.createPdf.CreatePdfFragment
+
+/**
+ * Opens or closes the sliding options panel, logging the tap each time.
+ */
+class PanelToggleAction(private val fragment: CreatePdfFragment) : () -> Unit {
+
+    override fun invoke() {
+
+        (fragment.requireActivity() as MainActivity).logEvent("createpdf_plus")
+
+
+        // isFirstLaunch works as a one-shot gate: it is cleared here and restored only by
+        // postDelayedAction, so taps in between do nothing.
+        if (MainActivity.isFirstLaunch) {
+            MainActivity.isFirstLaunch = false
+            (fragment.requireActivity() as MainActivity).postDelayedAction()
+            if (fragment.isPanelOpen) {
+                fragment.isPanelOpen = false
+                fragment.binding.panelOverlay.visibility = View.INVISIBLE
+                fragment.binding.panelContent.visibility = View.GONE
+                fragment.binding.panelFooter.visibility = View.INVISIBLE
+                // Collapsed heights differ from expanded ones (81/170 versus 0/71); the pairs must
+                // stay in step with the panel layout.
+                fragment.binding.slidingPanel.setPanelHeights(81, 170)
+                fragment.binding.slidingPanel.collapsePanel()
+            } else {
+                fragment.binding.slidingPanel.setPanelHeights(0, 71)
+                fragment.binding.panelOverlay.visibility = View.VISIBLE
+                fragment.binding.panelContent.visibility = View.VISIBLE
+                fragment.binding.panelFooter.visibility = View.VISIBLE
+                // The flag is set before expanding so it already reads open while the expand runs.
+                fragment.isPanelOpen = true
+                fragment.binding.slidingPanel.expandPanel()
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package fragmentactions
+
+import androidx.fragment.app.FragmentActivity
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.fragment.baseFragment.BaseFragment
+import permission.PermissionCallback
+import runtime.Lambda
+
+class CameraPermissionCallback(
+    val activity: FragmentActivity,
+    val fragment: BaseFragment
+) : Lambda<Unit>(1), (String?) -> Unit {
+    override fun invoke(result: String?) {
+        // Only "OK" asks for the camera permission; the result is routed to DelayedRefreshHandler.
+        if (result == "OK") {
+            (activity as MainActivity).askPermissions(
+                arrayOf<String>("android.permission.CAMERA"),
+                null, PermissionCallback(DelayedRefreshHandler(fragment))
+            )
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package gc
+
+import app.util.withContextUndispatched
+import fc.FlowCollector
+import hc.threadContextElements
+import lb.CoroutineContext
+
+/**
+ * Forwards emitted values to [downstream] within [context] without dispatching.
+ */
+internal class UndispatchedContextCollector<T>(
+    downstream: FlowCollector<T>,
+    private val context: CoroutineContext
+) : FlowCollector<T> {
+
+    // Thread context elements of the target context, computed once for all emissions
+    private val contextState: Any = threadContextElements(context)
+    private val emitter: suspend (T) -> Unit = { value -> downstream.emit(value) }
+
+    override suspend fun emit(value: T) {
+        withContextUndispatched(context, value, contextState, emitter)
+    }
+}

@@ -1,0 +1,33 @@
+package kb
+
+import java.util.Collections
+
+/**
+ * Later pairs with an existing key overwrite the earlier value.
+ */
+public fun <K, V> Iterable<Pair<K, V>>.toMap(destination: MutableMap<K, V>): MutableMap<K, V> {
+    for ((key, value) in this) {
+        destination[key] = value
+    }
+    return destination
+}
+
+public fun <K, V> Map<K, V>.toMapCopy(): Map<K, V> {
+    return when (size) {
+        0 -> emptyMap()
+        1 -> c2.a.s(this)
+        else -> toMutableMap()
+    }
+}
+
+public fun <K, V> Iterable<Pair<K, V>>.pairsToMap(): Map<K, V> {
+    // Casts to Collection and, for one element, to List; other Iterables fail these casts.
+    return when ((this as Collection<Pair<K, V>>).size) {
+        0 -> emptyMap()
+        1 -> {
+            val pair = (this as List<Pair<K, V>>)[0]
+            Collections.singletonMap(pair.first, pair.second)
+        }
+        else -> toMap(LinkedHashMap<K, V>(c2.a.r(size)))
+    }
+}

@@ -1,0 +1,39 @@
+package la
+
+import android.view.View
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.fragment.sorting.SortingFragment
+
+class PlusButtonAction(private val fragment: SortingFragment) : () -> Unit {
+    override fun invoke() {
+        // The flag works as a one-shot gate: it is cleared before the work, so a further tap is
+        // ignored until something sets it again.
+        if (MainActivity.isFirstLaunch) {
+            MainActivity.isFirstLaunch = false
+            (fragment.activity as MainActivity?)?.postDelayedAction()
+            (fragment.requireActivity() as MainActivity).logEvent("sorting_plus")
+
+            // Toggles the option menu; hiding uses INVISIBLE for the options but GONE for the
+            // overlay, and showing reverses each change.
+            if (fragment.optionsVisible) {
+                fragment.optionsVisible = false
+                fragment.binding.galleryOption.visibility = View.INVISIBLE
+                fragment.binding.cameraOption.visibility = View.INVISIBLE
+                fragment.binding.optionsOverlay.visibility = View.GONE
+                fragment.binding.plusButton.h(
+                    81,
+                    170
+                )
+                fragment.binding.plusButton.f()
+            } else {
+                fragment.binding.optionsOverlay.visibility = View.VISIBLE
+                fragment.binding.plusButton.h(0, 71)
+                fragment.binding.galleryOption.visibility = View.VISIBLE
+                fragment.binding.cameraOption.visibility = View.VISIBLE
+
+                fragment.optionsVisible = true
+                fragment.binding.plusButton.e()
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ranges
+
+import progression.ProgressionUtil
+
+open class CharProgression(val first: Char, endInclusive: Char) : Iterable<Char> {
+    // Last element actually reached when stepping from first towards endInclusive
+    val last: Char = ProgressionUtil.lastElement(first.code, endInclusive.code, 1).toChar()
+    /**
+     * The step is always 1, so iteration ascends, and a first above endInclusive yields nothing.
+     */
+    val step: Int = 1
+
+    override fun iterator(): Iterator<Char> =
+        CharProgressionIterator(first, last, step)
+}

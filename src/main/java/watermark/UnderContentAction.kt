@@ -1,0 +1,19 @@
+package watermark
+
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.fragment.watermarkdialogue.WaterMark
+import state.AppState
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Places the watermark under page content, unchecking the over-content button so only one stays
+ * selected.
+ */
+class UnderContentAction(private val watermark: WaterMark) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        (watermark.requireActivity() as MainActivity).logEvent("watermark_undercontent")
+        AppState.watermarkOverContent = false
+        watermark.getBinding().overContentButton.isChecked = false
+        watermark.getBinding().underContentButton.isChecked = true
+    }
+}
