@@ -7,7 +7,7 @@
 3. Writes com/android/tools/test_config.properties for Robolectric.
 4. Lays the sources (src/main/java and stubs/, less the pom's exclude list) into target/src.
 
-Usage: prepare.py <basedir> <excludes>
+Usage: prepare.py <basedir> <build directory> <excludes>
 """
 import fnmatch
 import os
@@ -20,8 +20,8 @@ import zipfile
 APP_PACKAGE = "imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter"
 
 base = os.path.abspath(sys.argv[1])
-excludes = sys.argv[2].split() if len(sys.argv) > 2 else []
-target = os.path.join(base, "target")
+target = os.path.abspath(sys.argv[2])
+excludes = sys.argv[3].split() if len(sys.argv) > 3 else []
 aars = os.path.join(target, "aars")
 unpacked = os.path.join(target, "aar")
 compiled = os.path.join(target, "aapt")
