@@ -6,7 +6,7 @@ import com.quaverel.imagetopdfconverter.fragment.brivaDexFragment.BrivaDexFragme
 import app.ads.InterstitialAdHelper
 import app.billing.flow.BillingManager
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
-import k9.AppState
+import app.settings.AppState
 
 class DismissAndPopAction(
     private val dialog: Dialog,
@@ -34,10 +34,10 @@ class DismissAndPopAction(
                 manager.mergeResult = null
                 manager.selectedItems.clear()
                 manager.outputName = ""
-                if (manager.selectedIndex < AppState.pendingNotifications.size &&
+                if (manager.selectedIndex < AppState.notifications.size &&
                     manager.selectedIndex >= 0
                 ) {
-                    AppState.pendingNotifications[manager.selectedIndex].isDismissed = false
+                    AppState.notifications[manager.selectedIndex].isDismissed = false
                 }
             }
             if (findNavController().currentDestination?.id == R.id.brivaDexFragment) {

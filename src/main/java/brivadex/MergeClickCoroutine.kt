@@ -4,13 +4,13 @@ import android.view.View
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.util.withContext
-import cc.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.brivaDexFragment.BrivaDexFragment
 import com.quaverel.imagetopdfconverter.workManager.MergeWorkManager
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
-import k9.AppState
+import app.settings.AppState
 import kotlin.jvm.internal.Ref
 
 class MergeClickCoroutine(private val fragment: BrivaDexFragment) {
@@ -20,9 +20,9 @@ class MergeClickCoroutine(private val fragment: BrivaDexFragment) {
         with(fragment) {
 
             val active = BrivaDexFragment.manager?.takeIf { it.selectedIndex != -1 &&
-                    it.selectedIndex < AppState.pendingNotifications.size &&
+                    it.selectedIndex < AppState.notifications.size &&
                     it.selectedIndex >= 0 }
-                ?.let { AppState.pendingNotifications[it.selectedIndex] }
+                ?.let { AppState.notifications[it.selectedIndex] }
 
             if (active?.isDismissed == true) {
                 withContext(Dispatchers.Main) {
@@ -49,7 +49,7 @@ class MergeClickCoroutine(private val fragment: BrivaDexFragment) {
                     ) { tag ->
                         if (tag != null && tag != "cancel") {
 
-                            if (ImageToPdfFunctions.isLowStorage(requireContext())) {
+                            if (ImageToPdfFunctions.isStorageLow(requireContext())) {
                                 ImageToPdfFunctions.showSnackbar(
                                     binding.root,
                                     getString(R.string.lowstorage),
@@ -69,13 +69,13 @@ class MergeClickCoroutine(private val fragment: BrivaDexFragment) {
                                 val manager = BrivaDexFragment.manager
                                 if (manager != null) {
                                     if (manager.selectedIndex == -1 ||
-                                        manager.selectedIndex >= AppState.pendingNotifications.size ||
+                                        manager.selectedIndex >= AppState.notifications.size ||
                                         manager.selectedIndex < 0) {
-                                        AppState.pendingNotifications.add(activeNotification)
-                                        manager.selectedIndex = AppState.pendingNotifications.size - 1
+                                        AppState.notifications.add(activeNotification)
+                                        manager.selectedIndex = AppState.notifications.size - 1
                                     } else {
-                                        if (AppState.pendingNotifications[manager.selectedIndex].isDismissed.not())
-                                            AppState.pendingNotifications[manager.selectedIndex] =
+                                        if (AppState.notifications[manager.selectedIndex].isDismissed.not())
+                                            AppState.notifications[manager.selectedIndex] =
                                                 activeNotification
                                     }
                                 }

@@ -1,6 +1,6 @@
 package fragmentactions
 
-import app.model.DialogModel
+import app.model.DialogeModel
 import com.quaverel.imagetopdfconverter.fragment.allDevice.AllPdf
 import com.quaverel.imagetopdfconverter.fragment.baseFragment.BaseFragment
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun allPdfSort(
     fragment: BaseFragment,
-    delDialogModel: DialogModel
+    delDialogModel: DialogeModel
 ) {
     val allPdfInstance = AllPdf().getInstance()
 

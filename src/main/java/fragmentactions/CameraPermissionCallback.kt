@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.baseFragment.BaseFragment
 import permission.PermissionCallback
-import runtime.Lambda
+import kotlin.jvm.internal.Lambda
 
 class CameraPermissionCallback(
     val activity: FragmentActivity,
@@ -13,7 +13,8 @@ class CameraPermissionCallback(
     override fun invoke(result: String?) {
         // Only "OK" asks for the camera permission; the result is routed to DelayedRefreshHandler.
         if (result == "OK") {
-            (activity as MainActivity).askPermissions(
+            com.quaverel.imagetopdfconverter.utils.PermissionUtils.checkPermissions(
+                activity,
                 arrayOf<String>("android.permission.CAMERA"),
                 null, PermissionCallback(DelayedRefreshHandler(fragment))
             )

@@ -3,7 +3,7 @@ package fragmentactions
 import android.os.Handler
 import android.os.Looper
 import com.quaverel.imagetopdfconverter.fragment.baseFragment.BaseFragment
-import runtime.Lambda
+import kotlin.jvm.internal.Lambda
 
 class DelayedRefreshHandler(
     val fragment: BaseFragment

@@ -6,7 +6,7 @@ import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.baseFragment.BaseFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import runtime.Lambda
+import kotlin.jvm.internal.Lambda
 
 class DeleteConfirmHandler(
     val fragment: BaseFragment

@@ -2,8 +2,8 @@ package fragmentactions
 
 import android.content.Context
 import com.quaverel.imagetopdfconverter.fragment.baseFragment.BaseFragment
-import runtime.Lambda
-import state.AppState
+import kotlin.jvm.internal.Lambda
+import app.settings.AppState
 
 class SortingPreferenceHandler(
     val fragment: BaseFragment

@@ -1,9 +1,9 @@
 package gc
 
 import app.util.withContextUndispatched
-import fc.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import hc.threadContextElements
-import lb.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Forwards emitted values to [downstream] within [context] without dispatching.

@@ -119,8 +119,8 @@ public operator fun <T> Iterable<T>.plus(elements: Iterable<T>): List<T> {
         return plus(elements)
 
     val result = ArrayList<T>()
-    k_2.y(result, this)
-    k_2.y(result, elements)
+    result.addAll(this)
+    result.addAll(elements)
     return result
 }
 
@@ -134,7 +134,7 @@ public operator fun <T> Collection<T>.plus(elements: Iterable<T>): List<T> {
     }
 
     val result = ArrayList<T>(this)
-    k_2.y(result, elements)
+    result.addAll(elements)
     return result
 }
 

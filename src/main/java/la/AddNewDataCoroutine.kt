@@ -1,7 +1,7 @@
 package la
 
 import com.quaverel.imagetopdfconverter.fragment.sorting.SortingFragment
-import k9.AppState
+import app.settings.AppState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.model.UndoModel

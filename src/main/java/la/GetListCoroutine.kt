@@ -1,9 +1,9 @@
 package la
 
+import com.quaverel.imagetopdfconverter.utils.click
 import android.content.Context
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.google.android.play.core.appupdate.o_2
 import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
 import com.quaverel.imagetopdfconverter.fragment.sorting.SortingFragment
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
@@ -12,7 +12,7 @@ fun SortingFragment.getList() {
 
     // Lists are cleared before refill so repeated presses do not duplicate entries in the editing
     // screen's shared state.
-    o_2.n(binding.doneBtn) {
+    binding.doneBtn.click {
         val list = EditingFragment.imagesList
         list.clear()
 
@@ -38,14 +38,14 @@ fun SortingFragment.getList() {
         }
     }
 
-    o_2.n(binding.backBtn) {
+    binding.backBtn.click {
         // معالجة النقر هنا
         findNavController().currentDestination?.takeIf { it.id == R.id.sortingFragment }?.apply {
             findNavController().popBackStack()
         }
     }
 
-    o_2.n(binding.totClick) {
+    binding.totClick.click {
 
         // Records that the hint was dismissed so it can stay hidden later; apply writes
         // asynchronously.

@@ -17,22 +17,22 @@ class PlusButtonAction(private val fragment: SortingFragment) : () -> Unit {
             // overlay, and showing reverses each change.
             if (fragment.optionsVisible) {
                 fragment.optionsVisible = false
-                fragment.binding.galleryOption.visibility = View.INVISIBLE
-                fragment.binding.cameraOption.visibility = View.INVISIBLE
-                fragment.binding.optionsOverlay.visibility = View.GONE
-                fragment.binding.plusButton.h(
+                fragment.binding.gallery.visibility = View.INVISIBLE
+                fragment.binding.camera.visibility = View.INVISIBLE
+                fragment.binding.touchAbleView.visibility = View.GONE
+                fragment.binding.animation.h(
                     81,
                     170
                 )
-                fragment.binding.plusButton.f()
+                fragment.binding.animation.f()
             } else {
-                fragment.binding.optionsOverlay.visibility = View.VISIBLE
-                fragment.binding.plusButton.h(0, 71)
-                fragment.binding.galleryOption.visibility = View.VISIBLE
-                fragment.binding.cameraOption.visibility = View.VISIBLE
+                fragment.binding.touchAbleView.visibility = View.VISIBLE
+                fragment.binding.animation.h(0, 71)
+                fragment.binding.gallery.visibility = View.VISIBLE
+                fragment.binding.camera.visibility = View.VISIBLE
 
                 fragment.optionsVisible = true
-                fragment.binding.plusButton.e()
+                fragment.binding.animation.e()
             }
         }
     }

@@ -15,21 +15,22 @@ import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.database.MyAppDatabase
 import com.quaverel.imagetopdfconverter.fragment.brivaDexFragment.BrivaDexFragment
 import com.quaverel.imagetopdfconverter.workManager.StopMerger
-import g8.j_2
+import com.itextpdf.text.Document
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
-import k8.m_2
-import k9.MergeQueue
+import com.itextpdf.text.io.RandomAccessSourceFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m8.k3_2
-import m8.v2_2
-import app.database.PdfDao
-import app.model.MergeFile
-import app.model.PageItem
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.PdfWriter
+import com.itextpdf.text.pdf.RandomAccessFileOrArray
+import app.database.FolderPdfDao
+import app.settings.AppState
+import app.model.PathModel
+import app.model.WholeProjectModel
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
@@ -50,9 +51,9 @@ class MergeClass(val appContext: Context) {
     var cancelRequested = 0; var mergeJob: Job? = null
     var coverFile: File? = null
     var outputFile: File? = null
-    val pendingPages: ArrayList<MergeFile> = ArrayList()
+    val pendingPages: ArrayList<PathModel> = ArrayList()
     var progressLiveData = MutableLiveData(0)
-    var pageItems: ArrayList<PageItem> = ArrayList()
+    var pageItems: ArrayList<WholeProjectModel> = ArrayList()
     val mergeProgress: MutableLiveData<Int> = progressLiveData
     var pdfPath: String? = ""
     /**
@@ -63,11 +64,11 @@ class MergeClass(val appContext: Context) {
 
     suspend fun brivaDex(context: Context, srcList: List<String>, targetPDF: OutputStream): Boolean {
         try {
-            val document = j_2()
-            val readers = ArrayList<v2_2>()
+            val document = Document()
+            val readers = ArrayList<PdfReader>()
             try {
                 for (s in srcList) {
-                    var reader: v2_2? = null
+                    var reader: PdfReader? = null
                     var failed = false
                     // A nonzero cancelRequested aborts the run. It is reset to 0 when seen, so the
                     // next merge does not start out cancelled.
@@ -79,10 +80,10 @@ class MergeClass(val appContext: Context) {
                     waitForMemory(context) { hasMemory ->
                         if (hasMemory != null) {
                             if (hasMemory) {
-                                reader = v2_2(s, null, true)
+                                reader = PdfReader(s, null, true)
                             } else {
                                 reader?.let {
-                                    it.c()
+                                    it.close()
                                     memoryCheckActive = false
                                     failed = true
                                 }
@@ -90,7 +91,7 @@ class MergeClass(val appContext: Context) {
                         }
                         reader?.let {
                             readers.add(it)
-                            totalPages += it.g()
+                            totalPages += it.numberOfPages
                         }
                     }
                     if (failed) {
@@ -103,9 +104,9 @@ class MergeClass(val appContext: Context) {
             // One extra unit is added per source file on top of the page counts. totalPages is the
             // maximum for the notification progress bar.
             totalPages += srcList.size
-            val copy = k3_2.H(document, targetPDF)
+            val copy = PdfWriter.getInstance(document, targetPDF)
             document.open()
-            val content = copy.C()
+            val content = copy.directContent
             var pageCounter = 0
             for (reader in readers) {
                 // pageCounter counts source files, not pages. Progress moves once per file.
@@ -116,15 +117,15 @@ class MergeClass(val appContext: Context) {
                     updateProgressNotification(context, pageCounter)
                 }
                 var page = 1
-                while (page <= reader.g()) {
+                while (page <= reader.numberOfPages) {
                     if (cancelRequested != 0) {
                         cancelRequested = 0
                         return false
                     }
-                    document.b(reader.l(page))
-                    document.c()
-                    val importedPage = copy.F(reader, page)
-                    content.n(importedPage, 0.0F, 0.0F)
+                    document.setPageSize(reader.getPageSize(page))
+                    document.newPage()
+                    val importedPage = copy.getImportedPage(reader, page)
+                    content.addTemplate(importedPage, 0.0F, 0.0F)
                     page++
                 }
             }
@@ -169,8 +170,8 @@ class MergeClass(val appContext: Context) {
 
     suspend fun mergePdfFiles(context: Context, srcList: List<String>, targetPDF: OutputStream): Boolean {
         return try {
-            val document = j_2()
-            val streams = ArrayList<v2_2>()
+            val document = Document()
+            val streams = ArrayList<PdfReader>()
             // Counting restarts here. brivaDex does not reset it, so the fallback adds onto
             // whatever was counted before the failure.
             totalPages = 0
@@ -180,22 +181,22 @@ class MergeClass(val appContext: Context) {
                         cancelRequested = 0
                         return false
                     }
-                    val sourceFactory = m_2()
-                    sourceFactory.a_4 = false
-                    sourceFactory.b = false
-                    val src = sourceFactory.b(s)
-                    val stream = v2_2(src, true, null, false)
+                    val sourceFactory = RandomAccessSourceFactory()
+                    sourceFactory.setForceRead(false)
+                    sourceFactory.setUsePlainRandomAccess(false)
+                    val src = sourceFactory.createBestSource(s)
+                    val stream = PdfReader(RandomAccessFileOrArray(src), null)
                     streams.add(stream)
-                    totalPages += stream.g()
+                    totalPages += stream.numberOfPages
                     Log.i("totalpages", "mergePdfFiles: $totalPages")
                 }
             } catch (e: Exception) {
                 // fall back to opening the files one by one with memory checks
                 return brivaDex(context, srcList, targetPDF)
             }
-            val copy = k3_2.H(document, targetPDF)
+            val copy = PdfWriter.getInstance(document, targetPDF)
             document.open()
-            val content = copy.C()
+            val content = copy.directContent
             var pageCounter = 0
             // One unit per source file is added here as well, matching brivaDex. This keeps the
             // notification maximum the same on both paths.
@@ -213,14 +214,14 @@ class MergeClass(val appContext: Context) {
                     updateProgressNotification(context, pageCounter)
                 }
                 var page = 1
-                while (page <= stream.g()) {
+                while (page <= stream.numberOfPages) {
                     if (cancelRequested != 0) {
                         cancelRequested = 0
                         return false
                     }
-                    document.b(stream.l(page))
-                    document.c()
-                    content.n(copy.F(stream, page), 0.0F, 0.0F)
+                    document.setPageSize(stream.getPageSize(page))
+                    document.newPage()
+                    content.addTemplate(copy.getImportedPage(stream, page), 0.0F, 0.0F)
                     page++
                 }
             }
@@ -234,7 +235,7 @@ class MergeClass(val appContext: Context) {
         }
     }
 
-    suspend fun mergePdfsAttrib(context: Context, dao: PdfDao) {
+    suspend fun mergePdfsAttrib(context: Context, dao: FolderPdfDao) {
         pageItems.clear()
         withContext(Dispatchers.Main) {
             // -4 is published at the start of the attribute pass. resumeMerge also sets it when
@@ -254,15 +255,15 @@ class MergeClass(val appContext: Context) {
                 if (BrivaDexFragment.selectedItems[index].id == -1) {
                     // not stored in the database: render every page to an image
                     try {
-                        val reader = v2_2(path)
-                        val pageCount = reader.g()
-                        reader.c()
+                        val reader = PdfReader(path)
+                        val pageCount = reader.numberOfPages
+                        reader.close()
                         for (page in 0 until pageCount) {
                             progressCount++
                             try {
-                                val image = ImageToPdfFunctions.pdfPageToImage(page, path, context)
+                                val image = ImageToPdfFunctions.getPdfPageImage(page, path, context)
                                 if (image != null) {
-                                    pageItems.add(PageItem(image))
+                                    pageItems.add(WholeProjectModel(image))
                                 }
                                 withContext(Dispatchers.Main) {
                                     ensureActive()
@@ -277,25 +278,25 @@ class MergeClass(val appContext: Context) {
                         // skip a file that cannot be opened
                     }
                 } else {
-                    for (image in dao.getImages(BrivaDexFragment.selectedItems[index].id)) {
+                    for (image in dao.getImagesByNo(BrivaDexFragment.selectedItems[index].id)) {
                         progressCount++
-                        val overlays = dao.getImageOverlays(image.id)
-                        val texts = dao.getTextOverlays(image.id)
+                        val overlays = dao.getStickerImages(image.idImagesModel)
+                        val texts = dao.getStickerTexts(image.idImagesModel)
                         // The images are copied before the PageItem is built, so the saved record
                         // points at the copies. saveImageCopy keeps the old path if copying fails.
-                        val originalPath = saveImageCopy(context, image.originalPath)
-                        val editedPath = saveImageCopy(context, image.editedPath)
+                        val originalPath = saveImageCopy(context, image.originalImgPath)
+                        val editedPath = saveImageCopy(context, image.cropImgPath)
                         for (overlay in overlays) {
-                            // Overlays with an empty imagePath have nothing to copy and keep their
+                            // Overlays with an empty imgPath have nothing to copy and keep their
                             // empty path.
-                            if (overlay.imagePath.length > 0) {
-                                overlay.imagePath = saveImageCopy(context, overlay.imagePath)
+                            if (overlay.imgPath.length > 0) {
+                                overlay.imgPath = saveImageCopy(context, overlay.imgPath)
                             }
                         }
                         pageItems.add(
-                            PageItem(
-                                originalPath, editedPath, "", image.rotation, image.brightness, image.contrast,
-                                image.filter, null, image.pageSize, image.margin, image.orientation, "", 0,
+                            WholeProjectModel(
+                                originalPath, editedPath, "", image.rotationDegree, image.hFlip, image.vFlip,
+                                image.filterPosition, null, image.brightness, image.contrast, image.details, "", 0,
                                 8388659, R.color.mainTextIcon, texts, overlays
                             )
                         )
@@ -313,7 +314,7 @@ class MergeClass(val appContext: Context) {
     private suspend fun resumeMerge(
         context: Context,
         targetPath: String,
-        selectedPages: List<MergeFile>
+        selectedPages: List<PathModel>
     ) {
         var currentBitmap: String? = null
         val output = FileOutputStream(targetPath)
@@ -333,9 +334,9 @@ class MergeClass(val appContext: Context) {
                 progressLiveData.value = -4
             }
             // The task is marked not running only if selectedIndex still points inside
-            // MergeQueue.tasks.
-            if (selectedIndex < MergeQueue.tasks.size && selectedIndex >= 0) {
-                MergeQueue.tasks[selectedIndex].isRunning = false
+            // AppState.notifications.
+            if (selectedIndex < AppState.notifications.size && selectedIndex >= 0) {
+                AppState.notifications[selectedIndex].isDismissed = false
             }
             return
         }
@@ -351,9 +352,9 @@ class MergeClass(val appContext: Context) {
         // That temporary image is deleted after it has been copied.
         if (coverFile == null && selectedPaths.isNotEmpty()) {
             // A failure to open the first source here is not caught in this method.
-            val pageCount = v2_2(selectedPaths[0]).g()
+            val pageCount = PdfReader(selectedPaths[0]).numberOfPages
             if (pageCount >= 0) {
-                currentBitmap = ImageToPdfFunctions.pdfPageToImage(0, selectedPaths[0], context)
+                currentBitmap = ImageToPdfFunctions.getPdfPageImage(0, selectedPaths[0], context)
                 if (currentBitmap != null) {
                     coverFile = File(currentBitmap)
                 }
@@ -364,10 +365,10 @@ class MergeClass(val appContext: Context) {
         val savedCover = coverFile?.let { cover ->
             ImageToPdfFunctions.copyFile(context, File(directory, cover.name), cover)
         }
-        // saveImagesToDb runs only when a cover copy exists. Otherwise mergeResult keeps its
+        // savePdfToDatabase runs only when a cover copy exists. Otherwise mergeResult keeps its
         // earlier value.
         if (savedCover != null) {
-            mergeResult = ImageToPdfFunctions.saveImagesToDb(
+            mergeResult = ImageToPdfFunctions.savePdfToDatabase(
                 mergeKey,
                 dao,
                 targetPath,
@@ -403,7 +404,7 @@ class MergeClass(val appContext: Context) {
      * Pages are handled one at a time. The dialog's callback calls back with index + 1, and only
      * after the last index is the merge launched on Dispatchers.IO.
      */
-    private fun onItemSelected(selectedPages: List<MergeFile>, index: Int, targetPath: String) {
+    private fun onItemSelected(selectedPages: List<PathModel>, index: Int, targetPath: String) {
         if (index >= selectedPages.size || index < 0) {
             if (selectedPaths.isEmpty()) {
                 // -3 is published when there is nothing to merge once every page has been handled.
@@ -437,9 +438,9 @@ class MergeClass(val appContext: Context) {
     }
 
     private fun showMergeResult(context: Context, error: Boolean) {
-        if (selectedIndex < MergeQueue.tasks.size && selectedIndex >= 0) {
+        if (selectedIndex < AppState.notifications.size && selectedIndex >= 0) {
             val text = if (error) context.getString(R.string.errorwhilemergingpdf) else context.getString(R.string.pdfmergesuccesfully)
-            val pdfItem = MergeQueue.tasks[selectedIndex]
+            val pdfItem = AppState.notifications[selectedIndex]
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val args = Bundle().apply {
                 putString("pdfPath", pdfPath)
@@ -471,21 +472,21 @@ class MergeClass(val appContext: Context) {
                     .setPriority(NotificationCompat.PRIORITY_LOW)
                     .build()
             }
-            // Using notificationId + 1 keeps the result notification separate from the progress
-            // notification, which uses notificationId.
-            manager.notify(pdfItem.notificationId + 1, notification)
+            // Using notificationFlags + 1 keeps the result notification separate from the progress
+            // notification, which uses notificationFlags.
+            manager.notify(pdfItem.notificationFlags + 1, notification)
         }
     }
 
     private fun updateProgressNotification(context: Context, progress: Int) {
-        if (selectedIndex < MergeQueue.tasks.size && selectedIndex >= 0) {
-            val data = MergeQueue.tasks[selectedIndex]
+        if (selectedIndex < AppState.notifications.size && selectedIndex >= 0) {
+            val data = AppState.notifications[selectedIndex]
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val intent = Intent(context, StopMerger::class.java).apply {
-                putExtra("notifyId", data.notificationId)
+                putExtra("notifyId", data.notificationFlags)
             }
-            // notificationId as the request code gives each task its own cancel broadcast intent.
-            val stopAppScanPendingIntent = PendingIntent.getBroadcast(context, data.notificationId, intent, PendingIntent.FLAG_IMMUTABLE)
+            // notificationFlags as the request code gives each task its own cancel broadcast intent.
+            val stopAppScanPendingIntent = PendingIntent.getBroadcast(context, data.notificationFlags, intent, PendingIntent.FLAG_IMMUTABLE)
             val builder = NotificationCompat.Builder(context, data.notificationChannel)
                 .setSmallIcon(R.drawable.splashicon)
                 .setContentTitle(context.getString(R.string.processing))
@@ -498,7 +499,7 @@ class MergeClass(val appContext: Context) {
             builder.setPriority(NotificationCompat.PRIORITY_LOW)
             // The bar is drawn at progress + 1, so the first update already shows one step done.
             notification.setProgress(totalPages, progress + 1, false)
-            manager.notify(data.notificationId, notification.build())
+            manager.notify(data.notificationFlags, notification.build())
         }
     }
 

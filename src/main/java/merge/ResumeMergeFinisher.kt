@@ -2,7 +2,7 @@ package merge
 
 import android.content.Context
 import app.model.NotificationData
-import app.state.AppState
+import app.settings.AppState
 
 class ResumeMergeFinisher(
     private val merger: MergeClass,

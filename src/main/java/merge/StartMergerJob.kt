@@ -1,8 +1,8 @@
 package merge
 
 import android.content.Context
-import app.util.AppUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class StartMergerJob(
     private val merger: MergeClass,
@@ -29,7 +29,7 @@ class StartMergerJob(
         }
 
         // The merge itself runs on the IO dispatcher.
-        AppUtils.runInContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             merger.resumeMerge(context, outputPath, merger.pendingPages)
         }
     }

@@ -12,7 +12,7 @@ class StopSplitTask(
      */
     suspend fun run() {
         try {
-            splitter.delete(pageIndex)
+            splitter.deletePdfParentById(pageIndex)
         } catch (_: Exception) {
         }
     }

@@ -1,10 +1,8 @@
 package ranges
 
-import progression.ProgressionUtil
-
 open class CharProgression(val first: Char, endInclusive: Char) : Iterable<Char> {
     // Last element actually reached when stepping from first towards endInclusive
-    val last: Char = ProgressionUtil.lastElement(first.code, endInclusive.code, 1).toChar()
+    val last: Char = kotlin.ranges.CharProgression.fromClosedRange(first, endInclusive, 1).last
     /**
      * The step is always 1, so iteration ascends, and a first above endInclusive yields nothing.
      */

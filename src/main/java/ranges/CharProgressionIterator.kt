@@ -1,6 +1,6 @@
 package ranges
 
-import iterators.CharIterator
+import kotlin.collections.CharIterator
 import java.util.NoSuchElementException
 
 class CharProgressionIterator(first: Char, last: Char, private val step: Int) : CharIterator() {

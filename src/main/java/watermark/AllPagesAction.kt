@@ -2,7 +2,7 @@ package watermark
 
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.watermarkdialogue.WaterMark
-import state.AppState
+import app.settings.AppState
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda
 class AllPagesAction(private val watermark: WaterMark) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         (watermark.requireActivity() as MainActivity).logEvent("watermark_allpage")
-        watermark.getBinding().allPagesButton.isChecked = true
-        watermark.getBinding().specificPageButton.isChecked = false
+        watermark.getBinding().allPagesRadio.isChecked = true
+        watermark.getBinding().specificPageRadio.isChecked = false
         WaterMark.setPageNoVisibility(watermark, false)
         // Any page number saved earlier stays in AppState; this flag alone marks all pages.
         AppState.watermarkAllPages = true

@@ -4,8 +4,8 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import app.ui.listener.ColorPickerListener
 import com.quaverel.imagetopdfconverter.fragment.watermarkdialogue.WaterMark
-import colors.RgbaColor
-import state.AppState
+import com.itextpdf.text.BaseColor
+import app.settings.AppState
 
 /**
  * Receives picker results, saves them as RGBA in AppState and tints the preview swatch.
@@ -17,9 +17,9 @@ class ColorSelectListener(private val watermark: WaterMark) : ColorPickerListene
             val green = Color.green(color)
             val blue = Color.blue(color)
             val alpha = Color.alpha(color)
-            // Channels range 0 to 255; opaque red 0xFFFF0000 becomes RgbaColor(255, 0, 0, 255).
-            AppState.watermarkColor = RgbaColor(red, green, blue, alpha)
-            val colorView = watermark.getBinding().colorView
+            // Channels range 0 to 255; opaque red 0xFFFF0000 becomes BaseColor(255, 0, 0, 255).
+            AppState.watermarkColor = BaseColor(red, green, blue, alpha)
+            val colorView = watermark.getBinding().colorPickerSelected
             val colorPickerDialog = watermark.colorPicker
             // The swatch is tinted with the picker's selected colour, not with the argument passed
             // in.

@@ -2,7 +2,7 @@ package watermark
 
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.watermarkdialogue.WaterMark
-import state.AppState
+import app.settings.AppState
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -14,7 +14,7 @@ class OverContentAction(private val watermark: WaterMark) : Lambda<Unit>(0), Fun
         // State is set before the buttons change, so the flag is updated even if the button update
         // fails.
         AppState.watermarkOverContent = true
-        watermark.getBinding().underContentButton.isChecked = false
-        watermark.getBinding().overContentButton.isChecked = true
+        watermark.getBinding().underContent.isChecked = false
+        watermark.getBinding().overContentRadio.isChecked = true
     }
 }

@@ -2,7 +2,7 @@ package watermark
 
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.watermarkdialogue.WaterMark
-import state.AppState
+import app.settings.AppState
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -2,7 +2,7 @@ package watermark
 
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.watermarkdialogue.WaterMark
-import state.AppState
+import app.settings.AppState
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda
 class SpecificPageAction(private val watermark: WaterMark) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         (watermark.requireActivity() as MainActivity).logEvent("watermark_specificpage")
-        watermark.getBinding().allPagesButton.isChecked = false
-        watermark.getBinding().specificPageButton.isChecked = true
+        watermark.getBinding().allPagesRadio.isChecked = false
+        watermark.getBinding().specificPageRadio.isChecked = true
         WaterMark.setPageNoVisibility(watermark, true)
         // The page number is only stored later, when the done action validates it.
         AppState.watermarkAllPages = false

@@ -2,7 +2,7 @@ package watermark
 
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.watermarkdialogue.WaterMark
-import state.AppState
+import app.settings.AppState
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -13,7 +13,7 @@ class UnderContentAction(private val watermark: WaterMark) : Lambda<Unit>(0), Fu
     override fun invoke() {
         (watermark.requireActivity() as MainActivity).logEvent("watermark_undercontent")
         AppState.watermarkOverContent = false
-        watermark.getBinding().overContentButton.isChecked = false
-        watermark.getBinding().underContentButton.isChecked = true
+        watermark.getBinding().overContentRadio.isChecked = false
+        watermark.getBinding().underContent.isChecked = true
     }
 }

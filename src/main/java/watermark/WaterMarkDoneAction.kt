@@ -9,7 +9,7 @@ import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
 import com.quaverel.imagetopdfconverter.fragment.watermarkdialogue.WaterMark
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
-import state.AppState
+import app.settings.AppState
 import kotlin.jvm.internal.Lambda
 import tasks.WaterMarkTask
 import java.util.regex.Pattern
@@ -33,29 +33,29 @@ class WaterMarkDoneAction(private val watermark: WaterMark) : Lambda<Unit>(0), F
         }
         inputMethodManager.hideSoftInputFromWindow(currentFocus.windowToken, 0)
         // Empty text stops here; nothing is saved and the dialog stays open.
-        if (watermark.getBinding().textInput.text.toString().isEmpty()) {
-            watermark.getBinding().textInput.error = watermark.getString(R.string.pleaseaddtxt)
+        if (watermark.getBinding().text.text.toString().isEmpty()) {
+            watermark.getBinding().text.error = watermark.getString(R.string.pleaseaddtxt)
         } else {
-            if (watermark.getBinding().specificPageButton.isChecked) {
-                if (watermark.getBinding().pageNoInput.text.toString().isEmpty()) {
-                    watermark.getBinding().pageNoInput.error = watermark.getString(R.string.pleaseaddpageno)
+            if (watermark.getBinding().specificPageRadio.isChecked) {
+                if (watermark.getBinding().pageNoEditText.text.toString().isEmpty()) {
+                    watermark.getBinding().pageNoEditText.error = watermark.getString(R.string.pleaseaddpageno)
                     return
                 } else {
-                    val pageNoText = watermark.getBinding().pageNoInput.text.toString()
+                    val pageNoText = watermark.getBinding().pageNoEditText.text.toString()
                     // Only ASCII digits pass, so "3a", "-1" or "" never reach parseInt.
                     if (!Pattern.compile("[0-9]+").matcher(pageNoText).matches()) {
-                        watermark.getBinding().pageNoInput.error =
+                        watermark.getBinding().pageNoEditText.error =
                             watermark.requireContext().getString(R.string.invalidchar)
                         return
                     }
                     // Digits-only input can still overflow Int, for example "99999999999", and
                     // parseInt then throws.
-                    val pageNo = Integer.parseInt(watermark.getBinding().pageNoInput.text.toString())
+                    val pageNo = Integer.parseInt(watermark.getBinding().pageNoEditText.text.toString())
                     val size = EditingFragment.imagesList.size
                     // Page 0 passes this check; only numbers above the image count are rejected,
                     // e.g. 7 with 5 images shows "… 5".
                     if (pageNo > size) {
-                        watermark.getBinding().pageNoInput.error =
+                        watermark.getBinding().pageNoEditText.error =
                             watermark.getString(R.string.mustlessthan) + " " + size
                         // After 1.5 seconds a WaterMarkTask with code 4 runs on the main thread,
                         // following the error message.
@@ -67,10 +67,10 @@ class WaterMarkDoneAction(private val watermark: WaterMark) : Lambda<Unit>(0), F
             }
             // Parsed a second time here because the value is only stored after every check has
             // passed.
-            if (watermark.getBinding().specificPageButton.isChecked) {
-                AppState.watermarkPageNo = Integer.parseInt(watermark.getBinding().pageNoInput.text.toString())
+            if (watermark.getBinding().specificPageRadio.isChecked) {
+                AppState.watermarkPageNo = Integer.parseInt(watermark.getBinding().pageNoEditText.text.toString())
             }
-            AppState.watermarkText = watermark.getBinding().textInput.text.toString()
+            AppState.watermarkText = watermark.getBinding().text.text.toString()
             val currentDestination = watermark.findNavController().currentDestination
             // Pops only while the watermark screen is current, so a repeated tap cannot pop a
             // different destination.

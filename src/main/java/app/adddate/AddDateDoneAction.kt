@@ -1,7 +1,7 @@
 package app.adddate
 
 import androidx.navigation.fragment.findNavController
-import app.state.AppState
+import app.settings.AppState
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.addDate.AddDate
 import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
@@ -19,7 +19,7 @@ class AddDateDoneAction(private val fragment: AddDate) : () -> Unit {
     override fun invoke() {
         val ctx = fragment.requireActivity() as MainActivity
         ctx.logEvent("adddate_done")
-        AppState.textStyle.updateText(fragment.binding.dateText.text.toString())
+        AppState.addTextModel.updateText(fragment.binding.dateTxtView.text.toString())
         // List edits run on the IO dispatcher; navigation must return to Main before touching the
         // NavController.
         CoroutineScope(Dispatchers.IO).launch {
@@ -30,8 +30,8 @@ class AddDateDoneAction(private val fragment: AddDate) : () -> Unit {
             // Out-of-range positions are ignored rather than throwing.
             if (pos != null && list.size > pos && pos >= 0) {
                 list[pos].date = true
-                list[pos].setText(AppState.textStyle.text)
-                AppState.textStyle.dateAdded = true
+                list[pos].setText(AppState.addTextModel.text)
+                AppState.addTextModel.dateAdded = true
                 // When editing an existing sticker, its index comes from arguments; otherwise the
                 // new text sticker goes at the end and image selection is cleared.
                 if (fragment.arguments?.getBoolean("forEditingCheck", false) == true) {

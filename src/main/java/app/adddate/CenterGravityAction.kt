@@ -2,7 +2,7 @@ package app.adddate
 
 import android.view.Gravity
 import com.quaverel.imagetopdfconverter.fragment.addDate.AddDate
-import state.AppState
+import app.settings.AppState
 
 class CenterGravityAction(
     private val dateFragment: AddDate
@@ -12,8 +12,8 @@ class CenterGravityAction(
      */
     override fun invoke() {
         AddDate.resetGravityIconTint(dateFragment)
-        dateFragment.binding.sampleText.gravity = Gravity.CENTER_HORIZONTAL
-        AppState.textSettings.gravity = Gravity.CENTER_HORIZONTAL
+        dateFragment.binding.dateTxtView.gravity = Gravity.CENTER_HORIZONTAL
+        AppState.addTextModel.gravity = Gravity.CENTER_HORIZONTAL
         dateFragment.updateGravityIcon()
     }
 }

@@ -3,7 +3,7 @@ package app.adddate
 import android.graphics.Paint
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.addDate.AddDate
-import state.AppState
+import app.settings.AppState
 
 class CutTextAction(
     private val dateFragment: AddDate
@@ -13,10 +13,10 @@ class CutTextAction(
         AddDate.resetTextStyle(dateFragment)
         // Reads the flags before they are changed, so the stored value may differ from the sample
         // text's flags.
-        AppState.textSettings.paintFlags = dateFragment.binding.sampleText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        AppState.addTextModel.paintFlags = dateFragment.binding.dateTxtView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         dateFragment.updateStyleIcon()
         // Applied to the preview after the icon update; OR keeps any existing flags.
-        dateFragment.binding.sampleText.paintFlags =
-            dateFragment.binding.sampleText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        dateFragment.binding.dateTxtView.paintFlags =
+            dateFragment.binding.dateTxtView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 }

@@ -2,7 +2,7 @@ package app.adddate
 
 import android.view.Gravity
 import com.quaverel.imagetopdfconverter.fragment.addDate.AddDate
-import state.AppState
+import app.settings.AppState
 
 class EndGravityAction(
     private val dateFragment: AddDate
@@ -12,8 +12,8 @@ class EndGravityAction(
      */
     override fun invoke() {
         AddDate.resetGravityIconTint(dateFragment)
-        dateFragment.binding.sampleText.gravity = Gravity.END
-        AppState.textSettings.gravity = Gravity.END
+        dateFragment.binding.dateTxtView.gravity = Gravity.END
+        AppState.addTextModel.gravity = Gravity.END
         dateFragment.updateGravityIcon()
     }
 }

@@ -3,7 +3,7 @@ package app.adddate
 import com.quaverel.imagetopdfconverter.adapter.FontRecyclerViewAdapter
 import com.quaverel.imagetopdfconverter.fragment.addDate.AddDate
 import app.model.FontsModel
-import state.AppState
+import app.settings.AppState
 
 class FontSelectionListener(
     private val dateFragment: AddDate
@@ -12,7 +12,7 @@ class FontSelectionListener(
      * Updates the preview typeface and stores only the font name in AppState.
      */
     override fun onFontSelected(fontsObject: FontsModel) {
-        dateFragment.binding.sampleText.typeface = fontsObject.typeface
-        AppState.textSettings.setFontName(fontsObject.name)
+        dateFragment.binding.dateTxtView.typeface = fontsObject.typeface
+        AppState.addTextModel.setFontName(fontsObject.name)
     }
 }

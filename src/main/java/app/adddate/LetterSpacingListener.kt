@@ -2,7 +2,7 @@ package app.adddate
 
 import android.widget.SeekBar
 import com.quaverel.imagetopdfconverter.fragment.addDate.AddDate
-import state.AppState
+import app.settings.AppState
 
 class LetterSpacingListener(
     private val dateFragment: AddDate
@@ -12,8 +12,8 @@ class LetterSpacingListener(
             // Integer division truncates before conversion: progress 0-29 gives 0, 30-59 gives 1,
             // 45 gives 1.0.
             val spacing = (it.progress / 30).toFloat()
-            dateFragment.binding.sampleText.letterSpacing = spacing
-            AppState.textSettings.letterSpacing = spacing
+            dateFragment.binding.dateTxtView.letterSpacing = spacing
+            AppState.addTextModel.letterSpacing = spacing
         }
     }
     override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit

@@ -2,7 +2,7 @@ package app.adddate
 
 import android.widget.SeekBar
 import com.quaverel.imagetopdfconverter.fragment.addDate.AddDate
-import state.AppState
+import app.settings.AppState
 
 class LineSpacingListener(
     private val dateFragment: AddDate
@@ -12,8 +12,8 @@ class LineSpacingListener(
             // Integer division truncates before conversion: progress 45 gives a line spacing
             // multiplier of 1.0, below 30 gives 0.
             val spacing = (it.progress / 30).toFloat()
-            dateFragment.binding.sampleText.setLineSpacing(1.0f, spacing)
-            AppState.textSettings.lineSpacing = spacing
+            dateFragment.binding.dateTxtView.setLineSpacing(1.0f, spacing)
+            AppState.addTextModel.lineSpacing = spacing
         }
     }
     override fun onStartTrackingTouch(seekBar: SeekBar?) = Unit

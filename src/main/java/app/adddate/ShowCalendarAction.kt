@@ -18,7 +18,7 @@ class ShowCalendarAction(
             dateFragment.binding.adjustText
         )
         // The sheet binding may be null, so it is skipped when no sheet exists.
-        dateFragment.sheetBinding?.containerLayout?.visibility = View.GONE
+        dateFragment.sheetBinding?.rootLayout?.visibility = View.GONE
         (dateFragment.requireActivity() as MainActivity).logEvent("adddate_calender")
         AddDate.setBackShadeVisibility(dateFragment, true)
     }

@@ -20,6 +20,6 @@ class ShowFontOptionsAction(
             dateFragment.binding.adjustText
         )
         // GONE rather than INVISIBLE, so the container takes no layout space.
-        bottomSheetBinding.containerLayout.visibility = View.GONE
+        bottomSheetBinding.rootLayout.visibility = View.GONE
     }
 }

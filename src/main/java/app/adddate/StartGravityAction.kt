@@ -3,7 +3,7 @@ package app.adddate
 import android.view.Gravity
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.addDate.AddDate
-import state.AppState
+import app.settings.AppState
 
 class StartGravityAction(
     private val dateFragment: AddDate
@@ -15,8 +15,8 @@ class StartGravityAction(
         (dateFragment.requireActivity() as MainActivity).logEvent("addtextfragment_gravitystart")
         AddDate.resetGravityIconTint(dateFragment)
         // Matches the WholeProjectModel default gravity.
-        dateFragment.binding.sampleText.gravity = Gravity.START or Gravity.TOP
-        AppState.textSettings.gravity = Gravity.START or Gravity.TOP
+        dateFragment.binding.dateTxtView.gravity = Gravity.START or Gravity.TOP
+        AppState.addTextModel.gravity = Gravity.START or Gravity.TOP
         dateFragment.updateGravityIcon()
     }
 }

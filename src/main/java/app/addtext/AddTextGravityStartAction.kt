@@ -1,7 +1,7 @@
 package app.addtext
 
 import android.view.Gravity
-import app.state.AppState
+import app.settings.AppState
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.addText.AddTextFragment
 
@@ -12,8 +12,8 @@ class AddTextGravityStartAction(private val fragment: AddTextFragment) : () -> U
         // Tint is cleared before the new choice is applied; preview and stored style get the same
         // gravity.
         AddTextFragment.clearAlignmentTint(fragment)
-        fragment.binding.textPreview.gravity = Gravity.START or Gravity.TOP
-        AppState.textStyle.gravity = Gravity.START or Gravity.TOP
+        fragment.binding.editText.gravity = Gravity.START or Gravity.TOP
+        AppState.addTextModel.gravity = Gravity.START or Gravity.TOP
         fragment.selectAlignmentIcon()
     }
 }

@@ -16,6 +16,6 @@ class AddTextStyleSetup(
             fragment.binding.textColor,
             fragment.binding.adjustText
         )
-        binding.containerLayout.visibility = View.GONE
+        binding.rootLayout.visibility = View.GONE
     }
 }

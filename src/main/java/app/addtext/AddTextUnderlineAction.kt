@@ -1,7 +1,7 @@
 package app.addtext
 
 import android.graphics.Paint
-import app.state.AppState
+import app.settings.AppState
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.addText.AddTextFragment
 
@@ -12,9 +12,9 @@ class AddTextUnderlineAction(private val fragment: AddTextFragment) : () -> Unit
         AddTextFragment.resetDecorationState(fragment)
         // Flags are OR-ed onto the preview's current flags after the reset, so the stored style
         // carries them.
-        AppState.textStyle.paintFlags = (fragment.binding.textPreview.paintFlags or Paint.UNDERLINE_TEXT_FLAG)
+        AppState.addTextModel.paintFlags = (fragment.binding.editText.paintFlags or Paint.UNDERLINE_TEXT_FLAG)
         fragment.selectDecorationIcon()
         // The preview gets the same flag so it matches the stored style.
-        fragment.binding.textPreview.paintFlags = fragment.binding.textPreview.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        fragment.binding.editText.paintFlags = fragment.binding.editText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
     }
 }

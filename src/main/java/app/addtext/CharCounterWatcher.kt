@@ -18,7 +18,7 @@ class CharCounterWatcher (private val state: Ref.IntRef, private val fragment: A
         Log.i("AmbLogs", "onTextChanged: ")
 
         // Shows the current length out of 100. For example, 42 characters shows "42/100".
-        fragment.binding.charCounter.text = "${s?.length}" + "/" + "100"
+        fragment.binding.remainTxt.text = "${s?.length}" + "/" + "100"
 
     }
 

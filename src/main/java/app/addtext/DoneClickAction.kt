@@ -29,7 +29,7 @@ class DoneClickAction(private val fragment: AddTextFragment) : () -> Unit{
         if (fragment.binding.editText.text.toString().isNotEmpty() &&
             fragment.binding.editText.text.toString().trim().isNotEmpty()) {
 
-            AppState.textLayout.setText(fragment.binding.editText.text.toString())
+            AppState.addTextModel.setText(fragment.binding.editText.text.toString())
 
             val hostActivity = fragment.requireActivity()
             val inputMethodManager =
@@ -50,10 +50,10 @@ class DoneClickAction(private val fragment: AddTextFragment) : () -> Unit{
                     // are skipped.
                     fragment.arguments?.getInt("currentPosition").let { pos ->
                         if (pos != null && list.size > pos && pos >= 0) {
-                            list[pos].setText(AppState.textLayout.text)
-                            list[pos].setTextStructure(AppState.textLayout.getTextStructure())
-                            list[pos].setGravity(AppState.textLayout.getGravity())
-                            list[pos].setColor(AppState.textLayout.getColor())
+                            list[pos].setText(AppState.addTextModel.text)
+                            list[pos].setTextStructure(AppState.addTextModel.getTextStructure())
+                            list[pos].setGravity(AppState.addTextModel.getGravity())
+                            list[pos].setColor(AppState.addTextModel.getColor())
                             list[pos].isDate = false
 
                             // When editing, the sticker index comes from "forEditing", which

@@ -3,12 +3,12 @@ package app.addtext
 import com.quaverel.imagetopdfconverter.adapter.FontRecyclerViewAdapter
 import com.quaverel.imagetopdfconverter.fragment.addText.AddTextFragment
 import app.model.FontsModel
-import app.state.AppState
+import app.settings.AppState
 
 class FontSelectListener(private val fragment: AddTextFragment) : FontRecyclerViewAdapter.FontClickListener {
     override fun onFontClick(fontsObject: FontsModel) {
         // Preview takes the typeface; only the font name is stored.
-        fragment.binding.textPreview.typeface = fontsObject.typeface
-        AppState.textStyle.updateFont(fontsObject.name)
+        fragment.binding.editText.typeface = fontsObject.typeface
+        AppState.addTextModel.updateFont(fontsObject.name)
     }
 }

@@ -1,7 +1,7 @@
 package app.addtext
 
 import android.widget.SeekBar
-import app.state.AppState
+import app.settings.AppState
 import com.quaverel.imagetopdfconverter.fragment.addText.AddTextFragment
 
 class LetterSpacingListener(private val fragment: AddTextFragment) : SeekBar.OnSeekBarChangeListener {
@@ -9,8 +9,8 @@ class LetterSpacingListener(private val fragment: AddTextFragment) : SeekBar.OnS
         if (seekBar != null) {
             // Integer division: progress 0–29 gives 0, 30–59 gives 1, so spacing moves in whole
             // steps.
-            fragment.binding.textPreview.letterSpacing = (seekBar.progress / 30).toFloat()
-            AppState.textStyle.letterSpacing = (seekBar.progress / 30).toFloat()
+            fragment.binding.editText.letterSpacing = (seekBar.progress / 30).toFloat()
+            AppState.addTextModel.letterSpacing = (seekBar.progress / 30).toFloat()
         }
     }
 

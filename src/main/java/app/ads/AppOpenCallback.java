@@ -3,14 +3,14 @@ package app.ads;
 import android.app.Activity;
 import android.view.View;
 
-import adsdk.FullScreenCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.quaverel.imagetopdfconverter.ads.AppOpenManager;
 
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
 /** Content callback to handle ad status changes. */
-public final class AppOpenCallback extends FullScreenCallback {
+public final class AppOpenCallback extends FullScreenContentCallback {
   public final AppOpenManager appOpenManager;
 
   public AppOpenCallback(AppOpenManager appOpenManager) {
@@ -18,7 +18,7 @@ public final class AppOpenCallback extends FullScreenCallback {
   }
 
   @Override
-  public final void onAdDismissed() {
+  public final void onAdDismissedFullScreenContent() {
     // Reset app open ad.
     appOpenManager.appOpenAd = null;
     // Cleared before the view work so a failure below cannot leave the flag stuck at true.
@@ -54,7 +54,7 @@ public final class AppOpenCallback extends FullScreenCallback {
   }
 
   @Override
-  public final void onAdShown() {
+  public final void onAdShowedFullScreenContent() {
     // Set before the try so the flag is raised even if the placeholder lookup throws.
     AppOpenManager.isShowingAd = true;
     try {

@@ -17,10 +17,11 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.quaverel.imagetopdfconverter.activities.MainActivity
-import config.AppState
+import app.settings.AppState
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Calendar
@@ -131,7 +132,7 @@ object InterstitialAdHelper {
             // about a second before the ad covers it; the show itself must go back to Main.
             CoroutineScope(Dispatchers.IO).launch {
                 if (!noAdLoader) {
-                    LoadingDialogManager.pause(1000)
+                    delay(1000)
                 }
                 withContext(Dispatchers.Main) {
                     Log.i("AmbInterLogs", "showAndLoadInterstitial: in main")

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.internal.AdsLog;
 
-import adsdk.AdError;
-import adsdk.AdEventListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Forwards load events for one native request into NativeAdLoader's static state flags and the
  * caller's callback.
  */
-public final class NativeAdListener extends AdEventListener {
+public final class NativeAdListener extends AdListener {
 
   public final NativeAdLoader loader;
   public final ConstraintLayout container;
@@ -28,9 +28,9 @@ public final class NativeAdListener extends AdEventListener {
   }
 
   @Override
-  public final void onAdFailedToLoad(AdError error) {
+  public final void onAdFailedToLoad(LoadAdError error) {
     // error must not be null here; its message is read without a check.
-    Log.i("AmbNativeLogs", "onAdFailedToLoad = " + error.message);
+    Log.i("AmbNativeLogs", "onAdFailedToLoad = " + error.getMessage());
     NativeAdLoader.isRequesting = false;
     NativeAdLoader.isLoading = false;
     // isFailed lets the next showAdMobNative call clear isRequesting and hide the container.

@@ -19,12 +19,12 @@ import com.google.android.gms.internal.ads.zzbkp;
 
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
-import config.AppState;
+import app.settings.AppState;
 
-import adsdk.LoadRequest;
+import com.google.android.gms.ads.AdRequest;
 import adsdk.NativeRequestLoader;
 
-import adnative.NativeAdContent;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import adclient.AdListenerWrapper;
 
@@ -42,13 +42,13 @@ public final class NativeAdLoader {
    */
   public final Activity activity;
   public NativeRequestLoader adLoader;
-  public static NativeAdContent nativeAd;
+  public static NativeAd nativeAd;
   public static boolean isLoading;
   public static boolean isRequesting;
   public static boolean isFailed;
 
   public interface NativeAdCallback {
-    void onNativeAdReady(NativeAdContent nativeAd);
+    void onNativeAdReady(NativeAd nativeAd);
   }
 
   public NativeAdLoader(Activity activity) {
@@ -57,7 +57,7 @@ public final class NativeAdLoader {
   }
 
   @SuppressLint("InflateParams")
-  public final void populateNativeAdView(NativeAdContent nativeAd, FrameLayout frameLayout, int adType) {
+  public final void populateNativeAdView(NativeAd nativeAd, FrameLayout frameLayout, int adType) {
     Log.i("AmbNativeLogs", "populateUnifiedNativeAdView: ");
     LayoutInflater inflater = LayoutInflater.from(activity);
     NativeAdView adView = null;
@@ -246,7 +246,7 @@ public final class NativeAdLoader {
           builder.delegate.setNativeAdOptions(new zzbkp(4, false, -1, false, 1, null, false, 0));
         } catch (RemoteException e) { AdsLog.warnThrowable("Failed to specify native ad options", e); }
         adLoader = builder.build();
-        adLoader.load(new LoadRequest(new LoadRequest.Builder()));
+        adLoader.load(new AdRequest.Builder().build());
       }
     } else if (isFailed) {
       isFailed = false;

@@ -13,8 +13,8 @@ import com.huawei.hms.mlsdk.dsc.MLDocumentSkewCorrectionResult;
 import com.huawei.hms.mlsdk.textimagesuperresolution.MLTextImageSuperResolutionAnalyzer;
 import com.quaverel.imagetopdfconverter.fragment.crop.CropFragment;
 
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -24,7 +24,7 @@ import frame.BitmapHolder;
 import hmstasks.HmsTask;
 import hmstasks.OnSuccessListener;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import executors.SharedExecutors;
 
@@ -47,7 +47,7 @@ public final class CorrectionCallback implements CallbackToFutureAdapter.Resolve
         }
     }
 
-    @Override // tasks.Continuation
+    @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
         // Counts the latch down whatever the task outcome, so a waiting thread is released on
         // failure too.

@@ -18,15 +18,15 @@ import persistence.EventStore;
 
 import hmstasks.OnSuccessListener;
 
-import tasks.Continuation;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import executors.SharedExecutors;
 
@@ -70,7 +70,7 @@ public final class MultiCallback implements CallbackToFutureAdapter.Resolver, Fu
         }
     }
 
-    @Override // tasks.Continuation
+    @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
         TaskCompletionSource completionSource = (TaskCompletionSource) this.target;
         ExecutorService executorService = SharedExecutors.EXECUTOR;

@@ -6,7 +6,7 @@ import androidx.camera.camera2.interop.CaptureRequestOptions;
 import androidx.camera.core.impl.Config;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.model.DialogModel;
+import app.model.DialogeModel;
 
 import com.google.android.material.navigation.NavigationView;
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions;
@@ -19,7 +19,7 @@ import metrics.LogEventDropped;
 
 import synchronization.SynchronizationGuard;
 
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
@@ -27,7 +27,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type serving several interfaces; which one is called decides what first and second
@@ -47,9 +47,9 @@ public final class OcrCallback implements Config.OptionMatcher, NavigationView.a
         return CaptureRequestOptions.Builder.a((CaptureRequestOptions.Builder) this.first, (Config) this.second, option);
     }
 
-    @Override // tasks.OnFailureListener
+    @Override // com.google.android.gms.tasks.OnFailureListener
     public final void onFailure(Exception exc) {
-        DialogModel dialogModel = (DialogModel) this.first;
+        DialogeModel dialogModel = (DialogeModel) this.first;
         OcrFragment ocrFragment = (OcrFragment) this.second;
         int i = OcrFragment.ZERO;
         Intrinsics.checkNotNullParameter(dialogModel, "$dialogeModel");
@@ -62,7 +62,7 @@ public final class OcrCallback implements Config.OptionMatcher, NavigationView.a
         }
         FragmentOcrBinding fragmentOcrBinding = ocrFragment.binding;
         if (fragmentOcrBinding != null) {
-            ConstraintLayout root = fragmentOcrBinding.root;
+            ConstraintLayout root = fragmentOcrBinding.getRoot();
             if (root != null) {
                 ImageToPdfFunctions imageToPdfFunctions = ImageToPdfFunctions.INSTANCE;
                 String string = ocrFragment.getString(R.string.failedtoreadtext);

@@ -10,7 +10,7 @@ import com.quaverel.imagetopdfconverter.fragment.splash.SplashFragment;
 
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import splash.SplashAdListener;
 

@@ -10,9 +10,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.quaverel.imagetopdfconverter.adapter.GalleryRecycler;
 import com.quaverel.imagetopdfconverter.fragment.gallery.GalleryFragment;
 
-import tasks.Continuation;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
@@ -22,7 +22,7 @@ import java.util.concurrent.ScheduledFuture;
 
 import messaging.MessagingRpc;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type serving several interfaces, all sharing one target whose type depends on which
@@ -40,7 +40,7 @@ public final class TokenCallback implements CallbackToFutureAdapter.Resolver, Co
         return Camera2CameraControl.e((Camera2CameraControl) this.target, completer);
     }
 
-    @Override // tasks.Continuation
+    @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
         try {
             MessagingRpc messagingRpc = (MessagingRpc) this.target;
@@ -75,7 +75,7 @@ public final class TokenCallback implements CallbackToFutureAdapter.Resolver, Co
         }
     }
 
-    @Override // tasks.OnCompleteListener
+    @Override // com.google.android.gms.tasks.OnCompleteListener
     public final void onComplete(Task task) {
         ((ScheduledFuture) this.target).cancel(false);
     }
@@ -97,15 +97,15 @@ public final class TokenCallback implements CallbackToFutureAdapter.Resolver, Co
                 if (galleryRecycler != null) {
                     galleryRecycler.allSelected = false;
                 }
-                galleryFragment.getBinding().importButton.setText(galleryFragment.getString(R.string.importText) + " (" + galleryFragment.selectedPaths.size() + ")");
-                galleryFragment.getBinding().selectAllButton.setText(galleryFragment.getString(R.string.selectall));
+                galleryFragment.getBinding().importTextView.setText(galleryFragment.getString(R.string.importText) + " (" + galleryFragment.selectedPaths.size() + ")");
+                galleryFragment.getBinding().selectAll.setText(galleryFragment.getString(R.string.selectall));
                 galleryFragment.getViewModel().loadImages();
                 return;
             }
-            galleryFragment.getBinding().swipeRefreshLayout.setRefreshing(false);
+            galleryFragment.getBinding().swipeToRefresh.setRefreshing(false);
             return;
         }
-        galleryFragment.getBinding().swipeRefreshLayout.setRefreshing(false);
+        galleryFragment.getBinding().swipeToRefresh.setRefreshing(false);
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -8,7 +8,7 @@ import androidx.room.Query
 @Dao
 interface FolderPdfDao {
     @Query("select * from pdfParentTable")
-    fun getAllPdfParents(): List<ImageItem?>?
+    fun getAllPdfParents(): List<ImageItem>
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insertPdfParent(pdfParent: ImageItem?): Long
 
@@ -23,16 +23,16 @@ interface FolderPdfDao {
      * stickerImagesModel rows.
      */
     @Query("DELETE FROM pdfParentTable WHERE idParent = :id")
-     fun deletePdfParentsById(id: Int)
+    fun deletePdfParentById(id: Int)
 
     /**
      * The schema cascades this delete to every pdfParentTable row with this folderId.
      */
     @Query("DELETE FROM FoldersTable WHERE foldersId = :id")
-    fun deleteFolderById(id: Int)
+    fun deleteFolder(id: Int)
 
     @Query("select * from FoldersTable WHERE folderName = :parentCheck")
-    fun getFolderByName(): FolderEntity?
+    fun getParentFolder(): FolderEntity?
 
     @Query("select password from FoldersTable WHERE foldersId = :id ")
     fun getFolderPassword(id : Int): String?
@@ -67,21 +67,17 @@ interface FolderPdfDao {
     @Query("UPDATE pdfParentTable SET folderId = :folderId WHERE idParent = :id")
      fun updatePdfFolderId(id: Long, folderId: Int) :Int
 
-    // Links each text and image sticker to the given image
-    fun insertPdfWithDetails(imagesModel: ImagesEntity , stickerTexts : List<StickerItem> , stickerImages : List<ImageEntry> )
-    {
-        // Only the passed objects change here, and no row is written.
-        stickerTexts.forEach { textSticker ->
-            textSticker.apply {
-                this.stickerTextId = imagesModel.imageId
-            }
-        }
-        stickerImages.forEach { cameraXStickerImage ->
-            cameraXStickerImage.apply {
-                this.stickerId = imagesModel.imageId
-            }
-        }
-    }
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insertImages(images: ImagesEntity): Long
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    fun insertStickerText(sticker: StickerItem): Long
+
+    @Insert
+    fun insertStickerImage(image: ImageEntry): Long
+
+    // Inserts the image, then each text and image sticker linked to the new image id
+    fun insertAllData(images: ImagesEntity, stickerItems: List<StickerItem>, stickerImages: List<ImageEntry>)
     @Query("select * from ImagesModel WHERE imagesNo = :id")
     fun getImagesByNo(id: Int):List<ImagesEntity>
 
@@ -89,7 +85,7 @@ interface FolderPdfDao {
     fun getPdfParentById(id: Int):ImageItem
 
     @Query("select * from pdfParentTable WHERE folderId = :id")
-    fun getPdfParentsByFolderId(id: Int):List<ImageItem?>?
+    fun getPdfParentsByFolderId(id: Int):List<ImageItem>
 
     @Query("select * from stickerTextModel WHERE stickerTextId = :id")
     fun getStickerTexts(id: Int):List<StickerItem>

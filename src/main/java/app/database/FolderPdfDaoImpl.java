@@ -171,8 +171,8 @@ public final class FolderPdfDaoImpl implements FolderPdfDao {
     @Override
     public final void deleteFolder(final int foldersId) {
         __db.assertNotSuspendingTransaction();
-        // Removes only the folder row itself; this statement touches neither child folders nor the
-        // PDFs that point at it.
+        // Child folders (parentId) are not touched; the schema cascades the delete to the PDFs
+        // that point at it.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFolder.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, foldersId);

@@ -17,27 +17,27 @@ import androidx.room.PrimaryKey
 )
 /**
  * The stickerImageId column references ImagesModel.idImagesModel, and deleting that image removes
- * these stickers. In SQL, posX and posY are stored as the columns x and y.
+ * these stickers.
  */
 data class ImageEntry(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "id")
-    var id: Int,
+    @JvmField var id: Int,
     @ColumnInfo(name = "stickerImageId")
-    var stickerId: Int,
+    @JvmField var stickerImageId: Int,
     @ColumnInfo(name = "ImgPath")
-    var imgPath: String,
+    @JvmField var imgPath: String,
     @ColumnInfo(name = "x")
-    var posX: Float,
+    @JvmField var x: Float,
     @ColumnInfo(name = "y")
-    var posY: Float,
-    var top: Float,
-    var left: Float,
-    var rotation: Float,
-    var height: Int,
-    var width: Int,
+    @JvmField var y: Float,
+    @JvmField var top: Float,
+    @JvmField var left: Float,
+    @JvmField var rotation: Float,
+    @JvmField var height: Int,
+    @JvmField var width: Int,
     @ColumnInfo(name = "isDeleted")
-    var deleted: Boolean
+    @JvmField var isDeleted: Boolean
 )
 {
     /**
@@ -46,21 +46,21 @@ data class ImageEntry(
      */
     override fun hashCode(): Int {
         var result: Int = id
-        result = 31 * result + stickerId
+        result = 31 * result + stickerImageId
         result = 31 * result + imgPath.hashCode()
-        result = 31 * result + posX.hashCode()
-        result = 31 * result + posY.hashCode()
+        result = 31 * result + x.hashCode()
+        result = 31 * result + y.hashCode()
         result = 31 * result + top.hashCode()
         result = 31 * result + left.hashCode()
         result = 31 * result + rotation.hashCode()
         result = 31 * result + height
         result = 31 * result + width
-        result = 31 * result + (if (deleted) 1 else 0)
+        result = 31 * result + (if (isDeleted) 1 else 0)
         return result
     }
 
     override fun toString(): String {
-        return "StickerImageModel(id=$id, stickerImageId=$stickerId, ImgPath=$imgPath, x=$posX, y=$posY, top=$top, left=$left, rotation=$rotation, height=$height, width=$width, isDeleted=$deleted)"
+        return "StickerImageModel(id=$id, stickerImageId=$stickerImageId, ImgPath=$imgPath, x=$x, y=$y, top=$top, left=$left, rotation=$rotation, height=$height, width=$width, isDeleted=$isDeleted)"
     }
 
 }

@@ -22,14 +22,14 @@ import androidx.room.PrimaryKey
 data class ImageItem(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "idParent")
-    var pdfId: Int = 0,
+    @JvmField var idParent: Int = 0,
     @ColumnInfo(name = "folderId")
-    var folderId: Int = 0,
-    var pdfPath: String = "",
+    @JvmField var folderId: Int = 0,
+    @JvmField var pdfPath: String = "",
     @ColumnInfo(name = "FirstImagePath")
-    var firstImagePath: String = "",
-    var encryption: Boolean = false,
-    var size: Long = 0L
+    @JvmField var firstImagePath: String = "",
+    @JvmField var encryption: Boolean = false,
+    @JvmField var size: Long = 0L
 )
 {
     /**
@@ -37,7 +37,7 @@ data class ImageItem(
      * hashes as its two 32-bit halves XORed, so a size of 5 contributes 5.
      */
     override fun hashCode(): Int {
-        var result = pdfId
+        var result = idParent
         result = 31 * result + folderId
         result = 31 * result + pdfPath.hashCode()
         result = 31 * result + firstImagePath.hashCode()
@@ -47,7 +47,7 @@ data class ImageItem(
     }
 
     override fun toString(): String {
-        return "PDfModelTable(idParent=$pdfId, folderId=$folderId, pdfPath=$pdfPath, FirstImagePath=$firstImagePath, encryption=$encryption, size=$size)"
+        return "PDfModelTable(idParent=$idParent, folderId=$folderId, pdfPath=$pdfPath, FirstImagePath=$firstImagePath, encryption=$encryption, size=$size)"
     }
 
 }

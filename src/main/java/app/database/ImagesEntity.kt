@@ -22,20 +22,20 @@ import androidx.room.PrimaryKey
 data class ImagesEntity(
     @PrimaryKey(autoGenerate = true)
     @ColumnInfo(name = "idImagesModel")
-    var imageId: Int,
+    @JvmField var idImagesModel: Int,
     @ColumnInfo(name = "imagesNo")
-    var pdfParentId: Int,
-    var originalImgPath: String,
-    var cropImgPath: String,
-    var filterFilePath: String,
-    var rotationDegree: Int,
-    var hFlip: Float,
-    var vFlip: Float,
-    var filterPosition: Int,
-    var brightness: Int,
-    var contrast: Int,
-    var details: Int,
-    var freeStylePath: String
+    @JvmField var imagesNo: Int,
+    @JvmField var originalImgPath: String,
+    @JvmField var cropImgPath: String,
+    @JvmField var filterFilePath: String,
+    @JvmField var rotationDegree: Int,
+    @JvmField var hFlip: Float,
+    @JvmField var vFlip: Float,
+    @JvmField var filterPosition: Int,
+    @JvmField var brightness: Int,
+    @JvmField var contrast: Int,
+    @JvmField var details: Int,
+    @JvmField var freeStylePath: String
 )
 {
 
@@ -45,8 +45,8 @@ data class ImagesEntity(
      * factor 31. Float fields hash through their bit pattern, so 0.0f and -0.0f hash differently.
      */
     override fun hashCode(): Int {
-        var result: Int = imageId
-        result = 31 * result + pdfParentId
+        var result: Int = idImagesModel
+        result = 31 * result + imagesNo
         result = 31 * result + originalImgPath.hashCode()
         result = 31 * result + cropImgPath.hashCode()
         result = 31 * result + filterFilePath.hashCode()
@@ -62,6 +62,6 @@ data class ImagesEntity(
     }
 
     override fun toString(): String {
-        return "ImagesTable(idImagesModel=$imageId, imagesNo=$pdfParentId, originalImgPath=$originalImgPath, cropImgPath=$cropImgPath, filterFilePath=$filterFilePath, rotationDegree=$rotationDegree, hFlip=$hFlip, vFlip=$vFlip, filterPosition=$filterPosition, brightness=$brightness, contrast=$contrast, details=$details, freeStylePath=$freeStylePath)"
+        return "ImagesTable(idImagesModel=$idImagesModel, imagesNo=$imagesNo, originalImgPath=$originalImgPath, cropImgPath=$cropImgPath, filterFilePath=$filterFilePath, rotationDegree=$rotationDegree, hFlip=$hFlip, vFlip=$vFlip, filterPosition=$filterPosition, brightness=$brightness, contrast=$contrast, details=$details, freeStylePath=$freeStylePath)"
     }
 }

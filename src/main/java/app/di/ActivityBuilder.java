@@ -2,7 +2,9 @@ package app.di;
 
 import android.app.Activity;
 
-import builders.ActivityComponentBuilder;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the application and retained components for one activity; the activity field is left null
@@ -17,5 +19,17 @@ public final class ActivityBuilder implements ActivityComponentBuilder {
     public ActivityBuilder(SingletonComponentImpl appComponent, RetainedComponentImpl retainedComponent) {
         this.appComponent = appComponent;
         this.retainedComponent = retainedComponent;
+    }
+
+    @Override
+    public final ActivityBuilder activity(Activity activity) {
+        this.activity = Preconditions.checkNotNull(activity);
+        return this;
+    }
+
+    @Override
+    public final ActivityComponent build() {
+        Preconditions.checkBuilderRequirement(activity, Activity.class);
+        return new ActivityRetainedImpl(appComponent, retainedComponent, activity);
     }
 }

@@ -1,14 +1,16 @@
 package app.di;
 
 import activity.ActivityInjector;
-import generated.GeneratedComponent;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups the interfaces the activity-retained component implements.
  */
-public abstract class ActivityRetainedBase implements ActivityInjector,
-    ViewModelFactoryHelper.ActivityEntryPoint,
-    dagger.hilt.android.internal.managers.f_2.a,
+public abstract class ActivityRetainedBase implements ActivityComponent, ActivityInjector,
+    DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     GeneratedComponent {
 }

@@ -9,9 +9,11 @@ import java.util.HashSet;
 import java.util.Objects;
 import java.util.Set;
 
-import app.gms.connection.ContextUtils;
-import builders.FragmentComponentBuilder;
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 /**
  * Per-activity retained component that hands out view-model and fragment builders sharing the same
@@ -34,10 +36,10 @@ public final class ActivityRetainedImpl extends ActivityRetainedBase {
     }
 
     @Override
-    public final ViewModelFactoryHelper.Component newViewModelComponentBuilder() {
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // The application is resolved from the singleton module's context, and a null result fails
         // fast here.
-        Application application = ContextUtils.getApplication(singletonComponent.appModule.context);
+        Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
         // The key set must list exactly the view-model class names that ViewModelFactory maps to
         // providers; a name present in only one of the two places cannot be built.
@@ -48,7 +50,7 @@ public final class ActivityRetainedImpl extends ActivityRetainedBase {
         // Chooses an immutable set by size: empty for zero names, a singleton for one, a copied
         // unmodifiable hash set otherwise.
         Set<String> keymap = list.isEmpty() ? Collections.emptySet() : list.size() == 1 ? Collections.singleton(list.get(0)) : Collections.unmodifiableSet(new HashSet(list));
-        return new ViewModelFactoryHelper.Component(application, keymap,
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, keymap,
                 new ViewModelComponentImpl(singletonComponent, retainedComponent));
     }
 
@@ -57,7 +59,7 @@ public final class ActivityRetainedImpl extends ActivityRetainedBase {
     }
 
     @Override
-    public final FragmentComponentBuilder newFragmentComponentBuilder() {
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
         // Every fragment builder gets this same retained instance.
         return new FragmentComponentImpl(singletonComponent, retainedComponent, self);
     }

@@ -1,7 +1,6 @@
 package app.di;
 
-import app.adddate.AddDateFragmentInjector;
-import app.addtext.AddTextFragmentInjector;
+import addtext.AddTextComponent;
 import app.allpdf.actions.PdfFragmentAction;
 import app.camera.actions.CameraFragmentInjector;
 import app.crop.actions.CropFragmentInjector;
@@ -11,34 +10,48 @@ import app.freestyle.FreeStyleFragmentComponent;
 import app.home.HomeCallback;
 import app.language.LanguageSelectionListener;
 import app.pdfview.FragmentConsumer;
-import app.preview.PreviewFragmentInjector;
-import app.share.ShareFragmentInjector;
 import app.signature.SignatureFragmentInjector;
-import app.splash.SplashFragmentInjector;
+import base.BaseComponent;
 import brivadex.BrivaDexFragmentInjector;
 import createpdf.ui.CreatePdfFragmentInjector;
-import pdfcreation.actions.PdfCreationFragmentInjector;
-import watermark.WatermarkFragmentInjector;
-import app.gallery.GalleryFragmentComponent;
+import ea.GalleryFragmentComponent;
+import feedbackinjector.FeedbackFragmentInjector;
+import injection.AddDate_GeneratedInjector;
+import injection.WaterMarkComponent;
 import la.SortingFragmentInjector;
-import app.feedback.FeedbackFragmentInjector;
-import generated.GeneratedComponent;
-import viewmodel.ViewModelFactoryHelper;
+import ma.SplashFragmentInjector;
+import splash.SplashComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Combines every fragment injector interface with the fragment view-model entry point, so one
  * component type serves all these fragments.
  */
-public abstract class AllComponentsBase implements AddDateFragmentInjector, AddTextFragmentInjector,
-    PdfCreationFragmentInjector, SplashFragmentInjector, PdfFragmentAction, PreviewFragmentInjector,
-    CameraFragmentInjector, CreatePdfFragmentInjector,
-    CropFragmentInjector, EditingFragmentInjector,
-    FeedbackFragmentInjector, FilterFragmentComponent,
-    FreeStyleFragmentComponent, GalleryFragmentComponent,
-    HomeCallback, LanguageSelectionListener,
-    BrivaDexFragmentInjector, FragmentConsumer,
-    SignatureFragmentInjector, ShareFragmentInjector,
+public abstract class AllComponentsBase implements FragmentComponent,
+    EditingFragmentInjector,
+    BaseComponent,
+    SplashFragmentInjector,
+    AddTextComponent,
+    AddDate_GeneratedInjector,
+    pdfcreation.WrappedList,
+    FeedbackFragmentInjector,
     SortingFragmentInjector,
-    WatermarkFragmentInjector, ViewModelFactoryHelper.FragmentEntryPoint,
+    CropFragmentInjector,
+    WaterMarkComponent,
+    GalleryFragmentComponent,
+    BrivaDexFragmentInjector,
+    FreeStyleFragmentComponent,
+    SignatureFragmentInjector,
+    CreatePdfFragmentInjector,
+    CameraFragmentInjector,
+    SplashComponent,
+    FilterFragmentComponent,
+    HomeCallback,
+    FragmentConsumer,
+    PdfFragmentAction,
+    LanguageSelectionListener,
+    DefaultViewModelFactories.FragmentEntryPoint,
     GeneratedComponent {
 }

@@ -6,19 +6,27 @@ import androidx.annotation.CallSuper;
 
 import com.quaverel.imagetopdfconverter.fragment.application.MyApplication;
 
-import generated.ComponentSource;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Application base that fetches the component once before the platform onCreate runs.
  */
-public abstract class BaseApplication extends Application implements ComponentSource {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public final dagger.hilt.android.internal.managers.d componentManager =
-            new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.e_2() {});
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return new SingletonComponentImpl(new ApplicationContextModule(BaseApplication.this));
+                }
+            });
 
     @Override
     public final Object generatedComponent() {
-        return componentManager.k();
+        return componentManager.generatedComponent();
     }
 
     @CallSuper
@@ -27,7 +35,7 @@ public abstract class BaseApplication extends Application implements ComponentSo
         // The flag keeps repeated onCreate calls from touching the component twice.
         if (!injected) {
             injected = true;
-            WrappedList component = (WrappedList) componentManager.k();
+            WrappedList component = (WrappedList) componentManager.generatedComponent();
             MyApplication application = (MyApplication) this;
             component.onDestroyed();
         }

@@ -2,7 +2,10 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 
-import builders.FragmentComponentBuilder;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.internal.Preconditions;
+import modules.BindingModule;
 
 /**
  * Fragment builder that carries the three enclosing components; the fragment field starts null and
@@ -22,5 +25,17 @@ public final class FragmentComponentImpl implements FragmentComponentBuilder {
         this.appComponent = appComponent;
         this.retainedComponent = retainedComponent;
         this.activityRetainedImpl = activityRetainedImpl;
+    }
+
+    @Override
+    public final FragmentComponentImpl fragment(Fragment fragment) {
+        this.fragment = Preconditions.checkNotNull(fragment);
+        return this;
+    }
+
+    @Override
+    public final FragmentComponent build() {
+        Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+        return new FragmentBinder(appComponent, activityRetainedImpl, new BindingModule());
     }
 }

@@ -1,12 +1,14 @@
 package app.di;
 
-import components.ActivityRetainedComponent;
-import generated.GeneratedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups the interfaces the retained component implements.
  */
 public abstract class RetainedComponentBase implements ActivityRetainedComponent,
-    dagger.hilt.android.internal.managers.a.a_2,
-    dagger.hilt.android.internal.managers.c_2.c_3, GeneratedComponent {
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 }

@@ -1,13 +1,14 @@
 package app.di;
 
-import contexts.ContextHelper;
-import generated.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Groups the interfaces the singleton component exposes.
  */
 public abstract class SingletonComponentBase implements WrappedList,
-    ContextHelper.EntryPoint,
-    dagger.hilt.android.internal.managers.c_2.a,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     GeneratedComponent {
 }

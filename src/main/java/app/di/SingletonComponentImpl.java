@@ -12,11 +12,12 @@ import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
 
-import appcontext.AppContextModule;
-import builders.ServiceComponentBuilder;
-import caching.CachedProvider;
-import checks.NullChecks;
-import inject.InstanceProvider;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application-wide component holding the context module and cached database and DAO providers.
@@ -24,20 +25,20 @@ import inject.InstanceProvider;
 public final class SingletonComponentImpl extends SingletonComponentBase {
 
     public final SingletonComponentImpl self = this;
-    public final AppContextModule appModule;
-    public InstanceProvider<MyAppDatabase> databaseProvider;
-    public InstanceProvider<FolderPdfDao> imageToPdfDaoProvider;
+    public final ApplicationContextModule appModule;
+    public Provider<MyAppDatabase> databaseProvider;
+    public Provider<FolderPdfDao> imageToPdfDaoProvider;
 
-    public SingletonComponentImpl(AppContextModule appModule) {
+    public SingletonComponentImpl(ApplicationContextModule appModule) {
         this.appModule = appModule;
         // Both providers are cached, so the database is built once and the DAO is taken from that
         // one database.
-        this.databaseProvider = CachedProvider.of(new SwitchingProvider(this, 1));
-        this.imageToPdfDaoProvider = CachedProvider.of(new SwitchingProvider(this, 0));
+        this.databaseProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
+        this.imageToPdfDaoProvider = DoubleCheck.provider(new SwitchingProvider(this, 0));
     }
 
     @Override
-    public final Set<Boolean> getModuleKeys() {
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
         return Collections.emptySet();
     }
 
@@ -46,14 +47,14 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     }
 
     @Override
-    public final ServiceComponentBuilder newServiceBuilder() {
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ServiceBuilder(self);
     }
 
     /**
      * One class serves several bindings, picked by id; any other id raises AssertionError.
      */
-    public static final class SwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final SingletonComponentImpl component;
         public final int id;
 
@@ -74,12 +75,12 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
                     // database.
                     MyAppDatabase appDatabase = component.databaseProvider.get();
                     DbInjectClass daoModule = DbInjectClass.INSTANCE;
-                    NullChecks.requireArgNotNull(appDatabase, "appDatabase");
+                    Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
                     FolderPdfDao folderPdfDao = appDatabase.dao();
                     Objects.requireNonNull(folderPdfDao, "Cannot return null from a non-@Nullable @Provides method");
                     return (T) folderPdfDao;
                 case 1:
-                    final Context context = component.appModule.context;
+                    final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appModule);
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                     DbInjectClass databaseModule = DbInjectClass.INSTANCE;
                     // The database name and the MIGRATION_1_2 registration are tied to the data on
@@ -88,7 +89,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
                             .databaseBuilder(context, MyAppDatabase.class, "TemplateDataDb")
                             .addMigrations(DbInjectClass.MIGRATION_1_2)
                             .build();
-                    NullChecks.requireValueNotNull(myAppDatabase, "databaseBuilder(context,\u20261_2)\n            .build()");
+                    Intrinsics.checkNotNullExpressionValue(myAppDatabase, "databaseBuilder(context,\u20261_2)\n            .build()");
                     return (T) myAppDatabase;
                 default:
                     throw new AssertionError(id);

@@ -2,7 +2,9 @@ package app.di;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.internal.Preconditions;
 
 /**
  * View-model builder holding both components; the saved-state handle starts null and is set
@@ -16,5 +18,17 @@ public final class ViewModelComponentImpl implements ViewModelComponentBuilder {
     public ViewModelComponentImpl(SingletonComponentImpl appComponent, RetainedComponentImpl retainedComponent) {
         this.appComponent = appComponent;
         this.retainedComponent = retainedComponent;
+    }
+
+    @Override
+    public final ViewModelComponentImpl savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = Preconditions.checkNotNull(handle);
+        return this;
+    }
+
+    @Override
+    public final ViewModelComponent build() {
+        Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+        return new ViewModelFactory(appComponent, retainedComponent);
     }
 }

@@ -10,13 +10,13 @@ import com.quaverel.imagetopdfconverter.viewModel.AllPdfViewModel;
 import com.quaverel.imagetopdfconverter.viewModel.GalleryViewModel;
 import com.quaverel.imagetopdfconverter.viewModel.HomeViewModel;
 
-import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 
-import checks.NullChecks;
-import inject.InstanceProvider;
-import maps.MapBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the three view models, each through its own id-keyed provider.
@@ -39,8 +39,8 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
     }
 
     @Override
-    public final Map<String, InstanceProvider<ViewModel>> getViewModelProviders() {
-        MapBuilder builder = new MapBuilder();
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        MapBuilder<String, Provider<ViewModel>> builder = MapBuilder.newMapBuilder(3);
         // These keys must equal the class names listed in ActivityRetainedImpl, or lookups by name
         // miss.
         builder.put("com.quaverel.imagetopdfconverter.viewModel.AllPdfViewModel", allPdfProvider);
@@ -48,13 +48,13 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
         builder.put("com.quaverel.imagetopdfconverter.viewModel.HomeViewModel", homeProvider);
         // Returns an unmodifiable view of the built map, or the shared empty map when nothing was
         // added.
-        return ((Map) builder.map).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) builder.map);
+        return builder.build();
     }
 
     /**
      * Providers are not cached, so each get makes a new view model with a new ScanContext.
      */
-    public static final class ViewModelSwitchingProvider<T> implements InstanceProvider<T> {
+    public static final class ViewModelSwitchingProvider<T> implements Provider<T> {
         public final ViewModelFactory factory;
         public final int id;
 
@@ -90,10 +90,10 @@ public final class ViewModelFactory extends ViewModelFactoryBase {
      * provider.
      */
     public static ScanContext createRepository(ViewModelFactory $this) {
-        Context context = $this.appComponent.appModule.context;
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext($this.appComponent.appModule);
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
         FolderPdfDao folderPdfDao = $this.appComponent.imageToPdfDaoProvider.get();
-        NullChecks.requireArgNotNull(folderPdfDao, "imageToPdfDao");
+        Intrinsics.checkNotNullParameter(folderPdfDao, "imageToPdfDao");
         return new ScanContext(context, folderPdfDao);
     }
 }

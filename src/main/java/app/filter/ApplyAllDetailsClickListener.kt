@@ -19,7 +19,7 @@ class ApplyAllDetailsClickListener(private val fragment: FilterFragment) : View.
             (fragment.activity as MainActivity?)?.postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("correction_applytoallimages")
 
-            if (fragment.binding.applyToAllToggle.isChecked) {
+            if (fragment.binding.applyToAllImages.isChecked) {
                 val selectedDetails = fragment.selectedFilter
                 // The bounds check is needed because editedFilters is indexed by selectedFilter
                 // here, not by position.

@@ -21,18 +21,18 @@ class ApplyAllFilterClickListener(private val fragment: FilterFragment) : View.O
             (fragment.activity as MainActivity?)?.postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("filter_applytoallimages")
 
-            if (fragment.binding.applyToAllToggle.isChecked) {
+            if (fragment.binding.applyToAllImages.isChecked) {
                 // The selected preset must exist before it becomes the shared matrix. Without one,
                 // the toggle is switched back off and the user is asked to add a filter.
                 if (fragment.selectedFilter in FilterFragment.filterPresets.indices && fragment.selectedFilter >= 0) {
                     fragment.selectedMatrix = FilterFragment.filterPresets[fragment.selectedFilter].filter
                 } else {
-                    fragment.binding.applyToAllToggle.isChecked = false
-                    ImageToPdfFunctions.showMessage(fragment.binding.root, fragment.getString(R.string.pleaseaddfilter), true)
+                    fragment.binding.applyToAllImages.isChecked = false
+                    ImageToPdfFunctions.showSnackbar(fragment.binding.root, fragment.getString(R.string.pleaseaddfilter), true)
                 }
             } else {
                 // Turning the toggle off drops the shared matrix and shows the filter panel again.
-                fragment.binding.filterPanel.visibility = View.VISIBLE
+                fragment.binding.filterRecyclerView.visibility = View.VISIBLE
                 fragment.selectedMatrix = null
             }
         }

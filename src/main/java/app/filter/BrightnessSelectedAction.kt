@@ -13,6 +13,6 @@ class BrightnessSelectedAction(private val fragment: FilterFragment) : () -> Uni
         // The tab switch happens even when position is out of range. Only the bar update is
         // skipped.
         if (fragment.position !in fragment.editedFilters.indices || fragment.position < 0) return
-        fragment.binding.adjustmentBar.progress = fragment.editedFilters[fragment.position].brightness
+        fragment.binding.seekBar.progress = fragment.editedFilters[fragment.position].brightness
     }
 }

@@ -15,10 +15,10 @@ class ContrastSelectedAction(private val fragment: FilterFragment) : () -> Unit 
         // updateSelectedLabel runs before selectedLabel is reassigned, so it works on the
         // previously selected tab.
         fragment.updateSelectedLabel()
-        fragment.selectedLabel = fragment.binding.contrastTab
+        fragment.selectedLabel = fragment.binding.contrastClick
 
         if (fragment.position in fragment.editedFilters.indices && fragment.position >= 0) {
-            fragment.binding.adjustmentBar.progress = fragment.editedFilters[fragment.position].contrast
+            fragment.binding.seekBar.progress = fragment.editedFilters[fragment.position].contrast
         }
         // The new tab is highlighted only after the bar has been updated.
         fragment.selectedLabel?.setTextColor(
@@ -26,7 +26,7 @@ class ContrastSelectedAction(private val fragment: FilterFragment) : () -> Unit 
                 fragment.requireContext(), R.color.mainTextIcon
             )
         )
-        fragment.binding.contrastTab.setCompoundDrawablesWithIntrinsicBounds(
+        fragment.binding.contrastClick.setCompoundDrawablesWithIntrinsicBounds(
             0, R.drawable.contrast_selected, 0, 0
         )
     }

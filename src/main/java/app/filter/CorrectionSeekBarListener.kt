@@ -51,7 +51,7 @@ class CorrectionSeekBarListener(private val fragment: FilterFragment) : SeekBar.
         when (fragment.selectedTool) {
             "Brightness" -> {
                 FilterFragment.applyBrightness(fragment, seekBar?.progress!!-100f, true)
-                if (fragment.binding.applyToAllToggle.isChecked) fragment.brightnessValue = seekBar.progress
+                if (fragment.binding.applyToAllImages.isChecked) fragment.brightnessValue = seekBar.progress
             }
             "Contrast" -> {
                 if (fragment.position in fragment.editedFilters.indices && fragment.position >= 0){
@@ -62,7 +62,7 @@ class CorrectionSeekBarListener(private val fragment: FilterFragment) : SeekBar.
                         (fragment.editedFilters[fragment.position].details-100f),
                         true
                     )
-                    if (fragment.binding.applyToAllToggle.isChecked) fragment.contrastValue = seekBar.progress
+                    if (fragment.binding.applyToAllImages.isChecked) fragment.contrastValue = seekBar.progress
                 }
             }
             else -> {
@@ -75,7 +75,7 @@ class CorrectionSeekBarListener(private val fragment: FilterFragment) : SeekBar.
                         true
                     )
                     // The details progress is stored in saturationValue.
-                    if (fragment.binding.applyToAllToggle.isChecked) fragment.saturationValue = seekBar.progress
+                    if (fragment.binding.applyToAllImages.isChecked) fragment.saturationValue = seekBar.progress
                 }
             }
         }

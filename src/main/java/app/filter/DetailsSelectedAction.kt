@@ -15,10 +15,10 @@ class DetailsSelectedAction(private val fragment: FilterFragment) : () -> Unit {
         // updateSelectedLabel runs before selectedLabel is reassigned, so it works on the
         // previously selected tab.
         fragment.updateSelectedLabel()
-        fragment.selectedLabel = fragment.binding.detailsTab
+        fragment.selectedLabel = fragment.binding.detailClick
 
         if (fragment.position in fragment.editedFilters.indices && fragment.position >= 0) {
-            fragment.binding.adjustmentBar.progress = fragment.editedFilters[fragment.position].details
+            fragment.binding.seekBar.progress = fragment.editedFilters[fragment.position].details
         }
         // The new tab is highlighted only after the bar has been updated.
         fragment.selectedLabel?.setTextColor(
@@ -26,7 +26,7 @@ class DetailsSelectedAction(private val fragment: FilterFragment) : () -> Unit {
                 fragment.requireContext(), R.color.mainTextIcon
             )
         )
-        fragment.binding.detailsTab.setCompoundDrawablesWithIntrinsicBounds(
+        fragment.binding.detailClick.setCompoundDrawablesWithIntrinsicBounds(
             0, R.drawable.details_selected, 0, 0
         )
     }

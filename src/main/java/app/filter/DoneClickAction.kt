@@ -32,7 +32,7 @@ class DoneClickAction(
                 CoroutineScope(Dispatchers.IO).launch {
                     // When b is checked, the current brightness, contrast and saturation values
                     // are copied onto every image before the history entries are recorded.
-                    if (fragment.binding.b.isChecked) {
+                    if (fragment.binding.applyToAllImages.isChecked) {
                         // Apply corrections to all images
                         for ((index, imageItem) in fragment.editedFilters.withIndex()) {
                             imageItem.brightness = fragment.brightnessValue
@@ -43,7 +43,7 @@ class DoneClickAction(
                             // entry.
                             if (index < EditingFragment.undoHistories.size && index >= 0) {
                                 EditingFragment.undoHistories[index].undoRedoList.add(
-                                    ImageToPdfFunctions.copyImageItem(imageItem)
+                                    ImageToPdfFunctions.copyImageModel(imageItem)
                                 )
                                 // Recording a new undo state makes the existing redo entries
                                 // stale, so they are cleared.
@@ -61,7 +61,7 @@ class DoneClickAction(
                             if (index <= fragment.rangeEnd && rangeCounter >= fragment.rangeStart) {
                                 if (index < EditingFragment.undoHistories.size && index >= 0) {
                                     EditingFragment.undoHistories[index].undoRedoList.add(
-                                        ImageToPdfFunctions.copyImageItem(imageItem)
+                                        ImageToPdfFunctions.copyImageModel(imageItem)
                                     )
                                     EditingFragment.redoHistories[index].undoRedoList.clear()
                                 }

@@ -35,6 +35,6 @@ suspend fun FilterFragment.FilterSelectionCoroutine() {
         // The page indicator is one-based, so position 0 of 5 pages shows "1/5".
         loadPreview(File(editedFilters[position]!!.filePath))
         adapter?.updatePreview(FilterFragment.filterPresets, File(editedFilters[position]!!.filePath))
-        binding.pageIndicator.text = "${position + 1}/${editedFilters.size}"
+        binding.countingTxtView.text = "${position + 1}/${editedFilters.size}"
     }
 }

@@ -14,9 +14,9 @@ suspend fun initDetailsCoroutine(fragment: FilterFragment) {
     FilterFragment.copyEditingFilters(fragment)
     withContext(Dispatchers.Main) {
         // Configure visibility of views based on editedFilters size
-        fragment.binding.applyToAllToggle.visibility = if (fragment.editedFilters.size == 1 || fragment.editedFilters.size == 0) View.GONE else View.VISIBLE
-        fragment.binding.correctionPanel.visibility = View.VISIBLE
-        fragment.binding.filterPanel.visibility = View.GONE
+        fragment.binding.applyToAllImages.visibility = if (fragment.editedFilters.size == 1 || fragment.editedFilters.size == 0) View.GONE else View.VISIBLE
+        fragment.binding.correctionBottomView.visibility = View.VISIBLE
+        fragment.binding.filterRecyclerView.visibility = View.GONE
 
         // The early returns keep the panels configured but leave the page counter and preview
         // untouched.
@@ -24,7 +24,7 @@ suspend fun initDetailsCoroutine(fragment: FilterFragment) {
         if (fragment.position !in fragment.editedFilters.indices || fragment.position < 0) return@withContext
 
         // The counter is shown 1-based, so position 0 of 3 reads "1/3".
-        fragment.binding.pageCounterText.text = "${fragment.position + 1}/${fragment.editedFilters.size}"
+        fragment.binding.countingTxtView.text = "${fragment.position + 1}/${fragment.editedFilters.size}"
         fragment.selectedFilter = fragment.editedFilters[fragment.position].filterPosition
         // Stored values are 0..200-style with 100 as neutral. Subtracting 100 gives a signed
         // offset, for example a stored 130 becomes +30.

@@ -25,16 +25,16 @@ class InitFilterCoroutine(private val fragment: FilterFragment) {
         withContext(Dispatchers.Main) {
             // The b toggle is hidden when there are fewer than two images.
             if (fragment.editedFilters.size == 1 || fragment.editedFilters.size == 0) {
-                fragment.binding.b.visibility = View.GONE
+                fragment.binding.applyToAllImages.visibility = View.GONE
             } else  {
-                fragment.binding.b.visibility = View.VISIBLE
+                fragment.binding.applyToAllImages.visibility = View.VISIBLE
             }
 
 
             if (fragment.editedFilters.isNotEmpty()) {
                 // An out-of-range position leaves the counter, preview and adapter unset.
                 if (fragment.editedFilters.size > fragment.position && fragment.position >= 0) {
-                    fragment.binding.g.text =
+                    fragment.binding.countingTxtView.text =
                         "${fragment.position + 1}/${fragment.editedFilters.size}"
 
                     fragment.selectedFilter = fragment.editedFilters[fragment.position].filterPosition
@@ -64,15 +64,15 @@ class InitFilterCoroutine(private val fragment: FilterFragment) {
                             fragment
                         )
 
-                        fragment.binding.j.layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                        fragment.binding.j.setHasFixedSize(true)
-                        fragment.binding.j.adapter = fragment.adapter
+                        fragment.binding.filterRecyclerView.layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                        fragment.binding.filterRecyclerView.setHasFixedSize(true)
+                        fragment.binding.filterRecyclerView.adapter = fragment.adapter
 
                     }
                 }
             } else {
                 // An empty list shows "0/0" instead of a one-based position.
-                fragment.binding.g.text = "0/0"
+                fragment.binding.countingTxtView.text = "0/0"
             }
 
 

@@ -27,7 +27,7 @@ class LeftMoveAction(private val fragment: FilterFragment) : () -> Unit {
                     }
                     // With apply-to-all on, the shared brightness, contrast and saturation values
                     // replace the page's own stored ones.
-                    if (fragment.binding.applyToAllToggle.isChecked) {
+                    if (fragment.binding.applyToAllImages.isChecked) {
                         if (fragment.selectedFilter < FilterFragment.filterPresets.size && fragment.selectedFilter >= 0) {
                             FilterFragment.applyFilterMatrix(
                                 fragment,
@@ -88,7 +88,7 @@ class LeftMoveAction(private val fragment: FilterFragment) : () -> Unit {
                 }
                 // The counter is 1-based. For example, moving from position 2 to 1 of 5 shows
                 // "2/5".
-                fragment.binding.pageCounterText.text = "${fragment.position + 1}/${fragment.editedFilters.size}"
+                fragment.binding.countingTxtView.text = "${fragment.position + 1}/${fragment.editedFilters.size}"
             }
         }
     }

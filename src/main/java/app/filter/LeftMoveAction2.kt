@@ -57,7 +57,7 @@ class LeftMoveAction2(private val fragment: FilterFragment) : () -> Unit {
 
                             fragment.loadPreview(File(fragment.editedFilters[fragment.position].filePath))
                             fragment.adapter?.updateSelection(FilterFragment.filterPresets, File(fragment.editedFilters[fragment.position].filePath))
-                            fragment.binding.g.text = "${fragment.position + 1}/${fragment.editedFilters.size}"
+                            fragment.binding.countingTxtView.text = "${fragment.position + 1}/${fragment.editedFilters.size}"
                         }
                     }
                 }

@@ -38,7 +38,7 @@ class RightMoveAction(
                     // When b is checked, the shared slider values are applied to every image.
                     // Otherwise the values stored on this image are used. Values are stored around
                     // 100 and applied as offsets, so 130 is passed as 30.
-                    if (fragment.binding.b.isChecked) {
+                    if (fragment.binding.applyToAllImages.isChecked) {
 
                         // A filterPosition outside the preset list skips the matrix but still
                         // applies the corrections.
@@ -75,7 +75,7 @@ class RightMoveAction(
                     fragment.adapter?.updateSelection(FilterFragment.filterPresets, File(fragment.editedFilters[fragment.position].filePath))
                 }
                 // Counter is one-based, so position 2 of 5 shows "3/5".
-                fragment.binding.g.text = "${fragment.position + 1}/${fragment.editedFilters.size}"
+                fragment.binding.countingTxtView.text = "${fragment.position + 1}/${fragment.editedFilters.size}"
             }
 
         }

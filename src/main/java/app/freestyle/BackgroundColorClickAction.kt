@@ -16,18 +16,18 @@ class BackgroundColorClickAction(
             MainActivity.isFirstLaunch = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("createpdf_backgroundcolorclick")
-            fragment.binding.backgroundColorButton.setImageResource(R.drawable.smudgeselected)
+            fragment.binding.smudgeClick.setImageResource(R.drawable.smudgeselected)
 
             // The first tap decodes the page bitmap in the background; later taps only reveal the
             // picker again.
             if (fragment.savedBitmap == null) {
                 // Sets the picker's selection alpha before the palette is built.
-                fragment.binding.colorPickerView.setSelectedAlpha(0.6f)
+                fragment.binding.myMultiColorView.setSelectedAlpha(0.6f)
                 CoroutineScope(Dispatchers.IO).launch {
                     initFreeStyle(fragment)
                 }
             } else {
-                fragment.binding.colorPickerView.visibility = View.VISIBLE
+                fragment.binding.myMultiColorView.visibility = View.VISIBLE
             }
         }
     }

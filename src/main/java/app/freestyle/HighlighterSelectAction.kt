@@ -14,25 +14,25 @@ class HighlighterSelectAction(
         if (MainActivity.isFirstLaunch) {
             MainActivity.isFirstLaunch = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
-            fragment.binding.colorButton.isClickable = true
-            fragment.binding.canvasView.setPaintStrokeColor(fragment.paintColor)
-            fragment.binding.colorButton.backgroundTintList = ColorStateList.valueOf(
+            fragment.binding.colorClick.isClickable = true
+            fragment.binding.freeStyleCanvasPad.setPaintStrokeColor(fragment.paintColor)
+            fragment.binding.colorClick.backgroundTintList = ColorStateList.valueOf(
                 fragment.paintColor
             )
             fragment.resetToolIcons()
-            fragment.tintedIcon = fragment.binding.highlighterButton
+            fragment.tintedIcon = fragment.binding.highLighter
             // Records that the highlighter is active, so other code in the fragment can treat its
             // strokes differently.
             fragment.isHighlighterActive = true
             // Passes 100 to setOpacity, the canvas's own opacity setting.
-            fragment.binding.canvasView.setOpacity(100)
+            fragment.binding.freeStyleCanvasPad.setOpacity(100)
             fragment.updateToolVisibility(
                 paintVisibility = true,
                 eraserVisibility = false
             )
-            fragment.binding.strokeSeekBar.progress = fragment.unusedIndex
+            fragment.binding.thicknessSeekbar.progress = fragment.unusedIndex
             // Same width rule as the pen: stroke width is unusedIndex divided by 3.
-            fragment.binding.canvasView.setPaintStrokeWidth(fragment.unusedIndex / 3f)
+            fragment.binding.freeStyleCanvasPad.setPaintStrokeWidth(fragment.unusedIndex / 3f)
 
             fragment.tintedIcon?.imageTintList = ColorStateList.valueOf(
                 fragment.paintColor

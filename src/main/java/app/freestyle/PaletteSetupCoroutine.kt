@@ -12,13 +12,13 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
  * selector flag.
  */
 fun setupPalette(fragment: FreeStyleFragment) {
-    fragment.binding.colorPickerView.visibility = View.VISIBLE
+    fragment.binding.myMultiColorView.visibility = View.VISIBLE
     fragment.savedBitmap?.let {
         val drawable = BitmapDrawable(fragment.resources, it)
-        fragment.binding.colorPickerView.setPaletteDrawable(drawable)
+        fragment.binding.myMultiColorView.setPaletteDrawable(drawable)
     }
 
-    val colorPicker = fragment.binding.colorPickerView
+    val colorPicker = fragment.binding.myMultiColorView
     colorPicker.setFlagView(
         CustomFlag(
             fragment.requireContext()

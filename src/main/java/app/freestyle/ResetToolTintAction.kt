@@ -15,14 +15,14 @@ class ResetToolTintAction(
             MainActivity.isFirstLaunch = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
 
-            fragment.binding.canvasView.redo()
+            fragment.binding.freeStyleCanvasPad.redo()
             // When the pointer reaches the history size nothing is left to redo, so redo is dimmed
             // and undo stays active.
-            if (fragment.binding.canvasView.historyPointer == fragment.binding.canvasView.historySize()) {
-                fragment.binding.redoButton.imageTintList = fragment.iconTintFor(false)
-                fragment.binding.undoButton.imageTintList = fragment.iconTintFor(true)
+            if (fragment.binding.freeStyleCanvasPad.historyPointer == fragment.binding.freeStyleCanvasPad.historySize()) {
+                fragment.binding.redoClick.imageTintList = fragment.iconTintFor(false)
+                fragment.binding.undoClick.imageTintList = fragment.iconTintFor(true)
             } else {
-                fragment.binding.undoButton.imageTintList = fragment.iconTintFor(true)
+                fragment.binding.undoClick.imageTintList = fragment.iconTintFor(true)
             }
         }
     }

@@ -20,17 +20,17 @@ class ScreenshotSaveAction(
                 (fragment.activity as MainActivity?)?.postDelayedAction()
                 // An empty history means nothing was drawn, so no dialog is shown and nothing is
                 // saved.
-                if (fragment.binding.canvasView.historySize() != 0) {
+                if (fragment.binding.freeStyleCanvasPad.historySize() != 0) {
                     val dialogHolder = ImageToPdfFunctions.createProgressDialog(
                         fragment.requireContext(),
                         8
                     )
                     dialogHolder.dialog?.show()
                     // A transparent background keeps only the strokes in the captured bitmap.
-                    fragment.binding.canvasView.setBackgroundColor(Color.TRANSPARENT)
+                    fragment.binding.freeStyleCanvasPad.setBackgroundColor(Color.TRANSPARENT)
                     // A zero-sized canvas cannot be drawn to a bitmap, so capture is skipped and
                     // the dialog stays open.
-                    if (fragment.binding.canvasView.height != 0 && fragment.binding.canvasView.width != 0) {
+                    if (fragment.binding.freeStyleCanvasPad.height != 0 && fragment.binding.freeStyleCanvasPad.width != 0) {
                         CoroutineScope(Dispatchers.IO).launch {
                             captureSignature(fragment, dialogHolder)
                         }

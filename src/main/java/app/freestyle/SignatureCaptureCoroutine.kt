@@ -6,7 +6,7 @@ import android.graphics.Point
 import android.graphics.RectF
 import androidx.core.view.drawToBitmap
 import androidx.fragment.app.e_2
-import app.model.DialogModel
+import app.model.DialogeModel
 import com.huawei.hms.mlsdk.dsc.MLDocumentSkewCorrectionCoordinateInput
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
@@ -22,7 +22,7 @@ import n7.g_2
  */
 suspend fun captureSignature(
     fragment: FreeStyleFragment,
-    dialogHolder: DialogModel
+    dialogHolder: DialogeModel
 ) {
     val snapSigning = fragment.binding.screenShot.drawToBitmap(Bitmap.Config.ARGB_8888)
     val fileSigning = ImageToPdfFunctions.saveBitmap(

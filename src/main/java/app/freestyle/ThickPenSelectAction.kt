@@ -9,21 +9,21 @@ class ThickPenSelectAction(
 ) : () -> Unit {
     override fun invoke() {
         (fragment.requireActivity() as MainActivity).logEvent("draw_thickpen")
-        fragment.binding.colorButton.isClickable = true
+        fragment.binding.colorClick.isClickable = true
         // Pen color and button tint both come from paintColor, so the picked color is applied to
         // both.
-        fragment.binding.canvasView.setPaintStrokeColor(fragment.paintColor)
-        fragment.binding.colorButton.backgroundTintList = ColorStateList.valueOf(
+        fragment.binding.freeStyleCanvasPad.setPaintStrokeColor(fragment.paintColor)
+        fragment.binding.colorClick.backgroundTintList = ColorStateList.valueOf(
             fragment.paintColor
         )
         fragment.resetToolIcons()
-        fragment.tintedIcon = fragment.binding.thickPenButton
+        fragment.tintedIcon = fragment.binding.thickPen
         // Resets canvas alpha to 1, undoing any lower opacity left by another tool.
-        fragment.binding.canvasView.alpha = 1f
+        fragment.binding.freeStyleCanvasPad.alpha = 1f
         fragment.updateToolVisibility(paintVisibility = true, eraserVisibility = false)
-        fragment.binding.strokeSeekBar.progress = fragment.unusedIndex
+        fragment.binding.thicknessSeekbar.progress = fragment.unusedIndex
         // Stroke width is one third of the seek bar value; for example a value of 30 gives 10f.
-        fragment.binding.canvasView.setPaintStrokeWidth(fragment.unusedIndex / 3f)
+        fragment.binding.freeStyleCanvasPad.setPaintStrokeWidth(fragment.unusedIndex / 3f)
 
         fragment.tintedIcon?.imageTintList = ColorStateList.valueOf(fragment.paintColor)
     }

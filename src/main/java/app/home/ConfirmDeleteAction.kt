@@ -1,7 +1,7 @@
 package app.home
 
 import android.util.Log
-import app.model.DialogModel
+import app.model.DialogeModel
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ class ConfirmDeleteAction(
      override fun invoke(answer: String?) {
         if (answer == "yes") {
             Log.i("AmbLogs", "itemClickForHome:  1229")
-            val progressDialog: DialogModel =
+            val progressDialog: DialogeModel =
                 ImageToPdfFunctions.createProgressDialog(home.requireContext(), 8)
             // The dialog is shown on the calling thread before the IO work starts;
             // ItemClickDeleteCoroutine dismisses it.

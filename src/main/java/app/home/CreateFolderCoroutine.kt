@@ -33,7 +33,7 @@ suspend fun createFolderCoroutine(home: Home, fileName: String) {
         }
 
         //  search for specific folder for the folder exist or not exist
-        searchFolderList.addAll(home.folderDao().folderNames(currentFolderIdToSave))
+        searchFolderList.addAll(home.folderDao().getFolderNamesByParentId(currentFolderIdToSave))
 
         // An empty list cannot contain the name, so a parent with no folders always gets the
         // insert.
@@ -55,7 +55,7 @@ suspend fun createFolderCoroutine(home: Home, fileName: String) {
         // Nothing is inserted when a duplicate was found. The user sees only the error snackbar.
         if (!alreadyExist) {
 
-            home.folderDao().insert(
+            home.folderDao().insertFolder(
                 FolderEntity(0, currentFolderIdToSave, folderName, date)
             )
 
@@ -85,7 +85,7 @@ suspend fun createFolderCoroutine(home: Home, fileName: String) {
         // holds.
         val currentFolderIdToSave = selectedItem.foldersId
 
-        searchFolderList.addAll(home.folderDao().folderNames(currentFolderIdToSave))
+        searchFolderList.addAll(home.folderDao().getFolderNamesByParentId(currentFolderIdToSave))
 
         if (searchFolderList.size != 0) {
 
@@ -102,7 +102,7 @@ suspend fun createFolderCoroutine(home: Home, fileName: String) {
         }
         if (!alreadyExist) {
 
-            home.folderDao().insert(
+            home.folderDao().insertFolder(
                 FolderEntity(0, selectedItem.foldersId, folderName, date)
             )
             withContext(Dispatchers.Main) {
@@ -122,9 +122,9 @@ suspend fun createFolderCoroutine(home: Home, fileName: String) {
         }
     } else {
         // otherwise the folder is created inside the root folder
-        val currentFolderIdToSave = home.folderDao().rootFolder()
+        val currentFolderIdToSave = home.folderDao().getParentFolder()!!
         // The duplicate check and the insert both use the root folder's id.
-        searchFolderList.addAll(home.folderDao().folderNames(currentFolderIdToSave.id))
+        searchFolderList.addAll(home.folderDao().getFolderNamesByParentId(currentFolderIdToSave.foldersId))
 
         if (searchFolderList.size != 0) {
 
@@ -141,8 +141,8 @@ suspend fun createFolderCoroutine(home: Home, fileName: String) {
         }
         if (!alreadyExist) {
 
-            home.folderDao().insert(
-                FolderEntity(0, home.folderDao().rootFolder().id, folderName, date)
+            home.folderDao().insertFolder(
+                FolderEntity(0, home.folderDao().getParentFolder()!!.foldersId, folderName, date)
             )
 
             withContext(Dispatchers.Main) {

@@ -17,9 +17,9 @@ class DecryptFileJob(
     private val callback: (String) -> Unit
 ) {
     suspend fun run() {
-        // Read before encryptPdf runs, since DecryptResultCallback may delete the file.
+        // Read before decryptPdf runs, since DecryptResultCallback may delete the file.
         val parentFile = file.parentFile
-        val success = ImageToPdfFunctions.encryptPdf(
+        val success = ImageToPdfFunctions.decryptPdf(
             home.requireContext(),
             password,
             file.getAbsolutePath(),

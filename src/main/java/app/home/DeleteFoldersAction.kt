@@ -6,7 +6,7 @@ import android.util.Log
 import android.widget.EditText
 import app.ads.InterstitialAdHelper
 import app.billing.flow.BillingManager
-import app.state.AppState
+import app.settings.AppState
 import com.quaverel.imagetopdfconverter.fragment.baseFragment.BaseFragment
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 import com.quaverel.imagetopdfconverter.viewModel.HomeViewModel
@@ -25,7 +25,7 @@ class DeleteFoldersAction(
         val tabIndex: Int
         val parent = home.parentFragment
         val baseFragment = parent as? BaseFragment<*, *>
-        val editText: EditText? = baseFragment?.binding?.editText
+        val editText: EditText? = baseFragment?.binding?.searchEditText
         val text: Editable? = editText?.text
 
         // Rebuilds the pager only when the parent's search field has text.
@@ -59,7 +59,7 @@ class DeleteFoldersAction(
                     fragment.requireActivity(),
                     false,
                     fragment.getString(R.string.ad_mob_Interstitial_id),
-                    AppState.requestCode,
+                    AppState.interstitialRequest,
                     IgnoreIntAction,
                 )
 

@@ -4,8 +4,8 @@ import android.view.View
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.baseFragment.BaseFragment
 import com.quaverel.imagetopdfconverter.fragment.home.Home
-import app.model.DialogModel
-import app.model.PdfFolderModel
+import app.model.DialogeModel
+import app.model.GrandModel
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun deleteSelectedCoroutine(
     home: Home,
-    progress: DialogModel
+    progress: DialogeModel
 ) {
     val positionsToDelete = home.selectedPositions
 
@@ -24,7 +24,7 @@ suspend fun deleteSelectedCoroutine(
         Home.deleteItem(home, pos, progress)
     }
 
-    val toRemove = mutableListOf<PdfFolderModel>()
+    val toRemove = mutableListOf<GrandModel>()
     toRemove.clear()
 
     // Items are collected first and removed by value afterwards, so removing one never shifts the

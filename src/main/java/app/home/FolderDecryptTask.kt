@@ -15,20 +15,20 @@ internal suspend fun Home.folderDecryptTask(input: String, z: Boolean) {
     // An empty input is rejected even if the stored password is also empty.
     if (input.length <= 0 || storedPwd != input) {
         withContext(Dispatchers.Main) {
-            ImageToPdfFunctions.showMessage(binding.root, getString(R.string.wrongpassword), true)
+            ImageToPdfFunctions.showSnackbar(binding.root, getString(R.string.wrongpassword), true)
             // Asks again with the same z so the retry keeps the original flow.
             askFolderPassword(z)
         }
     } else {
         // Encryption flag and password are cleared in storage before the in-memory row, so the
         // refreshed list matches the database.
-        folderPdfDao.updateEncryption(folders[selectedPosition].foldersId, false)
-        folderPdfDao.updatePassword(folders[selectedPosition].foldersId, "")
+        folderPdfDao.updateFolderEncryption(folders[selectedPosition].foldersId.toLong(), false)
+        folderPdfDao.updateFolderPassword(folders[selectedPosition].foldersId.toLong(), "")
         val position = selectedPosition
         folders[position].folderEncryption = false
         withContext(Dispatchers.Main) {
             recycler?.updateList(folders)
-            ImageToPdfFunctions.showMessage(binding.root, getString(R.string.successdycrypt), false)
+            ImageToPdfFunctions.showSnackbar(binding.root, getString(R.string.successdycrypt), false)
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.home
 
-import app.model.DialogModel
+import app.model.DialogeModel
 
-class FoldersDeleteDialog(private val dialog: DialogModel) {
+class FoldersDeleteDialog(private val dialog: DialogeModel) {
     fun run() {
         dialog.dialog?.show()
     }

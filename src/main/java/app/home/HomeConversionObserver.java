@@ -1,5 +1,6 @@
 package app.home;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
@@ -10,7 +11,7 @@ import androidx.lifecycle.Observer;
 
 import com.quaverel.imagetopdfconverter.fragment.home.Home;
 
-import app.model.DialogModel;
+import app.model.DialogeModel;
 import app.ui.DebouncedClickListener;
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,33 +39,33 @@ public final class HomeConversionObserver implements Observer {
             return;
         }
 
-        DialogModel dialogModel = home.progressDialog;
+        DialogeModel dialogModel = home.progressDialog;
         Dialog shownDialog;
         // Progress is updated only while the dialog is actually showing.
         boolean z = dialogModel != null && (shownDialog = dialogModel.dialog) != null && shownDialog.isShowing();
         if (z) {
-            DialogModel dialogModel2 = home.progressDialog;
+            DialogeModel dialogModel2 = home.progressDialog;
             View view = dialogModel2 != null ? dialogModel2.progressBar : null;
             if (view != null) {
                 view.setVisibility(0);
             }
-            DialogModel dialogModel3 = home.progressDialog;
+            DialogeModel dialogModel3 = home.progressDialog;
             View view2 = dialogModel3 != null ? dialogModel3.secondProgressBar : null;
             if (view2 != null) {
                 view2.setVisibility(8);
             }
-            DialogModel dialogModel4 = home.progressDialog;
+            DialogeModel dialogModel4 = home.progressDialog;
             View view3 = dialogModel4 != null ? dialogModel4.remaining : null;
             if (view3 != null) {
                 view3.setVisibility(0);
             }
-            DialogModel dialogModel5 = home.progressDialog;
+            DialogeModel dialogModel5 = home.progressDialog;
             TextView textView = dialogModel5 != null ? dialogModel5.remaining : null;
             if (textView != null) {
                 textView.setText(String.valueOf(num));
             }
             if (Home.splitTask != null) {
-                DialogModel dialogModel6 = home.progressDialog;
+                DialogeModel dialogModel6 = home.progressDialog;
                 ProgressBar progressBar = dialogModel6 != null ? dialogModel6.progressBar : null;
                 if (progressBar != null) {
                     // Progress is the share of total+1. Example: num 5, total 9 gives 5*100/10 =
@@ -78,7 +79,7 @@ public final class HomeConversionObserver implements Observer {
         if (num.equals(10000)) {
             // A null or empty output path is reported as a failed split.
             String str2 = Home.splitTask != null ? Home.splitTask.outputPath : null;
-            DialogModel dialogModel7 = home.progressDialog;
+            DialogeModel dialogModel7 = home.progressDialog;
             if (dialogModel7 != null) {
                 Dialog dialog = dialogModel7.dialog;
                 if (dialog != null) {
@@ -92,7 +93,7 @@ public final class HomeConversionObserver implements Observer {
             dialog2.setCancelable(false);
             Window window = dialog2.getWindow();
             if (window != null) {
-            android.support.v4.media.d.e(0, window);
+            window.setBackgroundDrawable(new ColorDrawable(0));
             }
             dialog2.setContentView(R.layout.simple_dialog_layout);
             TextView textView2 = (TextView) dialog2.findViewById(R.id.statment_tv);
@@ -107,7 +108,7 @@ public final class HomeConversionObserver implements Observer {
             textView3.setOnClickListener(new DebouncedClickListener(500L, new DeleteFoldersAction(home, dialog2, str2)));
             dialog2.show();
         } else if (num.intValue() == 1102233) {
-            DialogModel dialogModel8 = home.progressDialog;
+            DialogeModel dialogModel8 = home.progressDialog;
             if (dialogModel8 != null) {
                 Dialog dialog3 = dialogModel8.dialog;
                 if (dialog3 != null) {

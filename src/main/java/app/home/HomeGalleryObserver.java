@@ -7,17 +7,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaverel.imagetopdfconverter.adapter.HomeRecycler;
-import com.quaverel.imagetopdfconverter.customView.fastscroll.FastScrollContract;
-import com.quaverel.imagetopdfconverter.customView.fastscroll.FastScrollerBuilder;
 import com.quaverel.imagetopdfconverter.fragment.home.Home;
 import com.quaverel.imagetopdfconverter.fragment.home.Home$setAdapterForGallery$3;
 
 import java.util.ArrayList;
 
-import app.model.PdfFolderModel;
+import me.zhanghai.android.fastscroll.FastScroller;
+import me.zhanghai.android.fastscroll.FastScrollerBuilder;
+
+import app.model.GrandModel;
 import insets.InsetsFastScrollListener;
 import kotlin.jvm.internal.Intrinsics;
-import state.AppState;
+import app.settings.AppState;
 
 /**
  * Rebuilds the home list whenever the observed folder model changes, creating the adapter on first
@@ -33,7 +34,7 @@ public final class HomeGalleryObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Home home = this.home;
-        PdfFolderModel pdfFolderModel = (PdfFolderModel) obj;
+        GrandModel pdfFolderModel = (GrandModel) obj;
         Home.Companion companion = Home.Companion;
         Intrinsics.checkNotNullParameter(home, "this$0");
 
@@ -74,8 +75,8 @@ public final class HomeGalleryObserver implements Observer {
             recyclerView.setAdapter(home.homeAdapter);
 
             FastScrollerBuilder builder = new FastScrollerBuilder(home.getBinding().recyclerView);
-            builder.applyDefaultStyle();
-            FastScrollContract fastScroller = builder.build();
+            builder.useDefaultStyle();
+            FastScroller fastScroller = builder.build();
             // Window insets are passed on to the fast scroller so it stays clear of the system
             // bars.
             home.getBinding().recyclerView.setOnApplyWindowInsetsListener(new InsetsFastScrollListener(home.getBinding().recyclerView, fastScroller));

@@ -3,7 +3,7 @@ package app.home
 import android.view.View
 import app.database.FolderEntity
 import app.database.ImageItem
-import app.model.PdfFolderModel
+import app.model.GrandModel
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.baseFragment.BaseFragment
 import com.quaverel.imagetopdfconverter.fragment.home.Home
@@ -19,7 +19,7 @@ internal suspend fun Home.moveToTask(z: Boolean) {
     // Cleared up front so items from an earlier move never leak into this one; the list is
     // refilled below only when a move can go ahead.
     Home.imageItems.clear()
-    val folderId = folderPdfDao.getCurrentFolder().id
+    val folderId = folderPdfDao.getParentFolder()!!.foldersId
     var leafExists = false
     var addEditTitle = 0
     if (folders.size > selectedPosition && selectedPosition >= 0) {
@@ -35,9 +35,9 @@ internal suspend fun Home.moveToTask(z: Boolean) {
             }
             withContext(Dispatchers.Main) {
                 if (!leafExists) {
-                    ImageToPdfFunctions.showMessage(binding.root, getString(R.string.nofolderfound), true)
+                    ImageToPdfFunctions.showSnackbar(binding.root, getString(R.string.nofolderfound), true)
                 } else if (z && addEditTitle <= 1) {
-                    ImageToPdfFunctions.showMessage(binding.root, getString(R.string.onlyonefolderfound), true)
+                    ImageToPdfFunctions.showSnackbar(binding.root, getString(R.string.onlyonefolderfound), true)
                 } else {
                     Home.moveCallback?.onResult(false)
                 }
@@ -87,7 +87,7 @@ internal suspend fun Home.moveToTask(z: Boolean) {
                 )
             }
 
-            val leafFolders = ArrayList<PdfFolderModel>()
+            val leafFolders = ArrayList<GrandModel>()
             leafFolders.clear()
             // The selected folder, if it is one, goes first so that with z it can be dropped as
             // index 0 below.

@@ -2,7 +2,7 @@ package app.home
 
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 import com.quaverel.imagetopdfconverter.viewModel.AllPdfViewModel
-import app.model.DialogModel
+import app.model.DialogeModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 suspend fun homeSortCoroutine(
     home: Home,
     sortPrefName: String,
-    progress: DialogModel
+    progress: DialogeModel
 ) {
     // An empty list still dismisses the progress dialog, otherwise it would stay on screen.
     if (home.folderList.isNotEmpty()) {

@@ -1,7 +1,7 @@
 package app.home
 
 import android.util.Log
-import app.model.DialogModel
+import app.model.DialogeModel
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class ItemClickDeleteCoroutine(
     private val home : Home,
     private val position: Int,
-    private val dialog: DialogModel,
+    private val dialog: DialogeModel,
 ) {
     /**
      * Runs on an IO dispatcher; the dialog is dismissed on Main because views must be touched from

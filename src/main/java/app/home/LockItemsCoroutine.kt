@@ -19,8 +19,8 @@ class LockItemsCoroutine(
             if (home.selectedPosition >= 0) {
                 // Encryption flag and password are written for the same foldersId, one after the
                 // other.
-                home.database.setEncrypted(home.items[home.selectedPosition].foldersId, true)
-                home.database.setPassword(home.items[home.selectedPosition].foldersId, password)
+                home.database.updateFolderEncryption(home.items[home.selectedPosition].foldersId.toLong(), true)
+                home.database.updateFolderPassword(home.items[home.selectedPosition].foldersId.toLong(), password)
             }
         }
         withContext(Dispatchers.Main) {

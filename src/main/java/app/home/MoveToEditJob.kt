@@ -3,7 +3,8 @@ package app.home
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import m8.v2_2
+import com.itextpdf.text.exceptions.BadPasswordException
+import com.itextpdf.text.pdf.PdfReader
 
 /**
  * Checks the password against the selected PDF off the main thread, then switches to Main to show
@@ -14,11 +15,11 @@ class MoveToEditJob(private val home: Home, private val password: String) {
         val path = home.folders[home.selectedIndex].pdfPath
         // Opening the document throws when the password does not match
         val isValid = try {
-            // Only a j8.a from this open counts as a wrong password; any other exception
+            // Only a BadPasswordException from this open counts as a wrong password; any other exception
             // propagates out of the coroutine.
-            v2_2(path, password.toByteArray(Charsets.UTF_8), false).c()
+            PdfReader(path, password.toByteArray(Charsets.UTF_8), false).close()
             true
-        } catch (exception: j8.a) {
+        } catch (exception: BadPasswordException) {
             false
         }
         if (isValid) {

@@ -2,7 +2,7 @@ package app.home
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import app.model.DialogModel
+import app.model.DialogeModel
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 
@@ -10,7 +10,7 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
  * Dismisses both the popup and the progress dialog before navigating, so neither stays attached to
  * the leaving fragment.
  */
-class MoveToEditNavigate(private val home: Home, private val dialogModel: DialogModel) {
+class MoveToEditNavigate(private val home: Home, private val dialogModel: DialogeModel) {
     fun run() {
         home.popupWindow.dismiss()
         dialogModel.dialog?.dismiss()

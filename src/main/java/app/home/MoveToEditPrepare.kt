@@ -1,6 +1,6 @@
 package app.home
 
-import app.model.DialogModel
+import app.model.DialogeModel
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 import kotlinx.coroutines.Dispatchers
@@ -10,9 +10,9 @@ import kotlinx.coroutines.withContext
  * Loads the folder's images on the calling IO thread before navigating, so the editing screen
  * finds them already loaded.
  */
-class MoveToEditPrepare(private val home: Home, private val dialogModel: DialogModel) {
+class MoveToEditPrepare(private val home: Home, private val dialogModel: DialogeModel) {
     suspend fun run() {
-        ImageToPdfFunctions.loadImagesToEditing(home.folderDao, home.folders[home.selectedIndex].idParent)
+        ImageToPdfFunctions.addDataToImagesList(home.folderDao, home.folders[home.selectedIndex].idParent)
         withContext(Dispatchers.Main) {
             MoveToEditNavigate(home, dialogModel).run()
         }

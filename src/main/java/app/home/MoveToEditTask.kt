@@ -2,7 +2,7 @@ package app.home
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import app.model.DialogModel
+import app.model.DialogeModel
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
 * Loads images of the selected PDF into the editing flow and navigates to the
 * editing screen.
 */
-internal suspend fun Home.moveToEditTask(dialogModel: DialogModel) {
+internal suspend fun Home.moveToEditTask(dialogModel: DialogeModel) {
     // Runs on the calling dispatcher before switching to Main, so images are loaded before
     // navigation.
-    ImageToPdfFunctions.loadImagesToEditing(folderPdfDao, folders[selectedPosition].idParent)
+    ImageToPdfFunctions.addDataToImagesList(folderPdfDao, folders[selectedPosition].idParent)
     withContext(Dispatchers.Main) {
         popupWindow.dismiss()
         dialogModel.dialog?.dismiss()

@@ -4,12 +4,13 @@ import android.content.Intent
 import android.util.Log
 import androidx.core.content.FileProvider
 import app.adapter.actions.NightMenuAdapter
-import app.util.AppUtils
-import app.util.ScopeFactory
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Handles popup menu choices by comparing the clicked label with string resources, so each menu
@@ -50,7 +51,7 @@ class PopupMenuListener(val home: Home) : NightMenuAdapter.NightMenuListener {
             home.popUpWindowTop.dismiss()
             // The content URIs are built on the IO dispatcher, and the share intent is started
             // back on Main.
-            AppUtils.launchCoroutine(ScopeFactory.createScope(Dispatchers.IO)) {
+            CoroutineScope(Dispatchers.IO).launch {
                 // Build the content URIs in the background; a file that cannot be shared yields null
                 val pdfUris = home.selectedItems
                     .filter { it < home.pdfItems.size && it >= 0 }
@@ -74,7 +75,7 @@ class PopupMenuListener(val home: Home) : NightMenuAdapter.NightMenuListener {
                     }
 
                 // Start the share activity on the main thread
-                AppUtils.runInContext(Dispatchers.Main) {
+                withContext(Dispatchers.Main) {
                     val context = home.requireContext()
                     // Any failure to start the share activity, such as no app handling the intent,
                     // is only logged.

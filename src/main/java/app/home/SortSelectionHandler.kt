@@ -2,7 +2,7 @@ package app.home
 
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.home.Home
-import app.state.AppState
+import app.settings.AppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

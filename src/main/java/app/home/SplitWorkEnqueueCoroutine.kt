@@ -3,7 +3,7 @@ package app.home
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.state.AppState
+import app.settings.AppState
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 import com.quaverel.imagetopdfconverter.workManager.MyPdfWorker
@@ -25,11 +25,11 @@ class SplitWorkEnqueueCoroutine(
         // Both pages are required; otherwise the temp file is removed and the progress dialog
         // closed with nothing queued.
         if (startPage.isNotEmpty() && endPage.isNotEmpty()) {
-            AppState.setEndPage(endPage)
-            AppState.setStartPage(startPage)
+            AppState.endPage = endPage
+            AppState.startPage = startPage
             AppState.selectedFileIndex = fileIndex
-            AppState.setOutputName(outputName)
-            AppState.setDisplayName(displayName)
+            AppState.sourcePath = outputName
+            AppState.outputName = displayName
             // Progress fields are cleared before queuing so a previous run's counts and output
             // path are not shown.
             val taskInfo = Home.taskInfo

@@ -11,7 +11,7 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 class ToggleSelectAllAction(private val home: Home) : () -> Unit {
     override fun invoke() {
         if(home.allSelected) {
-            (home.parentFragment as? BaseFragment)?.binding?.selectAllText?.text =
+            (home.parentFragment as? BaseFragment)?.binding?.selectAll?.text =
                 home.getString(R.string.selectall)
             home.allSelected = false
             // The selection is cleared before the refresh, so the count shown afterwards is 0.
@@ -21,7 +21,7 @@ class ToggleSelectAllAction(private val home: Home) : () -> Unit {
             (home.parentFragment as? BaseFragment)?.binding?.selectedCountText?.text = "${home.selectedItems.size} ${home.getString(R.string.onefileselected)}"
         }else {
             home.allSelected = true
-            (home.parentFragment as? BaseFragment)?.binding?.selectAllText?.text =
+            (home.parentFragment as? BaseFragment)?.binding?.selectAll?.text =
                 home.getString(R.string.unselectall)
             home.selectedItems.clear()
             // Only items with a non-empty path are selected, so the count can be lower than

@@ -28,7 +28,7 @@ public final class BackNavigationListener implements View.OnClickListener {
       FragmentActivity activity = fragment.getActivity();
       // getActivity can be null once the fragment is detached, so completion is skipped then.
       if (activity != null) {
-        ((MainActivity) activity).completeFirstLaunch();
+        ((MainActivity) activity).postDelayedAction();
       }
 
       NavController nav = FragmentKt.findNavController(fragment);

@@ -16,7 +16,7 @@ class LanguageApplyAction(val fragment: LanguagesFragment) : () -> Unit {
                 (activity as MainActivity?)?.postDelayedAction()
                 // Only a changed choice saves and applies a language; picking the current one just
                 // completes first start or leaves the screen.
-                if (selectedPos != saveValue.languageIndex()) {
+                if (selectedPos != savevalue.b()) {
                     val prefs: SharedPreferences =
                         requireContext().getSharedPreferences("Wps", Context.MODE_PRIVATE)
                     // On the very first start the locale is set in place; later changes restart
@@ -27,8 +27,8 @@ class LanguageApplyAction(val fragment: LanguagesFragment) : () -> Unit {
                         editor.putBoolean("isFirstStart", false)
                         editor.apply()
 
-                        selectedPos = findSelectedIndex()
-                        saveValue.saveLanguage(selectedPos)
+                        selectedPos = LanguagesFragment.getPos(this)
+                        savevalue.saveLanguage(selectedPos)
                         val languageCode = resources.getStringArray(R.array.language_code)
                         // The index is read back from the "lang" preference, not from selectedPos;
                         // -1 means no locale is applied.
@@ -36,10 +36,10 @@ class LanguageApplyAction(val fragment: LanguagesFragment) : () -> Unit {
                             requireContext().getSharedPreferences("Wps", Context.MODE_PRIVATE)
                                 .getInt("lang", 0)
                         if (index != -1) setLocale(languageCode[index])
-                        markFirstStartDone()
+                        LanguagesFragment.markFirstStartDone(this)
                     } else {
-                        selectedPos = findSelectedIndex()
-                        saveValue.saveLanguage(selectedPos)
+                        selectedPos = LanguagesFragment.getPos(this)
+                        savevalue.saveLanguage(selectedPos)
                         findNavController().currentDestination?.let { destinationFragment ->
                             if (destinationFragment.id == R.id.languagesFragment2) {
                                 activity?.finish()
@@ -51,7 +51,7 @@ class LanguageApplyAction(val fragment: LanguagesFragment) : () -> Unit {
                     val prefs: SharedPreferences =
                         requireContext().getSharedPreferences("Wps", Context.MODE_PRIVATE)
                     if (prefs.getBoolean("isFirstStart", true)) {
-                        markFirstStartDone()
+                        LanguagesFragment.markFirstStartDone(this)
                     } else {
                         // The toast and back navigation happen only when this screen was opened as
                         // languagesFragment2.

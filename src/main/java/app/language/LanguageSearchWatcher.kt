@@ -42,8 +42,8 @@ class LanguageSearchWatcher(val fragment: LanguagesFragment) : TextWatcher {
                 fragment.setNoResultState(false)
             }
             fragment.languageAdapter.updateSearchList(
-                list = fragment.searchedList,
-                keyword = s.toString().lowercase(Locale.ROOT)
+                searchedList = fragment.searchedList,
+                query = s.toString().lowercase(Locale.ROOT)
             )
         }
     }

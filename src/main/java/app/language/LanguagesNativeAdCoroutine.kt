@@ -2,15 +2,15 @@ package app.language
 
 import android.util.Log
 import app.ads.NativeAdLoader
-import app.gms.connection.LoadingDialogManager
 import com.quaverel.imagetopdfconverter.fragment.lang.LanguagesFragment
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 suspend fun LanguagesFragment.callNativeAd() {
     // Waits before touching the views so the fragment can settle; visibility is checked after the
     // pause because it may have been hidden meanwhile.
-    LoadingDialogManager.pause(500)
+    delay(500)
     if (isVisible && !isDetached) {
         withContext(Dispatchers.Main) {
             // Ad display errors are caught so a failed native ad never crashes the languages
@@ -19,11 +19,11 @@ suspend fun LanguagesFragment.callNativeAd() {
                 activity?.run {
                     val nativeAdLoader = NativeAdLoader(this)
                     nativeAdLoader.showHomeAd(
-                        binding.adRoot,
-                        binding.adFrame,
-                        binding.adTitle,
+                        binding.nativeContainer,
+                        binding.admobContainer,
+                        binding.loadingAd,
                         2,
-                        getInstance
+                        instance
                     )
                 }
             } catch (_: Exception) {

@@ -8,10 +8,10 @@ import android.widget.TextView
  * All views are nullable and default to null, so each must be checked before use.
  */
 data class DialogeModel(
-    var dialog: Dialog? = null,
-    var total: TextView? = null,
-    var remianing: TextView? = null,
-    var progress: ProgressBar? = null,
-    var heading: TextView? = null,
-    var progress1: ProgressBar? = null
+    @JvmField var dialog: Dialog? = null,
+    @JvmField var total: TextView? = null,
+    @JvmField var remaining: TextView? = null,
+    @JvmField var progressBar: ProgressBar? = null,
+    @JvmField var heading: TextView? = null,
+    @JvmField var secondProgressBar: ProgressBar? = null
 )

@@ -7,7 +7,7 @@ data class GrandModel(
     var idParent: Int = 0,
     var folderId: Int = 0,
     var pdfPath: String = "",
-    var FirstImagePath: String = "",
+    var firstImagePath: String = "",
     var encryption: Boolean = false,
     var foldersId: Int = 0,
     var folderParentId: Int = 0,
@@ -15,7 +15,7 @@ data class GrandModel(
     var folderName: String = "",
     var foldersSize: Long = 0,
     var folderEncryption: Boolean = false,
-    var myfiles: Boolean = false,
+    var myFiles: Boolean = false,
     var firstItem: Boolean = false,
     var isBusy: Boolean = true
 )

@@ -3,4 +3,4 @@ package app.model
 /**
  * Defaults give an untitled item with icon zero when nothing is passed.
  */
-data class ListPopUpMenu(val title: String = "", val icon: Int = 0)
+data class ListPopUpMenu(@JvmField val title: String = "", @JvmField val icon: Int = 0)

@@ -1,7 +1,6 @@
 package app.network;
 
 import android.support.v4.media.e_2;
-import android.support.v4.media.g_2;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -68,7 +67,7 @@ public final class HttpRequest {
         }
 
         // No query yet, so "?" starts it: "a" with {y:2} gives "a?y=2".
-        result = android.support.v4.media.g_2.b(url, "?", result);
+        result = url + "?" + result;
         return result;
     }
 

@@ -16,7 +16,7 @@ class CopyTextAction(private val fragment: OcrFragment) : () -> Unit {
         if (textToCopy != null && textToCopy.isEmpty()) {
             // When the binding is gone, the snackbar is silently skipped and the user gets no
             // feedback.
-            fragment.binding?.rootLayout?.let { constraint ->
+            fragment.binding?.root?.let { constraint ->
                 ImageToPdfFunctions.showSnackbar(
                     constraint, fragment.getString(R.string.notextfound), true
                 )
@@ -32,7 +32,7 @@ class CopyTextAction(private val fragment: OcrFragment) : () -> Unit {
             clipboard.setPrimaryClip(clip)
 
             // Show a Snackbar indicating that the text was successfully copied
-            fragment.binding?.rootLayout?.let { constraint ->
+            fragment.binding?.root?.let { constraint ->
                 ImageToPdfFunctions.showSnackbar(
                     constraint, fragment.getString(R.string.textcopied), true
                 )

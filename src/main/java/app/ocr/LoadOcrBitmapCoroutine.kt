@@ -1,6 +1,6 @@
 package app.ocr
 
-import app.model.DialogModel
+import app.model.DialogeModel
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.ocr.OcrFragment
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * runs on whatever dispatcher the caller chooses.
  */
 class LoadOcrBitmapCoroutine(
-    private val fragment: OcrFragment, private val loadingDialog: DialogModel
+    private val fragment: OcrFragment, private val loadingDialog: DialogeModel
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * When imageFile is null, bitmap is set to null and recognition never starts. This method does

@@ -13,7 +13,7 @@ class ShareTextAction(private val fragment: OcrFragment) : () -> Unit {
         // If the text is empty, show a Snackbar indicating no text was found
         if (textToShare != null && textToShare.isEmpty()) {
             // As with copying, no snackbar appears if the view binding has already been released.
-            fragment.binding?.rootLayout?.let { constraint ->
+            fragment.binding?.root?.let { constraint ->
                 ImageToPdfFunctions.showSnackbar(
                     constraint, fragment.getString(R.string.notextfound), true
                 )

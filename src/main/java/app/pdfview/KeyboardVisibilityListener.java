@@ -23,8 +23,8 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         // updated.
         if (fragment.getScreenRotationDegrees() == 0 || fragment.getScreenRotationDegrees() == 180) {
             Rect r = new Rect();
-            fragment.getBinding().rootLayout.getWindowVisibleDisplayFrame(r);
-            int screenHeight = fragment.getBinding().rootLayout.getRootView().getHeight();
+            fragment.getBinding().getRoot().getWindowVisibleDisplayFrame(r);
+            int screenHeight = fragment.getBinding().getRoot().getRootView().getHeight();
             int heightDiff = screenHeight - r.bottom;
             // A gap over 15% of the root height is taken as the keyboard being open; for a 2000 px
             // root, more than 300 px.
@@ -37,9 +37,9 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
             } else if (fragment.hideKeyboardOnTap) {
                 fragment.hideKeyboardOnTap = false;
                 fragment.setGotoPageVisible(false);
-                fragment.getBinding().pageNumberInput.clearFocus();
+                fragment.getBinding().tvPageCurrent.clearFocus();
                 // On close, unfinished input is dropped and the current page text restored.
-                fragment.getBinding().pageNumberInput.setText(fragment.currentPageText);
+                fragment.getBinding().tvPageCurrent.setText(fragment.currentPageText);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.pdfview
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import app.model.DialogModel
+import app.model.DialogeModel
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.pdfViewFrag.PdfViewFragment
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
 /**
  * Loads the document's images for editing off the main thread, then opens the editor.
  */
-suspend fun moveToEditCoroutine(fragment: PdfViewFragment, model: DialogModel){
+suspend fun moveToEditCoroutine(fragment: PdfViewFragment, model: DialogeModel){
     // Without a documentId nothing is loaded, yet navigation still happens.
-    fragment.documentId?.let { ImageToPdfFunctions.loadImagesToEditing(fragment.database, it.toInt()) }
+    fragment.documentId?.let { ImageToPdfFunctions.addDataToImagesList(fragment.database, it.toInt()) }
 
     withContext(Dispatchers.Main) {
         // The dialog is dismissed even if navigation is skipped below.

@@ -18,20 +18,20 @@ class PageInputKeyListener(
         if (event.action==KeyEvent.ACTION_DOWN){
             if (keyCode==KeyEvent.KEYCODE_ENTER){
                 // Both fields must be non-empty; a non-numeric value makes toInt() throw.
-                if (fragment.binding.currentPageInput.text.toString().isNotEmpty() && fragment.binding.totalPagesText.text.toString().isNotEmpty()){
+                if (fragment.binding.tvPageCurrent.text.toString().isNotEmpty() && fragment.binding.tvPageTotal.text.toString().isNotEmpty()){
                     // Clamp above: with 12 pages, typing 40 becomes 12.
-                    if (fragment.binding.currentPageInput.text.toString().toInt()>fragment.binding.totalPagesText.text.toString().toInt()){
-                        fragment.currentPageText=fragment.binding.totalPagesText.text.toString()
-                        fragment.binding.currentPageInput.setText(fragment.binding.totalPagesText.text.toString())
+                    if (fragment.binding.tvPageCurrent.text.toString().toInt()>fragment.binding.tvPageTotal.text.toString().toInt()){
+                        fragment.currentPageText=fragment.binding.tvPageTotal.text.toString()
+                        fragment.binding.tvPageCurrent.setText(fragment.binding.tvPageTotal.text.toString())
                     }
 
                     // Pages are 1-based, adapter positions 0-based: page 5 scrolls to position 4.
-                    if (fragment.binding.currentPageInput.text.toString().toInt()-1>=0){
-                        fragment.currentPageText=fragment.binding.currentPageInput.text.toString().toInt().toString()
-                        fragment.pdfRecyclerView?.scrollToPosition(fragment.binding.currentPageInput.text.toString().toInt() - 1)
-                        fragment.binding.currentPageInput.setText(fragment.currentPageText)
+                    if (fragment.binding.tvPageCurrent.text.toString().toInt()-1>=0){
+                        fragment.currentPageText=fragment.binding.tvPageCurrent.text.toString().toInt().toString()
+                        fragment.pdfRecyclerView?.scrollToPosition(fragment.binding.tvPageCurrent.text.toString().toInt() - 1)
+                        fragment.binding.tvPageCurrent.setText(fragment.currentPageText)
                     }else{
-                        fragment.binding.currentPageInput.setText("1")
+                        fragment.binding.tvPageCurrent.setText("1")
                         fragment.currentPageText="1"
                         fragment.pdfRecyclerView?.scrollToPosition(0)
                     }
@@ -46,7 +46,7 @@ class PageInputKeyListener(
                         view = View(activity)
                     }
                     imm.hideSoftInputFromWindow(view.windowToken, 0)
-                    fragment.binding.currentPageInput.clearFocus()
+                    fragment.binding.tvPageCurrent.clearFocus()
                 }
                 // Enter is consumed even when a field was empty and nothing happened.
                 return true

@@ -1,9 +1,9 @@
 package app.pdfview
 
-import app.exception.CauseIoException
-import app.exception.IoFailure
-import app.model.DialogModel
-import app.pdf.api.PdfDocument
+import com.itextpdf.text.exceptions.BadPasswordException
+import com.itextpdf.text.exceptions.InvalidPdfException
+import app.model.DialogeModel
+import com.itextpdf.text.pdf.PdfReader
 import com.quaverel.imagetopdfconverter.fragment.pdfViewFrag.PdfViewFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,18 +15,18 @@ import kotlin.jvm.internal.Ref
  */
 suspend fun pdfViewInit(
     fragment: PdfViewFragment,
-    results: Ref.ObjectRef<DialogModel>
+    results: Ref.ObjectRef<DialogeModel>
 ){
     val path = fragment.file.absolutePath
     fragment.requireContext()
     // null when opening the document failed for another reason
     val isEncrypted: Boolean? = try {
         // Opening and closing only probes; the document is reopened later.
-        PdfDocument(path).close()
+        PdfReader(path).close()
         false
-    } catch (e: CauseIoException) {
+    } catch (e: BadPasswordException) {
         true
-    } catch (e: IoFailure) {
+    } catch (e: InvalidPdfException) {
         false
     } catch (e: Exception) {
         // Any other failure leaves isEncrypted null, so neither the dialog nor the page list is

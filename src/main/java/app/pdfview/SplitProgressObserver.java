@@ -1,5 +1,6 @@
 package app.pdfview;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.media.MediaScannerConnection;
 import android.view.View;
@@ -14,7 +15,7 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
 import app.pdf.coroutines.SplitViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import media.MediaScanCallbacks;
+import app.settings.MediaScanCallbacks;
 import app.ui.DebouncedClickListener;
 
 public final class SplitProgressObserver implements Observer {
@@ -87,7 +88,7 @@ public final class SplitProgressObserver implements Observer {
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    android.support.v4.media.d.e(0, window);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 dialog.setContentView(R.layout.simple_dialog_layout);
                 final TextView statementText = dialog.findViewById(R.id.statment_tv);

@@ -1,5 +1,6 @@
 package app.pdfview;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
@@ -74,7 +75,7 @@ public final class SplitStatusObserver implements Observer {
                 dialog.setCancelable(false);
                 Window window1 = dialog.getWindow();
                 if (window1 != null) {
-                    android.support.v4.media.d.e(0, window1);
+                    window1.setBackgroundDrawable(new ColorDrawable(0));
                 }
                 dialog.setContentView(R.layout.simple_dialog_layout);
                 final TextView statementText = dialog.findViewById(R.id.statment_tv);

@@ -1,6 +1,8 @@
 package app.reflect
 
+import kotlin.reflect.KDeclarationContainer
+
 /**
  * Unlike ReflectCallable, T is invariant here, so no subtype substitution applies.
  */
-interface ReflectClassifier<T> : DeclarationContainer, Annotated
+interface ReflectClassifier<T> : KDeclarationContainer, Annotated

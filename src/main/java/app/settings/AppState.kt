@@ -2,7 +2,11 @@ package app.settings
 
 import app.cache.CachedItem
 import app.model.AddTextModel
+import app.model.NotificationData
 import app.page.PageOrientation
+import com.google.android.gms.ads.nativead.NativeAd
+import com.itextpdf.text.BaseColor
+import java.io.File
 
 /**
  * Process-wide settings kept in a companion object, so every screen shares one copy and values
@@ -19,7 +23,7 @@ class AppState {
         var columnCount = 1
         var pageSize = "A0"
         var imageQuality = 100
-        val images = ArrayList<Any>()
+        val images = ArrayList<File>()
         val selectedImages = ArrayList<Any>()
         var defaultIndex = 1
         var outputDirectory = ""
@@ -28,7 +32,7 @@ class AppState {
         var accentColorHex = "#D80D0D"
         var pageCount = 1
         var blockSize = 1
-        var textLayout: AddTextModel = AddTextModel("", 8388659, 131064)
+        var addTextModel: AddTextModel = AddTextModel("", 8388659, 131064)
         var selectedIndex = 0
         var rowCount = 1
         var fontSize = 10.0f
@@ -59,5 +63,65 @@ class AppState {
         var lastFolder = ""
         var borderWidth = 0
         var pageOrientation: PageOrientation = PageOrientation.PORTRAIT
+
+        /** Running and queued merge/split jobs, one entry per notification. */
+        val notifications = ArrayList<NotificationData>()
+        var maxWidth = 0
+        var maxHeight = 0
+        var isPasswordEnabled = false
+        var passwordAddress = ""
+        var pageSizeIndex = 0
+        var uniformMargins = true
+        var uniformMarginSize = 0
+        var marginsMode = 0
+        var selectedColorInt = -1
+        var showBorder = true
+        var rotation = -1
+        var fileName = ""
+        var pdfFlag = true
+        var screenName = ""
+        var isLocked = false
+        var lockAttempts = 0
+        var lockIndex = -1
+
+        /** The split request read by the split workers. */
+        var sourcePath = ""
+        var startPage = ""
+        var endPage = ""
+        var outputName = ""
+        var selectedFileIndex = 0
+
+        var watermarkColor: BaseColor? = null
+        var watermarkRotation = 0
+        var watermarkPageNo = 0
+        var watermarkAllPages = true
+        var watermarkOverContent = true
+        var isWatermarkOpened = false
+
+        @JvmField var needsRefresh = false
+        var refreshRequested = false
+        var isReset = false
+        var isScanPending = false
+        var hasPendingScan = false
+        var sortingChanged = false
+        var sortPending = false
+        @JvmField var isLoading = false
+
+        var interstitialRequest = 0
+        @JvmField var remoteFlag = 0
+        @JvmField var adsEnabled = 0
+        @JvmField var buttonColor = ""
+        @JvmField var buttonLayoutStyle = 0
+        @JvmField var cornerRadius = 0f
+        @JvmField var homeNativeAd: NativeAd? = null
+        var launchState = 0
+        var isActive = false
+
+        var currentTag = ""
+        var isSuccess = false
+        var mergeFinished = false
+        var returnFlag = false
+        var isColorPickerActive = false
+        var radioSelected = false
     }
 }

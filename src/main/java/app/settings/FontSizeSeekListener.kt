@@ -16,7 +16,7 @@ class FontSizeSeekListener(
                 // The label shows half the progress, e.g. progress 24 shows 12. The full value is
                 // stored.
                 sizeLabel.text = (realProgress / 2).toString()
-                AppState.strokeSize = realProgress
+                AppState.fontSize = realProgress.toFloat()
             } else {
                 // Changing the progress fires this listener again with 10, which then updates the
                 // label and state.

@@ -60,7 +60,7 @@ class SignatureAddAction (  private val fragment: SignatureFragment): () -> Unit
                                 // holds the signature; any redo entries are cleared.
                                 if (pos < EditingFragment.undoHistories.size && pos >= 0) {
                                     EditingFragment.undoHistories[pos].undoRedoList.add(
-                                        ImageToPdfFunctions.copyImageItem(EditingFragment.imagesList[pos])
+                                        ImageToPdfFunctions.copyImageModel(EditingFragment.imagesList[pos])
                                     )
                                     EditingFragment.redoHistories[pos].undoRedoList.clear()
                                 }

@@ -16,10 +16,10 @@ class SignatureRedoAction(private val fragment: SignatureFragment) : () -> Unit 
             // When the step index equals the history size the redo button is tinted with false,
             // while undo always gets true.
             if (fragment.binding.signatureCanvas.historySize() == fragment.binding.signatureCanvas.stepIndex) {
-                fragment.binding.redoButton.imageTintList = fragment.getIconTint(false)
-                fragment.binding.undoButton.imageTintList = fragment.getIconTint(true)
+                fragment.binding.redoClick.imageTintList = fragment.getIconTint(false)
+                fragment.binding.undoClick.imageTintList = fragment.getIconTint(true)
             } else {
-                fragment.binding.undoButton.imageTintList = fragment.getIconTint(true)
+                fragment.binding.undoClick.imageTintList = fragment.getIconTint(true)
             }
         }
     }

@@ -21,11 +21,11 @@ class SignatureUndoAction ( private val fragment: SignatureFragment): () -> Unit
             // Below 2 the undo button is tinted with false and redo with true; otherwise both get
             // true.
             if (fragment.binding.signatureCanvas.stepIndex < 2) {
-                fragment.binding.undoButton.imageTintList = fragment.getIconTint(false)
-                fragment.binding.redoButton.imageTintList = fragment.getIconTint(true)
+                fragment.binding.undoClick.imageTintList = fragment.getIconTint(false)
+                fragment.binding.redoClick.imageTintList = fragment.getIconTint(true)
             } else {
-                fragment.binding.undoButton.imageTintList = fragment.getIconTint(true)
-                fragment.binding.redoButton.imageTintList = fragment.getIconTint(true)
+                fragment.binding.undoClick.imageTintList = fragment.getIconTint(true)
+                fragment.binding.redoClick.imageTintList = fragment.getIconTint(true)
             }
         }
     }

@@ -15,14 +15,14 @@ class ToggleAnimationAction(val fragment: AfterSplashFragment) : () -> Unit {
             fragment.pendingFlag = false
             fragment.binding.titleView.visibility = View.INVISIBLE
             fragment.binding.descriptionView.visibility = View.INVISIBLE
-            fragment.binding.animationView.h(81, 170)
-            fragment.binding.animationView.f()
+            fragment.binding.animation.h(81, 170)
+            fragment.binding.animation.f()
         } else {
-            fragment.binding.animationView.h(0, 71)
+            fragment.binding.animation.h(0, 71)
             fragment.binding.titleView.visibility = View.VISIBLE
             fragment.binding.descriptionView.visibility = View.VISIBLE
             fragment.pendingFlag = true
-            fragment.binding.animationView.e()
+            fragment.binding.animation.e()
         }
     }
 }

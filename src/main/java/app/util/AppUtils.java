@@ -61,7 +61,7 @@ import v2.ka_2;
 
 import vc.w_2;
 
-import x2.x1_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AppUtils implements f_2, i4.f_2, m2_2 {
 
@@ -164,7 +164,7 @@ public class AppUtils implements f_2, i4.f_2, m2_2 {
 		} else {
 			lb.e_2.a interceptorKey = lb.e_2.a.m;
 			// When the interceptor differs, the block is dispatched through h0_2 instead.
-			if (x1_2.g(newContext.get(interceptorKey), context2.get(interceptorKey))) {
+			if (Intrinsics.areEqual(newContext.get(interceptorKey), context2.get(interceptorKey))) {
 				// Same interceptor: run the block directly with the new context installed.
 				s1_2 undispatchedCoroutine = new s1_2(newContext, $completion);
 				Object oldState = u_2.c(newContext, null);
@@ -349,7 +349,7 @@ public class AppUtils implements f_2, i4.f_2, m2_2 {
 	}
 
 	public static final c_2 lazyInit(tb.a initializer){
-		x1_2.n(initializer, "initializer");
+		Intrinsics.checkNotNullParameter(initializer, "initializer");
 		return new jb.h_2(initializer);
 	}
 

@@ -30,7 +30,7 @@ class CreatePdfClickAction(private val fragment: CreatePdfFragment) : () -> Unit
                 }
 
                 // A true result here means storage is low
-                if (ImageToPdfFunctions.hasEnoughStorage(fragment.requireContext())) {
+                if (ImageToPdfFunctions.isStorageLow(fragment.requireContext())) {
                     // Show a snackbar message for low storage
                     ImageToPdfFunctions.showSnackbar(
                         fragment.binding.root,

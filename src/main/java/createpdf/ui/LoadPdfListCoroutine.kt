@@ -23,7 +23,7 @@ class LoadPdfListCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
             // Load the list of PDF files from the database
             val pdfNames = ArrayList<String>()
-            val list = fragment2.getDatabase().getAllPdfs()
+            val list = fragment2.db.getAllPdfParents()
 
             if (list.isNotEmpty()) {
                 // Store the names of the PDF files
@@ -48,7 +48,7 @@ class LoadPdfListCoroutine(
                 val pdfNameRef = Ref.ObjectRef<String>()
 
                 // Get the pdf entry for the selected id from the db
-                val info = fragment2.getDatabase().getPdfById(fragment2.parentId!!)
+                val info = fragment2.db.getPdfParentById(fragment2.parentId!!)
                 // If building the File throws, the snackbar coroutine returns null. The let block
                 // is then skipped and no dialog is shown.
                 val file: File? = try {

@@ -1,9 +1,8 @@
 package createpdf.ui
 
-import functions.Callback
-import runtime.Lambda
+import kotlin.jvm.internal.Lambda
 
-class NoOpIntAction : Lambda(1), Callback<Any?, Unit> {
+class NoOpIntAction : Lambda<Unit>(1), Function1<Any?, Unit> {
     /**
      * Throws ClassCastException when param is not a Number; the result is discarded.
      */

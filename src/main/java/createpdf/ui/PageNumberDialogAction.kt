@@ -1,5 +1,6 @@
 package createpdf.ui
 
+import com.quaverel.imagetopdfconverter.utils.click
 import android.app.Dialog
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
@@ -12,12 +13,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.adapter.actions.PageNumberLocationAdapter
 import app.adapter.actions.PageNumberStyleAdapter
-import com.google.android.play.core.appupdate.o_2
 import com.quaverel.imagetopdfconverter.colorpicker.ColorPickerDialog
 import com.quaverel.imagetopdfconverter.fragment.createPdf.CreatePdfFragment
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlin.jvm.internal.Ref
-import pdfoptions.AppState
+import app.settings.AppState
 import pdfoptions.ColorHolderCallback
 import pdfoptions.ColorHolderClickAction
 import pdfoptions.CancelPageNumberAction
@@ -80,7 +80,7 @@ class PageNumberDialogAction(private val fragment: CreatePdfFragment) : () -> Un
         val pageNumberOptions = ArrayList<String>()
         val pageNoLocation = ArrayList<String>()
 
-        // The picker starts at color 0 here, while the swatch is tinted from AppState.defaultColor
+        // The picker starts at color 0 here, while the swatch is tinted from AppState.borderColor
         // below.
         colorPickerDialogue.element = ColorPickerDialog.Builder()
             .setInitialColor(0)
@@ -90,19 +90,19 @@ class PageNumberDialogAction(private val fragment: CreatePdfFragment) : () -> Un
 
 
         colorHolder.backgroundTintList =
-            ColorStateList.valueOf(AppState.defaultColor)
+            ColorStateList.valueOf(AppState.borderColor)
 
 
         colorPickerDialogue.element.setColorPickerDialogCallback(ColorHolderCallback(colorHolder))
 
 
-        // Style order matters: indexes here must match AppState.defaultStyleIndex and whatever
+        // Style order matters: indexes here must match AppState.spinnerValueA and whatever
         // reads the selected position.
         pageNumberOptions.add(context.getString(R.string.page1of5))
         pageNumberOptions.add(context.getString(R.string.oneof5))
         // The third style shows the bare page number, so it needs no localized string.
         pageNumberOptions.add("5")
-        // Location order likewise defines the meaning of AppState.defaultLocationIndex.
+        // Location order likewise defines the meaning of AppState.spinnerValueB.
         pageNoLocation.add(context.getString(R.string.topright))
         pageNoLocation.add(context.getString(R.string.topcenter))
         pageNoLocation.add(context.getString(R.string.topleft))
@@ -133,23 +133,21 @@ class PageNumberDialogAction(private val fragment: CreatePdfFragment) : () -> Un
 
         // Selections are applied before the listeners are attached, so these initial positions do
         // not reach the selection listeners.
-        spinner2.setSelection(AppState.defaultLocationIndex)
-        spinner1.setSelection(AppState.defaultStyleIndex)
+        spinner2.setSelection(AppState.spinnerValueB)
+        spinner1.setSelection(AppState.spinnerValueA)
 
 
         spinner1.onItemSelectedListener = PageNumberStyleSelectedListener(pageNoSwitch)
         spinner2.onItemSelectedListener = PageNumberLocationSelectedListener(pageNoSwitch)
 
-        o_2.n(okClick, OkPageNumberAction(pageNoSwitch, pageNumberDialogue))
+        okClick.click(OkPageNumberAction(pageNoSwitch, pageNumberDialogue))
 
 
-        o_2.n(imageView7, StyleImageClickAction(pageNoSwitch, spinner1))
-        o_2.n(imageView8, LocationImageClickAction(pageNoSwitch, spinner2))
+        imageView7.click(StyleImageClickAction(pageNoSwitch, spinner1))
+        imageView8.click(LocationImageClickAction(pageNoSwitch, spinner2))
 
 
-        o_2.n(
-            pageNoSwitch,
-            PageNumberSwitchCheckedAction(
+        pageNoSwitch.click(PageNumberSwitchCheckedAction(
                 pageNoSwitch, spinner1, pageNumberStyles, spinner2, pageNumberLocation,
                 styles, location, fontSizeSeekBar, fontSize, textColorPicker, colorHolder,
                 fontSizeText, okClick, context)
@@ -158,18 +156,16 @@ class PageNumberDialogAction(private val fragment: CreatePdfFragment) : () -> Un
 
         // The label shows half the stored size while the seek bar holds the full value; a default
         // of 24 shows "12" with progress 24.
-        fontSizeText.text = (AppState.defaultFontSize / 2).toInt().toString()
-        fontSizeSeekBar.progress = AppState.defaultFontSize.toInt()
+        fontSizeText.text = (AppState.fontSize / 2).toInt().toString()
+        fontSizeSeekBar.progress = AppState.fontSize.toInt()
         fontSizeSeekBar.setOnSeekBarChangeListener(FontSizeSeekBarListener(fontSizeText, fontSizeSeekBar))
 
 
-        o_2.n(
-            colorHolder,
-            ColorHolderClickAction(pageNoSwitch, colorPickerDialogue, fragmentManager)
+        colorHolder.click(ColorHolderClickAction(pageNoSwitch, colorPickerDialogue, fragmentManager)
         )
 
 
-        o_2.n(cancelClick, CancelPageNumberAction(pageNumberDialogue))
+        cancelClick.click(CancelPageNumberAction(pageNumberDialogue))
 
         // Showing comes last so all adapters, values and listeners are in place before the user
         // can interact.

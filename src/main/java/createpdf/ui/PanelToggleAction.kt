@@ -22,20 +22,20 @@ class PanelToggleAction(private val fragment: CreatePdfFragment) : () -> Unit {
             if (fragment.isPanelOpen) {
                 fragment.isPanelOpen = false
                 fragment.binding.panelOverlay.visibility = View.INVISIBLE
-                fragment.binding.panelContent.visibility = View.GONE
+                fragment.binding.touchAbleView.visibility = View.GONE
                 fragment.binding.panelFooter.visibility = View.INVISIBLE
                 // Collapsed heights differ from expanded ones (81/170 versus 0/71); the pairs must
                 // stay in step with the panel layout.
-                fragment.binding.slidingPanel.setPanelHeights(81, 170)
-                fragment.binding.slidingPanel.collapsePanel()
+                fragment.binding.animation.setPanelHeights(81, 170)
+                fragment.binding.animation.collapsePanel()
             } else {
-                fragment.binding.slidingPanel.setPanelHeights(0, 71)
+                fragment.binding.animation.setPanelHeights(0, 71)
                 fragment.binding.panelOverlay.visibility = View.VISIBLE
-                fragment.binding.panelContent.visibility = View.VISIBLE
+                fragment.binding.touchAbleView.visibility = View.VISIBLE
                 fragment.binding.panelFooter.visibility = View.VISIBLE
                 // The flag is set before expanding so it already reads open while the expand runs.
                 fragment.isPanelOpen = true
-                fragment.binding.slidingPanel.expandPanel()
+                fragment.binding.animation.expandPanel()
             }
         }
     }

@@ -53,7 +53,7 @@ class SaveScannedPdfCoroutine(
             }
 
             // Delete the PDF entry from the database
-            fragment.getDatabase().deletePdfById(position)
+            fragment.db.deletePdfParentById(position)
 
             // Create the PDF under the chosen name on the main thread
             withContext(Dispatchers.Main, SetPdfNameCoroutine(pdfName, fragment))

@@ -2,14 +2,13 @@ package createpdf.ui
 
 import android.view.View
 import com.quaverel.imagetopdfconverter.fragment.createPdf.CreatePdfFragment
-import functions.Function0
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
-import runtime.Lambda
+import kotlin.jvm.internal.Lambda
 
-class ScrollLeftAction(private val fragment: CreatePdfFragment) : Lambda(0), Function0<Unit> {
+class ScrollLeftAction(private val fragment: CreatePdfFragment) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         fragment.binding.scrollArrow.setImageResource(R.drawable.moveleft)
         // Scrolls to the right end and swaps the arrow to the moveleft image.
-        fragment.binding.scrollView.fullScroll(View.FOCUS_RIGHT)
+        fragment.binding.myScrollView.fullScroll(View.FOCUS_RIGHT)
     }
 }

@@ -1,5 +1,6 @@
 package createpdf.ui
 
+import android.graphics.drawable.ColorDrawable
 import android.app.Dialog
 import android.os.Handler
 import android.os.Looper
@@ -15,12 +16,11 @@ import app.settings.PageSizeSelector
 import app.ui.DebouncedClickListener
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.createPdf.CreatePdfFragment
-import functions.Function0
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
-import runtime.Lambda
-import runtime.PageSizeState
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
 
-class ShowPageSizeDialogAction(private val fragment: CreatePdfFragment) : Lambda(0), Function0<Unit> {
+class ShowPageSizeDialogAction(private val fragment: CreatePdfFragment) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         // The dialog opens only while isFirstLaunch is true, and the flag is cleared at once, so
         // later calls do nothing until it is set again.
@@ -35,7 +35,7 @@ class ShowPageSizeDialogAction(private val fragment: CreatePdfFragment) : Lambda
             // handlers below can.
             dialog.setCancelable(false)
             dialog.window?.apply {
-                android.support.v4.media.d.e(0, this)
+                setBackgroundDrawable(ColorDrawable(0))
             }
             // The layout must be set before findViewById, or these lookups find no views.
             dialog.setContentView(R.layout.pagesizedialogue)
@@ -46,7 +46,7 @@ class ShowPageSizeDialogAction(private val fragment: CreatePdfFragment) : Lambda
             val spinnerB = dialog.findViewById<Spinner>(R.id.spinnerForB)
             val radioGroup = dialog.findViewById<RadioGroup>(R.id.pageRadioGroup)
 
-            val state = PageSizeState()
+            val state = Ref.BooleanRef()
             val pageSizeAListener = PageSizeAItemListener(state, radioGroup, spinnerA, ctx)
             val pageSizeBListener = PageSizeBItemListener(state, radioGroup, spinnerB, ctx)
             spinnerA.onItemSelectedListener = pageSizeAListener

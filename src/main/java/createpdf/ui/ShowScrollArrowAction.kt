@@ -12,6 +12,6 @@ class ShowScrollArrowAction(private val fragment: CreatePdfFragment) : () -> Uni
         fragment.binding.arrowIcon.setImageResource(R.drawable.arrowrigth)
 
         // Scroll the fragment's scroll view back to its start
-        fragment.binding.scrollView.fullScroll(-1)
+        fragment.binding.myScrollView.fullScroll(-1)
     }
 }

@@ -37,10 +37,10 @@ class EditPdfAction(private val fragment: PdfCreationFragment) : () -> Unit {
         // The images are loaded off the main thread; the dialog stays open until the load
         // finishes.
         scope.launch {
-            ImageToPdfFunctions.loadImagesToEditing(
+            ImageToPdfFunctions.addDataToImagesList(
                 db = fragment.db,
 
-                parentDraftId = id
+                pdfId = id
             )
 
 

@@ -39,7 +39,7 @@ class RenamePdfAction(private val fragment: PdfCreationFragment) : () -> Unit {
             // updated.
             fragment.pdfPath = result
 
-            fragment.binding.fileNameText.text = File(fragment.pdfPath!!).name
+            fragment.binding.pdfName.text = File(fragment.pdfPath!!).name
             val scope = CoroutineScope(Dispatchers.IO)
             scope.launch {
                 // 2000000 marks a missing id

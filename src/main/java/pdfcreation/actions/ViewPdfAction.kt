@@ -39,7 +39,7 @@ class ViewPdfAction(private val fragment:PdfCreationFragment) : () -> Unit {
                 val scope = CoroutineScope(Dispatchers.IO)
                 scope.launch {
                     // The draft's folderId is read from the database on IO before navigating.
-                    val folderId = fragment.db.getDraftById(id!!).folderId
+                    val folderId = fragment.db.getPdfParentById(id!!).folderId
                     bundle.putInt("folderId", folderId)
                     bundle.putBoolean("fromDraft",true)
 

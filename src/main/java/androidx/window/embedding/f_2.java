@@ -4,7 +4,7 @@ import com.quaverel.imagetopdfconverter.fragment.pdfViewFrag.PdfViewFragment;
 
 import java.util.List;
 
-import app.model.DialogModel;
+import app.model.DialogeModel;
 
 import inject.Deferred;
 import inject.Provider;
@@ -12,9 +12,8 @@ import inject.Provider;
 import components.EmptyProvider;
 import components.OptionalProvider;
 
-import runtime.MutableRef;
-
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Runs one of several deferred actions chosen by kind; first and second must hold the types the
@@ -35,7 +34,7 @@ public final class f_2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) this.first, (List) this.second);
+                ((ExtensionEmbeddingBackend.SplitListenerWrapper) this.first).getCallback().accept((List) this.second);
                 return;
             case 1:
                 OptionalProvider optionalProvider = (OptionalProvider) this.first;
@@ -59,13 +58,13 @@ public final class f_2 implements Runnable {
                 throw new IllegalStateException("provide() can be called only once.");
             default:
                 PdfViewFragment pdfViewFragment = (PdfViewFragment) this.first;
-                MutableRef mutableRef = (MutableRef) this.second;
+                Ref.ObjectRef mutableRef = (Ref.ObjectRef) this.second;
                 PdfViewFragment.Companion companion = PdfViewFragment.COMPANION;
                 Intrinsics.checkNotNullParameter(pdfViewFragment, "this$0");
                 Intrinsics.checkNotNullParameter(mutableRef, "$dialog");
                 // Kind 2 passes whatever dialog the shared reference holds at run time, not at
                 // construction time.
-                pdfViewFragment.checkPasswordAndLoad((DialogModel) mutableRef.value);
+                pdfViewFragment.checkPasswordAndLoad((DialogeModel) mutableRef.element);
                 return;
         }
     }

@@ -19,7 +19,7 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
 import java.util.ArrayList;
 
-import app.model.PopUpMenuModel;
+import app.model.ListPopUpMenu;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,14 +29,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ContentMenuAdapter extends BaseAdapter {
     public Activity activity;
-    public ArrayList<PopUpMenuModel> items;
+    public ArrayList<ListPopUpMenu> items;
     public LayoutInflater inflater;
     public Boolean nightModeEnabled=false;
     public Boolean continuousEnabled=false;
 
     public ContentMenuListener listener;
 
-    public ContentMenuAdapter(Activity activity, ArrayList<PopUpMenuModel> items, Boolean continuousEnabled, Boolean nightModeEnabled, @NonNull ContentMenuListener listener) {
+    public ContentMenuAdapter(Activity activity, ArrayList<ListPopUpMenu> items, Boolean continuousEnabled, Boolean nightModeEnabled, @NonNull ContentMenuListener listener) {
         this.activity = activity;
         this.items = items;
         this.inflater = activity.getLayoutInflater();

@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.ContextCompat;
 
-import app.model.PopUpMenuModel;
+import app.model.ListPopUpMenu;
 
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
@@ -29,13 +29,13 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NightMenuAdapter extends BaseAdapter {
     public Activity activity;
-    public ArrayList<PopUpMenuModel> items;
+    public ArrayList<ListPopUpMenu> items;
     public LayoutInflater inflater;
     public Boolean nightModeEnabled = false;
 
     public NightMenuListener listener;
 
-    public NightMenuAdapter(Activity activity, ArrayList<PopUpMenuModel> items, Boolean nightModeEnabled, @NonNull NightMenuListener listener) {
+    public NightMenuAdapter(Activity activity, ArrayList<ListPopUpMenu> items, Boolean nightModeEnabled, @NonNull NightMenuListener listener) {
         this.activity = activity;
         this.items = items;
         this.inflater = activity.getLayoutInflater();

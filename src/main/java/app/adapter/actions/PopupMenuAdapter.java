@@ -15,7 +15,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.model.PopUpMenuModel;
+import app.model.ListPopUpMenu;
 
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
@@ -30,14 +30,14 @@ import java.util.concurrent.Executors;
 public final class PopupMenuAdapter extends BaseAdapter {
 
     public Activity activity;
-    public ArrayList<PopUpMenuModel> items;
+    public ArrayList<ListPopUpMenu> items;
     public LayoutInflater inflater;
     public Boolean nightModeEnabled = false;
     public ItemListener listener;
 
     public ExecutorService executor;
 
-    public PopupMenuAdapter(Activity activity, ArrayList<PopUpMenuModel> items, Boolean nightModeEnabled, @NonNull ItemListener listener) {
+    public PopupMenuAdapter(Activity activity, ArrayList<ListPopUpMenu> items, Boolean nightModeEnabled, @NonNull ItemListener listener) {
         this.activity = activity;
         this.items = items;
         this.inflater = activity.getLayoutInflater();

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import com.quaverel.imagetopdfconverter.adapter.AllPdfRecycler;
 
-import app.model.PdfFolderModel;
+import app.model.GrandModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class RowClickListener implements View.OnClickListener {
                 adapter.listener.onSelectionChanged(pos, "add");
 
                 boolean select = true;
-                String globVar = adapter.getSelectionLabel((PdfFolderModel) adapter.items.get(pos));
+                String globVar = adapter.getSelectionLabel((GrandModel) adapter.items.get(pos));
                 label = globVar;
 
                 // An empty label leaves both group boxes untouched.
@@ -80,7 +80,7 @@ public final class RowClickListener implements View.OnClickListener {
 
                 // Clearing a row always clears its group flag and box, even when other rows of
                 // that group stay checked.
-                if (((PdfFolderModel) adapter.items.get(pos)).getMyFiles()) {
+                if (((GrandModel) adapter.items.get(pos)).getMyFiles()) {
                     adapter.localSelected = false;
                     CompoundButton buttonVal = adapter.localCheckBox;
                     if (buttonVal != null) {

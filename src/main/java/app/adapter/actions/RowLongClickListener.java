@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quaverel.imagetopdfconverter.adapter.AllPdfRecycler;
 
-import app.model.PdfFolderModel;
+import app.model.GrandModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class RowLongClickListener implements View.OnLongClickListener {
 
             // The item is read before the range check below, so an out-of-range position fails
             // here rather than being skipped.
-            PdfFolderModel item = (PdfFolderModel) owner.items.get(position);
+            GrandModel item = (GrandModel) owner.items.get(position);
             boolean gg = false;
 
             if (position < owner.items.size() && position >= 0) {
@@ -47,7 +47,7 @@ public final class RowLongClickListener implements View.OnLongClickListener {
                     // Only mark the group box when this is the sole local file
                     int count = 0;
                     for (Object entry : owner.items) {
-                        if (((PdfFolderModel) entry).getMyFiles()) {
+                        if (((GrandModel) entry).getMyFiles()) {
                             ++count;
                         }
                     }
@@ -57,7 +57,7 @@ public final class RowLongClickListener implements View.OnLongClickListener {
                     // Only mark the group box when this is the sole storage file
                     int count = 0;
                     for (Object entry : owner.items) {
-                        if (!((PdfFolderModel) entry).getMyFiles()) {
+                        if (!((GrandModel) entry).getMyFiles()) {
                             ++count;
                         }
                     }

@@ -1,10 +1,10 @@
 package app.adapter.actions
 
-import app.model.DialogModel
-import app.model.PdfFolderModel
-import app.util.AppUtils
+import app.model.DialogeModel
+import app.model.GrandModel
 import com.quaverel.imagetopdfconverter.adapter.AllPdfRecycler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Applies a whole-group toggle to every item in the same group as the tapped item, then dismisses
@@ -13,14 +13,14 @@ import kotlinx.coroutines.Dispatchers
 suspend fun selectAllPdfCoroutine(
     position: Int,
     recycler: AllPdfRecycler,
-    item: PdfFolderModel,
+    item: GrandModel,
     isChecked: Boolean,
-    dialogHolder: DialogModel
+    dialogHolder: DialogeModel
 ) {
     // An out-of-range position still dismisses the dialog, so the progress dialog is never left
     // showing.
     if (position >= recycler.items.size || position < 0) {
-        AppUtils.runInContext(Dispatchers.Main) { dialogHolder.dialog?.dismiss() }
+        withContext(Dispatchers.Main) { dialogHolder.dialog?.dismiss() }
         return
     }
 
@@ -76,7 +76,7 @@ suspend fun selectAllPdfCoroutine(
     }
 
     // Dismiss the dialog on the main thread and refresh if anything is checked
-    AppUtils.runInContext(Dispatchers.Main) {
+    withContext(Dispatchers.Main) {
         dialogHolder.dialog?.dismiss()
         if (recycler.checkedPositions.isNotEmpty()) {
             // The list is only redrawn when at least one item stays checked.

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.quaverel.imagetopdfconverter.fragment.allDevice.AllPdf;
 import com.quaverel.imagetopdfconverter.fragment.baseFragment.BaseFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Hides or shows the parent's search container while the PDF list scrolls.
 public final class AllPdfScrollListener implements View.OnScrollChangeListener {

@@ -2,7 +2,7 @@ package app.allpdf.actions
 
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
-import app.model.PdfFolderModel
+import app.model.GrandModel
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.allDevice.AllPdf
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class ConfirmActionHandler(
     private val pdf: AllPdf,
     private val position: Int,
-    private val item: PdfFolderModel
+    private val item: GrandModel
 ) : Function1<String?, Unit> {
     /**
      * Runs only when the confirmation callback reports "yes"; any other reply, or null, does

@@ -15,7 +15,7 @@ suspend fun DecryptPdfTask(
     onResult: (String) -> Unit
 ) {
     val parentPath = file.parentFile
-    val decrypted = ImageToPdfFunctions.encryptPdf(
+    val decrypted = ImageToPdfFunctions.decryptPdf(
         pdfFragment.requireContext(),
         result,
         file.absolutePath

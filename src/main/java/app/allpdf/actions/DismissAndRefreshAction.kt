@@ -7,7 +7,7 @@ import app.billing.flow.BillingManager
 import com.quaverel.imagetopdfconverter.fragment.allDevice.AllPdf
 import com.quaverel.imagetopdfconverter.fragment.baseFragment.BaseFragment
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
-import state.AppState
+import app.settings.AppState
 
 /**
  * Dialog action for the All Pdf screen: drops the temp file, closes the dialog, may show an
@@ -35,7 +35,7 @@ class DismissAndRefreshAction(
                     activity = activity.requireActivity(),
                     shouldShowAd = false,
                     interId = activity.getString(R.string.ad_mob_Interstitial_id),
-                    tid = AppState.interstitialTid,
+                    tid = AppState.interstitialRequest,
                     onNext = NoOpIntConsumer.INSTANCE
                 )
             }

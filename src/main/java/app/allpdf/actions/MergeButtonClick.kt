@@ -30,7 +30,7 @@ class MergeButtonClick(private val pdfFragment: AllPdf) :
             if (pdfFragment.selectedPositions.size < 2) {
                 val root = pdfFragment.binding.root
                 val string = pdfFragment.getString(R.string.selectmintwopdf)
-                ImageToPdfFunctions.showMessage(root, string, true)
+                ImageToPdfFunctions.showSnackbar(root, string, true)
                 return
             }
 

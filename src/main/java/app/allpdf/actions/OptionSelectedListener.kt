@@ -27,7 +27,7 @@ class OptionSelectedListener(private val pdfFragment: AllPdf) :
                 (activity.requireActivity() as MainActivity).logEvent("allpdf_rename")
                 activity.prepareOptionAction()
                 // While a search is active, positions refer to the search results
-                val filesToProcess = if ((activity.parentFragment as? BaseFragment)?.binding?.searchEdit?.text?.length?:0 > 0) {
+                val filesToProcess = if ((activity.parentFragment as? BaseFragment)?.binding?.searchEditText?.text?.length?:0 > 0) {
                     BaseFragment.searchResults
                 } else {
                     activity.pdfList

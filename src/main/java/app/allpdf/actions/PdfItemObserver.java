@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import com.quaverel.imagetopdfconverter.adapter.AllPdfRecycler;
 import com.quaverel.imagetopdfconverter.fragment.allDevice.AllPdf;
 
-import app.model.PdfFolderModel;
-import runtime.Intrinsics;
+import app.model.GrandModel;
+import kotlin.jvm.internal.Intrinsics;
 
 // Updates a single changed pdf item in the adapter.
 public final class PdfItemObserver implements Observer {
@@ -19,7 +19,7 @@ public final class PdfItemObserver implements Observer {
     @Override
     public final void onChanged(Object value) {
         AllPdf pdfFragment = this.pdfFragment;
-        PdfFolderModel model = (PdfFolderModel) value;
+        GrandModel model = (GrandModel) value;
         AllPdf.AllPdfCompanion companion = AllPdf.companion;
         Intrinsics.checkNotNullParameter(pdfFragment, "this$0");
         // A null model marks that there is no pending update. Any non-null model sets the flag,
@@ -31,7 +31,7 @@ public final class PdfItemObserver implements Observer {
             AllPdfRecycler adapter = pdfFragment.adapter;
             if (adapter != null) {
                 adapter.itemAdded = false;
-                // Matching relies on PdfFolderModel equality. Only the encryption state and busy
+                // Matching relies on GrandModel equality. Only the encryption state and busy
                 // flag are copied onto the existing entry, and one row is refreshed.
                 if (adapter.items.contains(model)) {
                     int indexOf = adapter.items.indexOf(model);

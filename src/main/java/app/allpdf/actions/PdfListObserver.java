@@ -7,9 +7,9 @@ import androidx.lifecycle.Observer;
 import com.quaverel.imagetopdfconverter.adapter.AllPdfRecycler;
 import com.quaverel.imagetopdfconverter.fragment.allDevice.AllPdf;
 
-import common.AppState;
-import app.model.PdfFolderModel;
-import runtime.Intrinsics;
+import app.settings.AppState;
+import app.model.GrandModel;
+import kotlin.jvm.internal.Intrinsics;
 
 // Action for observing pdf list and updating RecyclerView.
 public final class PdfListObserver implements Observer {
@@ -22,12 +22,12 @@ public final class PdfListObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         AllPdf pdfFragment = this.pdfFragment;
-        PdfFolderModel model = (PdfFolderModel) obj;
+        GrandModel model = (GrandModel) obj;
         AllPdf.AllPdfCompanion companion = AllPdf.companion;
         Intrinsics.checkNotNullParameter(pdfFragment, "this$0");
         // Refreshing starts on every emission. It is turned off on each path except when an item
         // is appended to an empty list.
-        pdfFragment.getAllPdfBinding().swipeRefresh.setRefreshing(true);
+        pdfFragment.getAllPdfBinding().swipeToRefresh.setRefreshing(true);
         if (model != null) {
             if (!pdfFragment.getPdfViewModel().pdfs.isEmpty()) {
                 pdfFragment.showEmptyState(false);
@@ -38,16 +38,16 @@ public final class PdfListObserver implements Observer {
                 if (adapter != null) {
                     adapter.replaceItems(pdfFragment.pdfList);
                 }
-                AppState.Companion appState = AppState.INSTANCE;
+                AppState.Companion appState = AppState.Companion;
                 AppState.isLoading = false;
-                pdfFragment.getAllPdfBinding().swipeRefresh.setRefreshing(false);
+                pdfFragment.getAllPdfBinding().swipeToRefresh.setRefreshing(false);
 
             } else {
                 Log.i("hello", "getData: hello");
                 // Only a single incoming item is appended while the view model list is empty. The
                 // empty state stays hidden because there is now at least one row.
                 pdfFragment.showEmptyState(false);
-                AppState.Companion appState = AppState.INSTANCE;
+                AppState.Companion appState = AppState.Companion;
                 AppState.isLoading = false;
                 AllPdfRecycler adapter = pdfFragment.adapter;
                 if (adapter != null) {
@@ -67,9 +67,9 @@ public final class PdfListObserver implements Observer {
                 adapter.replaceItems(pdfFragment.pdfList);
             }
 
-            AppState.Companion appState = AppState.INSTANCE;
+            AppState.Companion appState = AppState.Companion;
             AppState.isLoading = false;
-            pdfFragment.getAllPdfBinding().swipeRefresh.setRefreshing(false);
+            pdfFragment.getAllPdfBinding().swipeToRefresh.setRefreshing(false);
         }
     }
 }

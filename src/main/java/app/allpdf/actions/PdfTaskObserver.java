@@ -1,5 +1,6 @@
 package app.allpdf.actions;
 
+import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Context;
 import android.media.MediaScannerConnection;
@@ -21,10 +22,10 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
 import java.io.File;
 
-import common.MediaScanCallbacks;
-import app.model.PdfFolderModel;
+import app.settings.MediaScanCallbacks;
+import app.model.GrandModel;
 import brivadex.DismissAndPopAction;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.pdf.coroutines.SplitViewModel;
 import app.ui.DebouncedClickListener;
 
@@ -109,7 +110,7 @@ public final class PdfTaskObserver implements Observer {
                             String newFilePath = folderPath + "/Documents/Image to pdf/" +
                                     new File(outputPath).getName();
 
-                            pdfFragment.pdfList.add(0, new PdfFolderModel(
+                            pdfFragment.pdfList.add(0, new GrandModel(
                                     0, 0, newFilePath, "", false,
                                     0, 0, 0L, "", 0L, false, true, true,8192
                             ));
@@ -141,7 +142,7 @@ public final class PdfTaskObserver implements Observer {
 
                         Window window = dialog.getWindow();
                         if (window != null) {
-                            android.support.v4.media.d.e(0, window);
+                            window.setBackgroundDrawable(new ColorDrawable(0));
                         }
 
                         dialog.setContentView(R.layout.simple_dialog_layout);
@@ -213,7 +214,7 @@ public final class PdfTaskObserver implements Observer {
 
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        android.support.v4.media.d.e(0, window);
+                        window.setBackgroundDrawable(new ColorDrawable(0));
                     }
 
                     dialog.setContentView(R.layout.simple_dialog_layout);
@@ -231,7 +232,7 @@ public final class PdfTaskObserver implements Observer {
                     if (it1 != null && it1.intValue() == -3) {
                         // Merge error message
                         ImageToPdfFunctions functions = ImageToPdfFunctions.INSTANCE;
-                        ConstraintLayout root = brivaDexFragment.getBinding().root;
+                        ConstraintLayout root = brivaDexFragment.getBinding().getRoot();
                         functions.showSnackbar(
                                 root,
                                 brivaDexFragment.getString(R.string.errorwhilemergingpdf),

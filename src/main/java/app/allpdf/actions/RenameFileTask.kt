@@ -1,8 +1,8 @@
 package app.allpdf.actions
 
 import android.media.MediaScannerConnection
-import app.media.MediaScanCallbacks
-import app.model.PdfFolderModel
+import app.settings.MediaScanCallbacks
+import app.model.GrandModel
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.allDevice.AllPdf
 import com.quaverel.imagetopdfconverter.fragment.baseFragment.BaseFragment
@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RenameFileTask(
-    private val files: List<PdfFolderModel>,
+    private val files: List<GrandModel>,
     private val pdf: AllPdf,
     private val newPath: String
 ) {
@@ -49,7 +49,7 @@ class RenameFileTask(
         // Check for search input
         val parent = pdf.getParentFragment()
         val baseFragment = if (parent is BaseFragment) parent else null
-        val searchText = baseFragment?.binding?.searchInput?.getText()
+        val searchText = baseFragment?.binding?.searchEditText?.getText()
         val searchLength = searchText?.length ?: 0
 
         // With an active search the visible list is a separate filtered copy, so matching entries

@@ -1,13 +1,13 @@
 package app.allpdf.actions
 
-import app.model.PdfFolderModel
+import app.model.GrandModel
 import com.quaverel.imagetopdfconverter.fragment.allDevice.AllPdf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SaveNameListener(
-    val pages: List<PdfFolderModel>,
+    val pages: List<GrandModel>,
     val pdfFragment: AllPdf
 ) : (String?) -> Unit {
 

@@ -8,7 +8,7 @@ import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.allDevice.AllPdf
 import com.quaverel.imagetopdfconverter.workManager.SplitWorker
 import java.io.File
-import k9.AppState
+import app.settings.AppState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,10 +18,10 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun splitEnqueue(firstName:String,secondName:String,pdfFile:File,selectedName:String,fragment: AllPdf){
     if(firstName.isNotEmpty() && secondName.isNotEmpty()) {
-        AppState.setSecondName(secondName)
-        AppState.setFirstName(firstName)
-        AppState.pdfPath = pdfFile.absolutePath
-        AppState.setSelectedName(selectedName)
+        AppState.endPage = secondName
+        AppState.startPage = firstName
+        AppState.sourcePath = pdfFile.absolutePath
+        AppState.outputName = selectedName
 
         // Output path, page count and progress are reset so the new split starts from zero rather
         // than showing the previous run's values.

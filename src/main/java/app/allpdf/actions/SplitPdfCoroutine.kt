@@ -1,6 +1,6 @@
 package app.allpdf.actions
 
-import app.state.AppState
+import app.settings.AppState
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.allDevice.AllPdf
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R

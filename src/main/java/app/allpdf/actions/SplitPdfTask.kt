@@ -7,16 +7,16 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m8.v2_2
+import com.itextpdf.text.pdf.PdfReader
 import java.io.File
 
 suspend fun SplitPdfTask(file: File, pdfFragment: AllPdf) {
     val pdfPath = file.absolutePath
     // Page count of the document, or -1 when it cannot be read.
     val pageNum = try {
-        v2_2(pdfPath).let { doc ->
-            val count = doc.g()
-            doc.c()
+        PdfReader(pdfPath).let { doc ->
+            val count = doc.numberOfPages
+            doc.close()
             count
         }
     } catch (e: Exception) {

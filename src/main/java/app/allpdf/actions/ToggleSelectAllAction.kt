@@ -12,7 +12,7 @@ class ToggleSelectAllAction(private val pdfFragment: AllPdf) :
     Function0<Unit> {
     override fun invoke() {
         if (pdfFragment.isAllSelected) {
-            (pdfFragment.parentFragment as? BaseFragment)?.binding?.selectAllText?.text =
+            (pdfFragment.parentFragment as? BaseFragment)?.binding?.selectAll?.text =
                 pdfFragment.getString(R.string.selectall)
             pdfFragment.isAllSelected = false
             // Positions are cleared before the count text is built, so deselecting always shows a
@@ -24,7 +24,7 @@ class ToggleSelectAllAction(private val pdfFragment: AllPdf) :
                 "${pdfFragment.selectedPositions.size} ${pdfFragment.getString(R.string.onefileselected)}"
         } else {
             pdfFragment.isAllSelected = true
-            (pdfFragment.parentFragment as? BaseFragment)?.binding?.selectAllText?.text =
+            (pdfFragment.parentFragment as? BaseFragment)?.binding?.selectAll?.text =
                 pdfFragment.getString(R.string.unselectall)
             // Clearing first keeps duplicates out, so after the loop the set holds exactly 0 to
             // pdfList.size - 1.

@@ -86,6 +86,8 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
 import java.util.Objects;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import kotlin.jvm.internal.Intrinsics;
 import modules.BindingModule;
 
 /**
@@ -106,8 +108,8 @@ public final class FragmentBinder extends AllComponentsBase
     public final ActivityRetainedImpl activityHolder;
 
     /**
-     * Source of the shared provider whose get() fills the fragments' correctionCallback, helper,
-     * db and database fields.
+     * Source of the shared provider whose get() fills the fragments' correctionCallback, helper
+     * and db fields.
      */
     public final SingletonComponentImpl bindingProvider;
 
@@ -137,14 +139,14 @@ public final class FragmentBinder extends AllComponentsBase
      * walk, and the NullPointerException names it.
      */
     @Override
-    public final void bindCameraFragment(CameraFragment camera) {
+    public final void inject(CameraFragment camera) {
         // This preamble repeats in every bind method. The module reference is read only so it can
         // be null-checked, and the Activity is checked under the parameter name "context", so a
         // missing Activity is reported as a missing context.
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // Inflating with a null parent and attachToRoot false returns the layout's own root, and
         // that root is later cast to ConstraintLayout. Layout params that depend on a parent are
         // not applied here; whoever attaches the view has to supply them. A layout whose root is
@@ -252,11 +254,11 @@ public final class FragmentBinder extends AllComponentsBase
      * binding; textView2 is required to be present but is not passed on.
      */
     @Override
-    public final void bindEditingFragment(EditingFragment editingFragment) {
+    public final void inject(EditingFragment editingFragment) {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_editing, null, false);
         int viewIdentifier = R.id.backBtn;
         ImageView resolveValue = (ImageView) ViewBindings.findChildViewById(rootView, viewIdentifier);
@@ -342,12 +344,12 @@ public final class FragmentBinder extends AllComponentsBase
      * reach FragmentAddTextBinding.
      */
     @Override
-    public final void bindAddTextFragment(AddTextFragment addTextFragment)
+    public final void inject(AddTextFragment addTextFragment)
     {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView =
                 ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_add_text, null, false);
         int viewIdentifier = R.id.adjustText;
@@ -466,11 +468,11 @@ public final class FragmentBinder extends AllComponentsBase
      * lookup order.
      */
     @Override
-    public final void bindSortingFragment(SortingFragment sortingFragment) {
+    public final void injectSortingFragment(SortingFragment sortingFragment) {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView =
                 ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_sorting_fragment, null, false);
         int viewIdentifier = R.id.animation;
@@ -551,11 +553,11 @@ public final class FragmentBinder extends AllComponentsBase
      * guideline7 and textView2 are checked but not passed on.
      */
     @Override
-    public final void bindFreeStyleFragment(FreeStyleFragment freeStyleFragment) {
+    public final void injectFreeStyleFragment(FreeStyleFragment freeStyleFragment) {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_free_style, null, false);
         int viewIdentifier = R.id.backBtn;
         ImageView resolveResult1 = (ImageView) ViewBindings.findChildViewById(rootView, viewIdentifier);
@@ -673,11 +675,11 @@ public final class FragmentBinder extends AllComponentsBase
      * only seventeen views reach the binding.
      */
     @Override
-    public final void bindWaterMark(WaterMark dialogFragment) {
+    public final void inject(WaterMark dialogFragment) {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_water_mark, null, false);
         int viewIdentifier = R.id.allPagesRadio;
         RadioButton allPagesRadio = (RadioButton) ViewBindings.findChildViewById(rootView, viewIdentifier);
@@ -792,11 +794,11 @@ public final class FragmentBinder extends AllComponentsBase
      * check passes, so a failed bind leaves both fields untouched.
      */
     @Override
-    public final void bindBrivaDexFragment(BrivaDexFragment fragment) {
+    public final void injectBrivaDexFragment(BrivaDexFragment fragment) {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_next_merge, null, false);
         int viewIdentifier = R.id.backHome;
         ImageView handleResult = (ImageView) ViewBindings.findChildViewById(rootView, viewIdentifier);
@@ -818,7 +820,7 @@ public final class FragmentBinder extends AllComponentsBase
                             fragment.binding = new FragmentBrivaDexBinding((ConstraintLayout)rootView, handleResult, textView, recyclerView);
                             // The binding is set first and helper second. A get() that throws here
                             // leaves the fragment with a binding but no helper.
-                            fragment.helper = this.bindingProvider.correctionCallbackProvider.get();
+                            fragment.helper = this.bindingProvider.imageToPdfDaoProvider.get();
                             return;
                         }
                     }
@@ -834,11 +836,11 @@ public final class FragmentBinder extends AllComponentsBase
      * presence-only, and the rest go to the binding in lookup order.
      */
     @Override
-    public final void bindGalleryFragment(GalleryFragment galleryFragment) {
+    public final void injectGalleryFragment(GalleryFragment galleryFragment) {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_gallery, null, false);
         int viewIdentifier = R.id.backBtn;
         ImageView currentProgress = (ImageView) ViewBindings.findChildViewById(rootView, viewIdentifier);
@@ -914,11 +916,11 @@ public final class FragmentBinder extends AllComponentsBase
      * binding. textView14, textView2, view and whiteView are presence checks.
      */
     @Override
-    public final void bindSignatureFragment(SignatureFragment signatureFragment) {
+    public final void injectSignatureFragment(SignatureFragment signatureFragment) {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_signature, null, false);
         int viewIdentifier = R.id.addBtn;
         TextView addBtn = (TextView) ViewBindings.findChildViewById(rootView, viewIdentifier);
@@ -973,11 +975,11 @@ public final class FragmentBinder extends AllComponentsBase
      * emailTxt, heading, view and viewTxt are presence-only.
      */
     @Override
-    public final void bindPdfCreationFragment(PdfCreationFragment pdfCreationFragment) {
+    public final void inject(PdfCreationFragment pdfCreationFragment) {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_pdf_creation, null, false);
         int viewIdentifier = R.id.done;
         TextView done = (TextView) ViewBindings.findChildViewById(rootView, viewIdentifier);
@@ -1030,7 +1032,7 @@ public final class FragmentBinder extends AllComponentsBase
                                                             // other fragments use. It is filled only after the
                                                             // binding is set, so a layout failure leaves db as
                                                             // it was.
-                                                            pdfCreationFragment.db = this.bindingProvider.correctionCallbackProvider.get();
+                                                            pdfCreationFragment.db = this.bindingProvider.imageToPdfDaoProvider.get();
                                                             return;
                                                         }
                                                     }
@@ -1054,11 +1056,11 @@ public final class FragmentBinder extends AllComponentsBase
      * camera, gallery and openClose, plus the root.
      */
     @Override
-    public final void bindAfterSplashFragment(AfterSplashFragment afterSplashFragment) {
+    public final void inject(AfterSplashFragment afterSplashFragment) {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_after_splash, null, false);
         int viewIdentifier = R.id.animation;
         LottieAnimationView staticValue = (LottieAnimationView) ViewBindings.findChildViewById(rootView, viewIdentifier);
@@ -1110,11 +1112,11 @@ public final class FragmentBinder extends AllComponentsBase
      * constructor argument list.
      */
     @Override
-    public final void bindBaseFragment(BaseFragment baseFragment) {
+    public final void inject(BaseFragment baseFragment) {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_base, null, false);
         int viewIdentifier = R.id.anchorView;
         View handleResult = ViewBindings.findChildViewById(rootView, viewIdentifier);
@@ -1199,10 +1201,10 @@ public final class FragmentBinder extends AllComponentsBase
                                                                                                         ConstraintLayout processResult = (ConstraintLayout) ViewBindings.findChildViewById(rootView, viewIdentifier);
                                                                                                         if (processResult != null) {
                                                                                                             baseFragment.binding = new FragmentBaseBinding((ConstraintLayout)rootView, handleResult, animation, messageValue, processorHandleInfo, infoResponse, processBaseInfo, messageProcessor, resolveProcessorInfo, handler, messageHandler, processData, handleMessage, resultBase, databaseMessage, handleProcess, responseResult, openClose, searchEditText, processDatabase, processMessageData, infoDatabase, messageResult, appNameLayoutParams, onBackPressedDispatcher, processResult);
-                                                                                                            // database is filled only after a successful
+                                                                                                            // db is filled only after a successful
                                                                                                             // binding, and from the shared provider rather than
                                                                                                             // from a new instance per fragment.
-                                                                                                            baseFragment.database = this.bindingProvider.correctionCallbackProvider.get();
+                                                                                                            baseFragment.db = this.bindingProvider.imageToPdfDaoProvider.get();
                                                                                                             return;
                                                                                                         }
                                                                                                     }
@@ -1238,11 +1240,11 @@ public final class FragmentBinder extends AllComponentsBase
      * and parentCropView are checked but do not reach FragmentCropBinding.
      */
     @Override
-    public final void bindCropFragment(CropFragment cropFragment) {
+    public final void inject(CropFragment cropFragment) {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_crop, null, false);
         int viewIdentifier = R.id.applyToAllImages;
         // applyToAllImages is only a presence check here, unlike fragment_filter, where the same
@@ -1352,15 +1354,15 @@ public final class FragmentBinder extends AllComponentsBase
     }
 
     /**
-     * Inflates fragment_create_pdf and injects database after binding. linearLayout is the only
+     * Inflates fragment_create_pdf and injects db after binding. linearLayout is the only
      * lookup left out of the binding; it is still required to be present.
      */
     @Override
-    public final void bindCreatePdfFragment(CreatePdfFragment createPdfFragment) {
+    public final void inject(CreatePdfFragment createPdfFragment) {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_create_pdf, null, false);
         int viewIdentifier = R.id.addPageNo;
         TextView addPageNo = (TextView) ViewBindings.findChildViewById(rootView, viewIdentifier);
@@ -1429,7 +1431,7 @@ public final class FragmentBinder extends AllComponentsBase
                                                                                         TextView onCleared = (TextView) ViewBindings.findChildViewById(rootView, viewIdentifier);
                                                                                         if (onCleared != null) {
                                                                                             createPdfFragment.binding = new FragmentCreatePdfBinding((ConstraintLayout)rootView, addPageNo, message, errorValue, backBtn, onBackPressed, resolveStatus, workInfo, createPdfRecyclerView, crossPlusView, valueValue, textView, cameraResult, imageView6, myScrollView, openClose, message2, value, touchAbleView, onCleared);
-                                                                                            createPdfFragment.database = this.bindingProvider.correctionCallbackProvider.get();
+                                                                                            createPdfFragment.db = this.bindingProvider.imageToPdfDaoProvider.get();
                                                                                             return;
                                                                                         }
                                                                                     }
@@ -1461,11 +1463,11 @@ public final class FragmentBinder extends AllComponentsBase
      * correctionCallback is injected only after a successful bind.
      */
     @Override
-    public final void bindHome(Home home) {
+    public final void accept(Home home) {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_home, null, false);
         int viewIdentifier = R.id.emptyHeading;
         TextView message = (TextView) ViewBindings.findChildViewById(rootView, viewIdentifier);
@@ -1480,7 +1482,7 @@ public final class FragmentBinder extends AllComponentsBase
                     RecyclerView errorMessage = (RecyclerView) ViewBindings.findChildViewById(rootView, viewIdentifier);
                     if (errorMessage != null) {
                         home.binding = new FragmentHomeBinding((ConstraintLayout)rootView, message, serverInfo, messageResult, errorMessage);
-                        home.correctionCallback = this.bindingProvider.correctionCallbackProvider.get();
+                        home.correctionCallback = this.bindingProvider.imageToPdfDaoProvider.get();
                         return;
                     }
                 }
@@ -1500,7 +1502,7 @@ public final class FragmentBinder extends AllComponentsBase
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_languages, null, false);
         // IDs here mix styles (Search_bar, admob_container, btn_searchback, search_text), so a
         // rename in the layout has to keep the exact generated R field names.
@@ -1577,12 +1579,12 @@ public final class FragmentBinder extends AllComponentsBase
      * set even when a required view is missing and the method throws.
      */
     @Override
-    public final void bindPdfViewFragment(PdfViewFragment pdfViewFragment) {
-        pdfViewFragment.correctionCallback = this.bindingProvider.correctionCallbackProvider.get();
+    public final void accept(PdfViewFragment pdfViewFragment) {
+        pdfViewFragment.correctionCallback = this.bindingProvider.imageToPdfDaoProvider.get();
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_pdf_view, null, false);
         int viewIdentifier = R.id.anchorView;
         View resolvedMessage = ViewBindings.findChildViewById(rootView, viewIdentifier);
@@ -1665,12 +1667,12 @@ public final class FragmentBinder extends AllComponentsBase
      * stays set when the bind throws.
      */
     @Override
-    public final void bindAllPdf(AllPdf allPdf) {
-        allPdf.correctionCallback = this.bindingProvider.correctionCallbackProvider.get();
+    public final void accept(AllPdf allPdf) {
+        allPdf.correctionCallback = this.bindingProvider.imageToPdfDaoProvider.get();
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_all_pdf, null, false);
         int viewIdentifier = R.id.emptyHeading;
         TextView warningResult = (TextView) ViewBindings.findChildViewById(rootView, viewIdentifier);
@@ -1706,11 +1708,11 @@ public final class FragmentBinder extends AllComponentsBase
      * native_container, textView4, view and view5.
      */
     @Override
-    public final void bindAddDate(AddDate addDate) {
+    public final void injectAddDate(AddDate addDate) {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_add_date, null, false);
         int viewIdentifier = R.id.adjustText;
         TextView value2 = (TextView) ViewBindings.findChildViewById(rootView, viewIdentifier);
@@ -1809,12 +1811,12 @@ public final class FragmentBinder extends AllComponentsBase
      * TextView reach the binding. correctionCallback is injected after the binding is set.
      */
     @Override
-    public final void bindSplashFragment(SplashFragment splashFragment)
+    public final void injectSplashFragment(SplashFragment splashFragment)
     {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView =
                 ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_splash, null, false);
         int viewIdentifier = R.id.guideline2;
@@ -1841,7 +1843,7 @@ public final class FragmentBinder extends AllComponentsBase
                                 TextView messageResult = (TextView) ViewBindings.findChildViewById(rootView, viewIdentifier);
                                 if (messageResult != null) {
                                     splashFragment.binding = new FragmentSplashBinding((ConstraintLayout)rootView, processResponse, start);
-                                    splashFragment.correctionCallback = this.bindingProvider.correctionCallbackProvider.get();
+                                    splashFragment.correctionCallback = this.bindingProvider.imageToPdfDaoProvider.get();
                                     return;
                                 }
                             }
@@ -1859,11 +1861,11 @@ public final class FragmentBinder extends AllComponentsBase
      * textView37, textView38 and view are presence checks, and fourteen views go to the binding.
      */
     @Override
-    public final void bindFeedbackFragment(FeedbackFragment feedbackFragment) {
+    public final void inject(FeedbackFragment feedbackFragment) {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View rootView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_feedback, null, false);
         int viewIdentifier = R.id.ads;
         TextView externalVerify = (TextView) ViewBindings.findChildViewById(rootView, viewIdentifier);
@@ -1958,11 +1960,11 @@ public final class FragmentBinder extends AllComponentsBase
      * FragmentFilterBinding, including guideline3.
      */
     @Override
-    public final void bindFilterFragment(FilterFragment fragment) {
+    public final void injectFilterFragment(FilterFragment fragment) {
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
-        BindingModule.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         View currentView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.fragment_filter, null, false);
         int viewIdentifier = R.id.applyToAllImages;
         SwitchCompat applyToAllImages = (SwitchCompat) ViewBindings.findChildViewById(currentView, viewIdentifier);
@@ -2056,7 +2058,7 @@ public final class FragmentBinder extends AllComponentsBase
      * value.
      */
     @Override
-    public final eb.a.c_2 a() {
-        return this.activityHolder.a();
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return this.activityHolder.getHiltInternalFactoryFactory();
     }
 }

@@ -25,9 +25,10 @@ import java.util.concurrent.TimeoutException
 
 class BillingManager(context: Context) {
     companion object {
-        var billingClient: c_2? = null
+        @JvmField var billingClient: c_2? = null
         var ready = false
-        var premium = false
+        @JvmField var premium = false
+        @JvmField var price = ""
         var lastError = ""
     }
 

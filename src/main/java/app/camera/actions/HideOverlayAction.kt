@@ -10,8 +10,8 @@ class HideOverlayAction(
 
     override fun invoke() {
         // Only hides the overlay. A hidden overlay is left unchanged.
-        if (fragment.binding.overlay.visibility == View.VISIBLE) {
-            fragment.binding.overlay.visibility = View.GONE
+        if (fragment.binding.menuView.visibility == View.VISIBLE) {
+            fragment.binding.menuView.visibility = View.GONE
         }
     }
 }

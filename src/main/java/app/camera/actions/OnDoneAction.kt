@@ -2,7 +2,7 @@ package app.camera.actions
 
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
-import app.state.AppState
+import app.settings.AppState
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.camera.CameraFragment

@@ -11,7 +11,7 @@ class RefreshIfGoneAction(
     override fun invoke() {
         // Rebuilds previews only when the pager is GONE. A visible or INVISIBLE pager is left as
         // it is.
-        if (fragment.binding.previewPager.visibility == View.GONE) {
+        if (fragment.binding.imageViewPager.visibility == View.GONE) {
             CameraFragment.Companion.showPreviews(fragment)
         }
     }

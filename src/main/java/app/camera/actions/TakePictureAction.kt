@@ -19,10 +19,10 @@ class TakePictureAction(
 
         try {
             // A visible progress view means a capture is already running
-            if (fragment.binding.captureProgress.visibility != View.VISIBLE) {
+            if (fragment.binding.camProgress.visibility != View.VISIBLE) {
                 // Marking progress visible before starting the capture makes repeated taps skip
                 // this block while one capture is pending.
-                fragment.binding.captureProgress.visibility = View.VISIBLE
+                fragment.binding.camProgress.visibility = View.VISIBLE
                 val outDir = ImageToPdfFunctions.getTempGalleryCameraDir(fragment.requireContext())
                 // The file name comes from a timestamp under the temporary camera directory. The
                 // callback receives this same file.

@@ -11,10 +11,10 @@ class ToggleCheckedHeaderAction(
     override fun invoke() {
         // The header follows the toggle's checked state: checked shows it, unchecked removes it
         // from layout.
-        if (fragment.binding.headerToggle.isChecked) {
-            fragment.binding.header.visibility = View.VISIBLE
+        if (fragment.binding.gridSwitch.isChecked) {
+            fragment.binding.gridLines.visibility = View.VISIBLE
         } else {
-            fragment.binding.header.visibility = View.GONE
+            fragment.binding.gridLines.visibility = View.GONE
         }
     }
 }

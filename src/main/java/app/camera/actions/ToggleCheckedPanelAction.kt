@@ -11,10 +11,10 @@ class ToggleCheckedPanelAction(
     override fun invoke() {
         // The panel follows the toggle's checked state: checked shows it, unchecked removes it
         // from layout.
-        if (fragment.binding.panelToggle.isChecked) {
-            fragment.binding.panel.visibility = View.VISIBLE
+        if (fragment.binding.spiritLevelSwitch.isChecked) {
+            fragment.binding.level.visibility = View.VISIBLE
         } else {
-            fragment.binding.panel.visibility = View.GONE
+            fragment.binding.level.visibility = View.GONE
         }
     }
 }

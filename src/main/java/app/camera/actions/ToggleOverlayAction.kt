@@ -11,10 +11,10 @@ class ToggleOverlayAction(
     override fun invoke() {
         // Flips the overlay between VISIBLE and GONE. INVISIBLE counts as hidden and becomes
         // VISIBLE.
-        if (fragment.binding.overlay.visibility == View.VISIBLE) {
-            fragment.binding.overlay.visibility = View.GONE
+        if (fragment.binding.menuView.visibility == View.VISIBLE) {
+            fragment.binding.menuView.visibility = View.GONE
         } else {
-            fragment.binding.overlay.visibility = View.VISIBLE
+            fragment.binding.menuView.visibility = View.VISIBLE
         }
     }
 }

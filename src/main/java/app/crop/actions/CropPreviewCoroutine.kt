@@ -24,7 +24,7 @@ suspend fun cropPreviewCoroutine(fragment: CropFragment) {
     }
     fragment.binding.polygonView.setImageMagnifier(fragment.binding.myMagnifier)
     fragment.binding.bottomCropView.visibility = View.VISIBLE
-    fragment.binding.pageCounter.text = "${fragment.currentIndex + 1}/${fragment.pages.size}"
+    fragment.binding.countingTxtView.text = "${fragment.currentIndex + 1}/${fragment.pages.size}"
     // Counter text is set before this guard, so an empty list or out-of-range index still shows a
     // label but loads no image.
     if (fragment.pages.isEmpty() || fragment.pages.size <= fragment.currentIndex || fragment.currentIndex < 0) return

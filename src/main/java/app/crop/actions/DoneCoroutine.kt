@@ -43,7 +43,7 @@ class DoneCoroutine(private val fragment: CropFragment) {
                         .size > index && index >= 0
                 ) {
                     EditingFragment.undoHistories[index].undoRedoList.add(
-                        ImageToPdfFunctions.copyImageItem(
+                        ImageToPdfFunctions.copyImageModel(
                             item
                         )
                     )

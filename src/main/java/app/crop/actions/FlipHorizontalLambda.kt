@@ -17,7 +17,7 @@ class FlipHorizontalLambda(private val fragment: CropFragment) : () -> Unit {
                     .get(fragment.currentIndex).hFlip = hFlip
             }
             // The scale on the view mirrors the stored flag so the preview matches the item.
-            fragment.binding.previewImage.setScaleX(hFlip)
+            fragment.binding.mainImg.setScaleX(hFlip)
         }
     }
 }

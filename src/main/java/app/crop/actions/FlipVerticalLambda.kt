@@ -17,7 +17,7 @@ class FlipVerticalLambda(private val fragment: CropFragment) : () -> Unit {
                     .get(fragment.currentIndex).vFlip = vFlip
             }
             // The scale on the view mirrors the stored flag so the preview matches the item.
-            fragment.binding.previewImage.setScaleY(vFlip)
+            fragment.binding.mainImg.setScaleY(vFlip)
         }
     }
 }

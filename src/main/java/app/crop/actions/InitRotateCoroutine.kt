@@ -16,7 +16,7 @@ class InitRotateCoroutine(private val fragment: CropFragment) {
             if (!fragment.parentImageItems.isEmpty()) {
 
                 // The counter is one-based, so index 0 of 3 items shows "1/3".
-                fragment.binding.pageCountText.setText(
+                fragment.binding.countingTxtView.setText(
                     "" + (fragment.currentIndex + 1) + "/" + fragment.parentImageItems
                         .size
                 )
@@ -35,7 +35,7 @@ class InitRotateCoroutine(private val fragment: CropFragment) {
                 }
             } else {
                 // With no items the counter reads "0/0" and no image is loaded.
-                fragment.binding.pageCountText.setText("0/0")
+                fragment.binding.countingTxtView.setText("0/0")
             }
         }
     }

@@ -29,7 +29,7 @@ class ReloadCroppedCoroutine(private val fragment: CropFragment) {
                         .size > index && index >= 0
                 ) {
                     EditingFragment.undoHistories[index].undoRedoList.add(
-                        ImageToPdfFunctions.copyImageItem(
+                        ImageToPdfFunctions.copyImageModel(
                             item
                         )
                     )

@@ -23,7 +23,7 @@ class RotateLeftLambda(private val fragment: CropFragment) : () -> Unit {
                 )
             }
             // The counter is one-based; moving from index 2 of 5 shows "2/5".
-            fragment.binding.pageCountText.setText(
+            fragment.binding.countingTxtView.setText(
                 "" + (fragment.currentIndex + 1) + "/" + fragment.parentImageItems.size
             )
         }

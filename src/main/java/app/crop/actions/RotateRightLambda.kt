@@ -21,7 +21,7 @@ class RotateRightLambda(private val fragment: CropFragment) : () -> Unit {
                 )
             }
             // The counter is one-based; moving from index 0 of 5 shows "2/5".
-            fragment.binding.pageCountText.setText(
+            fragment.binding.countingTxtView.setText(
                 "" + (fragment.currentIndex + 1) + "/" + fragment.parentImageItems.size
             )
         }

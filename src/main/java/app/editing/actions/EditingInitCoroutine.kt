@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 import app.model.BottomEditModel
 import app.model.UndoModel
 import app.model.WholeProjectModel
-import state.AppState
+import app.settings.AppState
 
 /**
  * Coroutine body that fills the bottom edit menu and the undo/redo histories, then refreshes the UI
@@ -44,7 +44,7 @@ suspend fun EditingFragment.EditingInitCoroutine() {
         // Each image gets an undo history whose base entry is a copy of its current state, so undo
         // can step back to it but never past it.
         for (item in EditingFragment.imagesList) {
-            EditingFragment.undoHistories.add(UndoModel(arrayListOf(ImageToPdfFunctions.copyImageItem(item))))
+            EditingFragment.undoHistories.add(UndoModel(arrayListOf(ImageToPdfFunctions.copyImageModel(item))))
             // Redo histories are not cleared here and are only appended to, so they line up with
             // imagesList by index only if they were empty on entry.
             EditingFragment.redoHistories.add(UndoModel(arrayListOf()))
@@ -77,9 +77,9 @@ suspend fun EditingFragment.EditingInitCoroutine() {
         // existing adapter.
         if (!this@EditingInitCoroutine.isAdapterInitialized) {
             this@EditingInitCoroutine.recyclerEditHorizontalAdapter = BottomEditHorizontalAdapter(requireContext(), this@EditingInitCoroutine.tempList, this@EditingInitCoroutine)
-            binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-            binding.recyclerView.setHasFixedSize(true)
-            binding.recyclerView.adapter = this@EditingInitCoroutine.recyclerEditHorizontalAdapter
+            binding.bottomRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            binding.bottomRecyclerView.setHasFixedSize(true)
+            binding.bottomRecyclerView.adapter = this@EditingInitCoroutine.recyclerEditHorizontalAdapter
         } else {
             this@EditingInitCoroutine.recyclerEditHorizontalAdapter.smartUpdate(this@EditingInitCoroutine.tempList)
         }

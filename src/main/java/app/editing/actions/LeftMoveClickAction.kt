@@ -25,7 +25,7 @@ class LeftMoveClickAction(private val fragment: EditingFragment) : Function0<Uni
                     if (fragment.currentPosition - 1 >= 0) {
                         fragment.currentPosition -= 1
                         fragment.skipReload = true
-                        fragment.binding.viewPager.setCurrentItem(fragment.currentPosition)
+                        fragment.binding.myViewPager.setCurrentItem(fragment.currentPosition)
                     }
                     EditingFragment.setLoading(fragment, false)
                 }

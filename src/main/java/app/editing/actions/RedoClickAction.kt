@@ -20,11 +20,11 @@ class RedoClickAction(private val fragment: EditingFragment) : Function0<Unit> {
             if (EditingFragment.redoHistories.size > fragment.currentPosition && fragment.currentPosition >= 0 && EditingFragment.redoHistories[fragment.currentPosition].undoRedoList.size > 0) {
                 // The page gets a copy, so later edits to the page never change the stored history
                 // entry.
-                val copyImageItem = kb.m_2.D(EditingFragment.redoHistories[fragment.currentPosition].undoRedoList)
+                val copyImageItem = EditingFragment.redoHistories[fragment.currentPosition].undoRedoList.last()
                 if (EditingFragment.imagesList.size > fragment.currentPosition && fragment.currentPosition >= 0) EditingFragment.imagesList[fragment.currentPosition] =
-                    ImageToPdfFunctions.copyImageItem(copyImageItem)
+                    ImageToPdfFunctions.copyImageModel(copyImageItem)
                 if (EditingFragment.undoHistories.size > fragment.currentPosition && fragment.currentPosition >= 0) {
-                    EditingFragment.undoHistories[fragment.currentPosition].undoRedoList.add(ImageToPdfFunctions.copyImageItem(copyImageItem))
+                    EditingFragment.undoHistories[fragment.currentPosition].undoRedoList.add(ImageToPdfFunctions.copyImageModel(copyImageItem))
                     // Runs only when an undo list exists for this page, so the entry leaves the
                     // redo list only once it has been moved.
                     EditingFragment.redoHistories[fragment.currentPosition].undoRedoList.remove(copyImageItem)

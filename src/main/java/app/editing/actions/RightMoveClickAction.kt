@@ -30,7 +30,7 @@ class RightMoveClickAction(private val fragment: EditingFragment) : Function0<Un
                         // Set before the pager moves so its page-change handling can tell this
                         // move apart from a swipe.
                         fragment.skipReload = true
-                        fragment.binding.viewPager.setCurrentItem(fragment.currentPosition)
+                        fragment.binding.myViewPager.setCurrentItem(fragment.currentPosition)
                     }
                     EditingFragment.setLoading(fragment, false)
                 }

@@ -11,6 +11,6 @@ class ScrollToEndAction(private val fragment: EditingFragment) {
     fun onScrollToEnd() {
         fragment.binding.moveLeftImage.setImageResource(R.drawable.moveleft)
         // If tempList is empty this asks for position -1.
-        fragment.binding.recyclerView.scrollToPosition(fragment.tempList.size - 1)
+        fragment.binding.bottomRecyclerView.scrollToPosition(fragment.tempList.size - 1)
     }
 }

@@ -10,6 +10,6 @@ class ScrollToStartAction(private val fragment: EditingFragment) {
 
     fun onScrollToStart() {
         fragment.binding.arrowRightImage.setImageResource(R.drawable.arrowrigth)
-        fragment.binding.recyclerView.scrollToPosition(0)
+        fragment.binding.bottomRecyclerView.scrollToPosition(0)
     }
 }

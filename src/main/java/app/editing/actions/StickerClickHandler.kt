@@ -41,7 +41,7 @@ class StickerClickHandler(
 
 // Get position of the parent in the window
             val pp = IntArray(2)
-            fragment.binding.parentLayout.getLocationInWindow(pp)
+            fragment.binding.forStickerView.getLocationInWindow(pp)
             // Window coordinates of sticker and parent are subtracted to get the offset inside the
             // parent, e.g. sticker at (300, 500) and parent at (20, 180) gives left 280, top 320.
             val abs_y = ss[1] - pp[1]
@@ -91,7 +91,7 @@ class StickerClickHandler(
             fragment.resetStickerSelection()
             // Paging is turned off while a sticker is selected so drags on it do not swipe to
             // another page.
-            fragment.binding.viewPager.setPagingEnabled(false)
+            fragment.binding.myViewPager.setPagingEnabled(false)
 
           if (fragment.selectedImageSticker != null) fragment.selectedImageSticker = null
 

@@ -13,7 +13,7 @@ class StickerClickListener(private val editingFragment: EditingFragment, private
             val location = IntArray(2)
             stickerImageView.getLocationInWindow(location)
             val location2 = IntArray(2)
-            editingFragment.binding.stickerContainer.getLocationInWindow(location2)
+            editingFragment.binding.forStickerView.getLocationInWindow(location2)
             // Sticker offset relative to the container it is placed in
             val offsetX = location[0] - location2[0]
             val offsetY = location[1] - location2[1]
@@ -47,7 +47,7 @@ class StickerClickListener(private val editingFragment: EditingFragment, private
             editingFragment.resetStickerSelection()
             // Paging stays off while a sticker is selected, so drags move the sticker and not the
             // page.
-            editingFragment.binding.viewPager.setPagingEnabled(false)
+            editingFragment.binding.myViewPager.setPagingEnabled(false)
             if (editingFragment.selectedTextSticker != null) editingFragment.selectedTextSticker = null
             editingFragment.selectedImageSticker = stickerImageView
             // The page index is not bounds-checked here, unlike above, so an out-of-range

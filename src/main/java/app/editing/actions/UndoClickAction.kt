@@ -26,7 +26,7 @@ class UndoClickAction(private val fragment: EditingFragment) {
                 if (posInRedo != null) {
                     // A copy goes to redo, so later changes to the redo entry do not affect the
                     // undo list.
-                    posInRedo.undoRedoList.add(ImageToPdfFunctions.copyImageItem(clickedItem))
+                    posInRedo.undoRedoList.add(ImageToPdfFunctions.copyImageModel(clickedItem))
                     positionInUndo.undoRedoList.remove(clickedItem)
 
                     val lastItem = positionInUndo.undoRedoList.last()
@@ -35,7 +35,7 @@ class UndoClickAction(private val fragment: EditingFragment) {
                         // The page gets a copy of the new top entry, so later edits to the page do
                         // not change the history entry.
                         EditingFragment.imagesList[fragment.currentPosition] =
-                            ImageToPdfFunctions.copyImageItem(lastItem)
+                            ImageToPdfFunctions.copyImageModel(lastItem)
                         fragment.refreshAdapter()
                     }
                 }

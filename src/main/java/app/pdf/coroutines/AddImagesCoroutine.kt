@@ -3,7 +3,7 @@ package app.pdf.coroutines
 import android.database.Cursor
 import android.provider.MediaStore
 import android.util.Log
-import app.model.BucketModel
+import app.model.Bucket
 import app.model.GalleryFolderModel
 import app.model.ImageModel
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
@@ -56,8 +56,8 @@ class AddImagesCoroutine(private val list: MutableList<ImageModel>,
 
 
 
-    private val scanFolder = { bucket: BucketModel ->
-        val firstImagePath = bucket.firstImagePath
+    private val scanFolder = { bucket: Bucket ->
+        val firstImagePath = bucket.firstImageContainedPath
         val list = ArrayList<ImageModel>()
 
         if (firstImagePath.isNotEmpty()) {
@@ -117,7 +117,7 @@ class AddImagesCoroutine(private val list: MutableList<ImageModel>,
                             // Each folder name is scanned once; later rows with the same bucket
                             // are skipped.
                             if (!buckets.contains(folderName) && folderName != null) {
-                                scanFolder(BucketModel(folderName, imagePath))
+                                scanFolder(Bucket(folderName, imagePath))
                                 buckets.add(folderName)
                             }
                         }

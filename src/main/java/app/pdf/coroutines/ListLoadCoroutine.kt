@@ -3,13 +3,13 @@ package app.pdf.coroutines
 import android.os.Environment
 import com.quaverel.imagetopdfconverter.fragment.allDevice.AllPdf
 import com.quaverel.imagetopdfconverter.viewModel.AllPdfViewModel
-import app.exception.CauseIoException
-import app.exception.IoFailure
+import com.itextpdf.text.exceptions.BadPasswordException
+import com.itextpdf.text.exceptions.InvalidPdfException
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.model.PdfFolderModel
-import pdf.PdfDocument
+import app.model.GrandModel
+import com.itextpdf.text.pdf.PdfReader
 import app.settings.AppState
 
 /**
@@ -17,11 +17,11 @@ import app.settings.AppState
  * encryption state of already listed files, then publishes the updated folder list.
  *
  * @param viewModel The [AllPdfViewModel] to repopulate.
- * @param list The [MutableList] of [PdfFolderModel] to be populated.
+ * @param list The [MutableList] of [GrandModel] to be populated.
  * @param forceUpdate When the file count is unchanged, clears the published selection instead of
  * only resetting the pending refresh.
  */
-internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: MutableList<PdfFolderModel>, forceUpdate: Boolean) {
+internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: MutableList<GrandModel>, forceUpdate: Boolean) {
     // Both file lists are emptied so repeated calls do not pile up entries from earlier scans.
     viewModel.isLoading = true
     viewModel.storedFiles.clear()
@@ -37,7 +37,7 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
                 // LiveData.setValue must run on the main thread, so each file is published there
                 // as it is found, before the full list exists.
                 withContext(Dispatchers.Main) {
-                    PdfFolderModel(
+                    GrandModel(
                         0, 0
                         , file.absolutePath
                         , ""
@@ -55,7 +55,7 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
             viewModel.otherFilesFlow().collect { file: File ->
                 viewModel.otherFiles.add(file)
                 withContext(Dispatchers.Main) {
-                    PdfFolderModel(
+                    GrandModel(
                         0, 0, file.absolutePath, "", false, 0, 0, 0L, "", 0L, false, true, false, true
                     ).apply {
                         viewModel.selectedLiveData().setValue(this)
@@ -74,7 +74,7 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
             viewModel.storedFiles.forEach { file ->
                 val pathFile = file.absolutePath
                 list.add(
-                    PdfFolderModel(
+                    GrandModel(
                         0, 0, pathFile, "", false, 0, 0, 0L, "", 0L, false, true, index == 0, true
                     )
                 )
@@ -85,7 +85,7 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
             viewModel.otherFiles.forEach { file ->
                 val pathFile = file.absolutePath
                 list.add(
-                    PdfFolderModel(
+                    GrandModel(
                         0, 0, pathFile, "", false, 0, 0, 0L, "", 0L, false, false,
                         otherFirst, true
                     )
@@ -97,7 +97,7 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
             viewModel.items.clear()
             list.forEach {
                 viewModel.items.add(
-                    PdfFolderModel(
+                    GrandModel(
                         it.id, it.parentId, it.pdfPath, it.foldersName, it.encryption, it.pageCount,
                         it.sortIndex, it.folderLastModified, it.pdfPath, it.foldersSize, it.encryption,
                         it.isStoredFile, it.isFirstInGroup, it.isQuickLoad
@@ -115,7 +115,7 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
                     }
                 } else viewModel.selectedLiveData().setValue(null)
                 viewModel.isLoading = false
-                AppState.isListLoading = false
+                AppState.isLoading = false
             }
         }
     } else {
@@ -131,7 +131,7 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
             // and nothing is rebuilt; a changed set of the same size is therefore not picked up
             // here.
             if ((viewModel.otherFiles.size + viewModel.storedFiles.size) == viewModel.selectedItems.size) {
-                AppState.isListLoading = false
+                AppState.isLoading = false
                 viewModel.isLoading = false
                 val appFlag = AppState.refreshRequested
                 // A pending app-wide refresh or forceUpdate publishes null to the observers;
@@ -168,12 +168,12 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
                         if (index < item2.size && index >= 0) item2[index] else false
                     } else {
                         try {
-                            val pdfDocument = PdfDocument(pathFile)
-                            pdfDocument.verify()
+                            val pdfDocument = PdfReader(pathFile)
+                            pdfDocument.close()
                             false
-                        } catch (e: IoFailure) {
+                        } catch (e: BadPasswordException) {
                             true
-                        } catch (e: CauseIoException) {
+                        } catch (e: InvalidPdfException) {
                             false
                         } catch (_: Exception) {
                             false
@@ -183,7 +183,7 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
                     try {
                         // A failure adding one entry skips only that file; index then stays put,
                         // so the next added file is flagged as first.
-                        list.add(PdfFolderModel(0, 0,pathFile,"",bool,0,0,0L,"",0L,false,true,index==0,false))
+                        list.add(GrandModel(0, 0,pathFile,"",bool,0,0,0L,"",0L,false,true,index==0,false))
                         index++
                     } catch (_: Exception) { }
                 }
@@ -200,18 +200,18 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
                                 if (index < item2.size && index >= 0) item2[index] else false
                             } else {
                             try {
-                                val pdfDocument = PdfDocument(pathFile)
-                                pdfDocument.verify()
+                                val pdfDocument = PdfReader(pathFile)
+                                pdfDocument.close()
                                 false
-                            } catch (e: IoFailure) {
+                            } catch (e: BadPasswordException) {
                                 true
-                            } catch (e: CauseIoException) {
+                            } catch (e: InvalidPdfException) {
                                 false
                             } catch (_: Exception) {
                                 false
                             }
                         }
-                        list.add(PdfFolderModel(0, 0,pathFile,"",bool,0,0,0L,"",0L,false,false,otherIndex==0,false))
+                        list.add(GrandModel(0, 0,pathFile,"",bool,0,0,0L,"",0L,false,false,otherIndex==0,false))
                         otherIndex++
                         } catch (_: Exception) { }
                     }
@@ -220,7 +220,7 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
                 viewModel.items.clear()
                 list.forEach {
                     viewModel.items.add(
-                        PdfFolderModel(
+                        GrandModel(
                             it.id, it.parentId, it.pdfPath, it.foldersName, it.encryption, it.pageCount,
                             it.sortIndex, it.folderLastModified, it.pdfPath, it.foldersSize, it.encryption,
                             it.isStoredFile, it.isFirstInGroup, it.isQuickLoad

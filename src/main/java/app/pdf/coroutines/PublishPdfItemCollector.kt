@@ -1,13 +1,13 @@
 package app.pdf.coroutines
 
-import app.model.PdfFolderModel
+import app.model.GrandModel
 import com.quaverel.imagetopdfconverter.viewModel.AllPdfViewModel
 import java.io.File
 
 fun publishPdfItem(viewModel: AllPdfViewModel,file:File){
     // Each call replaces the list value with one item for this file, so an observer that does not
     // gather values sees only the latest file.
-    viewModel.list.value = PdfFolderModel(
+    viewModel.list.value = GrandModel(
         0,
         0,
         file.absolutePath,

@@ -22,9 +22,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.NotifyClass
+import app.model.NotificationData
 import app.model.WholeProjectModel
-import state.AppState
+import app.settings.AppState
 
 class SplitViewModel {
     var pageCount = 0
@@ -53,8 +53,8 @@ class SplitViewModel {
         try {
             // The job entry is marked dismissed while the split runs; every exit path below sets
             // it back to false.
-            if (currentIndex < AppState.onGoingJobs.size && currentIndex >= 0) {
-                val notifyClass: NotifyClass = AppState.onGoingJobs[currentIndex]
+            if (currentIndex < AppState.notifications.size && currentIndex >= 0) {
+                val notifyClass: NotificationData = AppState.notifications[currentIndex]
                 notifyClass.isDismissed = true
             }
             val database = MyAppDatabase.getDatabase(context)
@@ -83,7 +83,7 @@ class SplitViewModel {
                 }
                 progress++
                 val imagePath =
-                    ImageToPdfFunctions.pdfPageToImage(index , path, context)
+                    ImageToPdfFunctions.getPdfPageImage(index , path, context)
                 if (imagePath != null) {
                     pages.add(WholeProjectModel(imagePath, "", ""))
 
@@ -137,15 +137,15 @@ class SplitViewModel {
             // A database row is written only when a thumbnail was saved; without a thumbnail the
             // split still produces and copies the file.
             if(thumbnailPath != null){
-                insertedId = ImageToPdfFunctions.insertImagesToDb(dao, imageFile.absolutePath, thumbnailPath!!, pages)
+                insertedId = ImageToPdfFunctions.savePdfToDefaultFolder(dao, imageFile.absolutePath, thumbnailPath!!, pages)
                 // A null id counts as failure: progress is pushed to the finished value and the
                 // job is marked as not dismissed before returning.
                 if(insertedId == null){
                     withContext(Dispatchers.Main) {
                         progressLiveData.value = 10000
                     }
-                    if (currentIndex < AppState.onGoingJobs.size && currentIndex >= 0) {
-                        val notifyClass: NotifyClass = AppState.onGoingJobs[currentIndex]
+                    if (currentIndex < AppState.notifications.size && currentIndex >= 0) {
+                        val notifyClass: NotificationData = AppState.notifications[currentIndex]
                         notifyClass.isDismissed = false
                     }
                     return null
@@ -166,8 +166,8 @@ class SplitViewModel {
                 // or failed.
                 progressLiveData.value = 10000
             }
-            if (currentIndex < AppState.onGoingJobs.size && currentIndex >= 0) {
-                val notifyClass: NotifyClass = AppState.onGoingJobs[currentIndex]
+            if (currentIndex < AppState.notifications.size && currentIndex >= 0) {
+                val notifyClass: NotificationData = AppState.notifications[currentIndex]
                 notifyClass.isDismissed = false
             }
 
@@ -177,8 +177,8 @@ class SplitViewModel {
                 progressLiveData.value = 10000
             }
         }
-        if (currentIndex < AppState.onGoingJobs.size && currentIndex >= 0) {
-            val notifyClass: NotifyClass = AppState.onGoingJobs[currentIndex]
+        if (currentIndex < AppState.notifications.size && currentIndex >= 0) {
+            val notifyClass: NotificationData = AppState.notifications[currentIndex]
             notifyClass.isDismissed = false
         }
         return null
@@ -226,7 +226,7 @@ class SplitViewModel {
             // delete completes, and any failure is ignored.
             CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    dao.deleteById(id)
+                    dao.deletePdfParentById(id)
                 } catch (e: Exception) {
 
                 }
@@ -235,8 +235,8 @@ class SplitViewModel {
         outputDir = null
         insertedId = null
         pages.clear()
-        if (currentIndex < AppState.onGoingJobs.size && currentIndex >= 0) {
-            val notifyClass: NotifyClass = AppState.onGoingJobs[currentIndex]
+        if (currentIndex < AppState.notifications.size && currentIndex >= 0) {
+            val notifyClass: NotificationData = AppState.notifications[currentIndex]
             notifyClass.isDismissed = false
         }
     }
@@ -247,8 +247,8 @@ class SplitViewModel {
         progress: Int
     ) {
 
-        if (currentIndex < AppState.onGoingJobs.size && currentIndex >= 0) {
-            val notifyClass: NotifyClass = AppState.onGoingJobs[currentIndex]
+        if (currentIndex < AppState.notifications.size && currentIndex >= 0) {
+            val notifyClass: NotificationData = AppState.notifications[currentIndex]
             val activityIntent = context.packageManager?.getLaunchIntentForPackage(
                 context.applicationContext?.packageName.toString()
             )
@@ -322,8 +322,8 @@ class SplitViewModel {
         outputPath = ""
         progressLiveData.value = -1
         pages.clear()
-        if (currentIndex < AppState.onGoingJobs.size && currentIndex >= 0) {
-            val notifyClass: NotifyClass = AppState.onGoingJobs[currentIndex]
+        if (currentIndex < AppState.notifications.size && currentIndex >= 0) {
+            val notifyClass: NotificationData = AppState.notifications[currentIndex]
             notifyClass.isDismissed = false
         }
     }
@@ -334,13 +334,13 @@ class SplitViewModel {
             context: Context,
             error: Boolean
         ) {
-            if (viewModel.currentIndex < AppState.onGoingJobs.size && viewModel.currentIndex >= 0) {
+            if (viewModel.currentIndex < AppState.notifications.size && viewModel.currentIndex >= 0) {
                 val messageText = if (error) {
                     context.getString(R.string.errorwhilespliting)
                 } else {
                     context.getString(R.string.splitsuccessfully)
                 }
-                val notifyClass: NotifyClass = AppState.onGoingJobs[viewModel.currentIndex]
+                val notifyClass: NotificationData = AppState.notifications[viewModel.currentIndex]
                 val notificationManager =
                     context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 val completedNotification = NotificationCompat.Builder(

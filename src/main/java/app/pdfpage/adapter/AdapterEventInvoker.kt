@@ -1,7 +1,7 @@
 package app.pdfpage.adapter
 
 import com.quaverel.imagetopdfconverter.pdfviewer.view.adapter.DefaultPdfPageAdapter
-import runtime.Lambda
+import kotlin.jvm.internal.Lambda
 
 class AdapterEventInvoker(
     val adapter: DefaultPdfPageAdapter,

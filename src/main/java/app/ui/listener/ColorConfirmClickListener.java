@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import com.quaverel.imagetopdfconverter.colorpicker.ColorPickerDialog;
-import com.quaverel.instastorymaker.colorpicker.ColorPanelView;
+import com.jaredrummler.android.colorpicker.ColorPanelView;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import com.quaverel.imagetopdfconverter.colorpicker.ColorPickerDialog;
-import com.quaverel.instastorymaker.colorpicker.ColorPanelView;
+import com.jaredrummler.android.colorpicker.ColorPanelView;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class ColorPanelLongClickListener implements View.OnLongClickListen
         // Fails fast if the panel was null when this listener was built.
         Intrinsics.checkNotNullParameter(colorPanelView, "$colorPanelView");
         // Returning true consumes the long click so no plain click also fires.
-        colorPanelView.handleLongClick();
+        colorPanelView.showHint();
         return true;
     }
 }

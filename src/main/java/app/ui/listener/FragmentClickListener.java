@@ -88,7 +88,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 View containerLayout = null;
                 AddTextBottomSheetBinding it = addTextFragment.sheetBinding;
                 if (it != null) {
-                    containerLayout = it.containerLayout;
+                    containerLayout = it.rootLayout;
                 }
 
                 // The sheet binding may be null when no bottom sheet is shown; then nothing is

@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 import com.quaverel.imagetopdfconverter.colorpicker.ColorPickerDialog;
-import com.quaverel.instastorymaker.colorpicker.ColorPanelView;
+import com.jaredrummler.android.colorpicker.ColorPanelView;
 
 import kotlin.jvm.internal.Intrinsics;
 

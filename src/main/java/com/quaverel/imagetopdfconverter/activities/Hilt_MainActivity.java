@@ -5,17 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import entrylookup.EntryPointLookup;
-
-import hiltgen.ComponentSource;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import hiltinject.MainActivityContextListener;
 
-import hiltvm.ViewModelFactoryHelper;
-
-import java.util.Objects;
-
-public abstract class Hilt_MainActivity extends AppCompatActivity implements ComponentSource {
+public abstract class Hilt_MainActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -28,12 +23,9 @@ public abstract class Hilt_MainActivity extends AppCompatActivity implements Com
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
         // The factory from the entry point wraps the default one, with the launching intent's
         // extras as default arguments, or null when no intent exists.
-        ViewModelFactoryHelper.FactoryProvider code = ((ViewModelFactoryHelper.ActivityEntry) EntryPointLookup.get(this, ViewModelFactoryHelper.ActivityEntry.class)).factoryProvider();
-        Objects.requireNonNull(code);
-        return code.create(this, getIntent() != null ? getIntent().getExtras() : null, defaultViewModelProviderFactory);
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -112,9 +112,54 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
+    /**
+     * Reopens the tap gate 600 ms after a gated tap closed it.
+     */
     fun postDelayedAction() {
         handler?.postDelayed({
+            isFirstLaunch = true
         }, 600L)
+    }
+
+    fun openGallery() {
+        openFromHome(R.id.galleryFragment)
+    }
+
+    fun openCamera() {
+        openFromHome(R.id.cameraFragment)
+    }
+
+    /**
+     * Starts a new document from the home screen: the previous project's settings and pages are
+     * cleared before the picker opens.
+     */
+    private fun openFromHome(destination: Int) {
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        if (navController.currentDestination?.id == R.id.baseFragment) {
+            ImageToPdfFunctions.resetSettings(this)
+            navController.navigate(destination)
+        }
+    }
+
+    /**
+     * The callback receives 1 when the camera permission is granted and 0 when it is denied.
+     */
+    fun requestCameraPermission(myCallBack: (Int) -> Unit) {
+        com.quaverel.imagetopdfconverter.utils.PermissionUtils.checkPermissions(
+            this,
+            arrayOf(Manifest.permission.CAMERA),
+            null,
+            object : PermissionCallback() {
+                override fun onDenied(context: Context?, denied: ArrayList<String>?) {
+                    super.onDenied(context, denied)
+                    myCallBack(0)
+                }
+
+                override fun onGranted() {
+                    myCallBack(1)
+                }
+            }
+        )
     }
 
     fun hasCameraPermission(): Boolean {
@@ -238,6 +283,7 @@ class MainActivity : Hilt_MainActivity() {
     companion object {
         var isSplashPending = true
         var isResumed = false
+        @JvmField
         var isFirstLaunch = true
     }
 
@@ -341,7 +387,7 @@ class MainActivity : Hilt_MainActivity() {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         ImageToPdfFunctions.showGalleryPermissionDialog(this)
                     } else {
-                        ImageToPdfFunctions.showForcefulDeniedDialog(this)
+                        ImageToPdfFunctions.showPermissionSettingsDialog(this)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.quaverel.imagetopdfconverter.adapter
 
+import com.quaverel.imagetopdfconverter.utils.click
 import android.content.Context
 import android.text.format.Formatter
 import android.util.Log
@@ -14,12 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
-import builders.CoroutineLauncher
-
-import coroutines.DispatcherProvider
-
 import com.bumptech.glide.Glide
-import com.google.android.play.core.appupdate.o_2
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 
 import app.adapter.actions.DeletePdfClickAction
@@ -29,12 +25,10 @@ import app.adapter.actions.PdfItemActionClick
 import app.adapter.actions.PdfItemCheckChange
 import app.adapter.actions.RowClickListener
 import app.adapter.actions.RowLongClickListener
-import app.adapter.actions.SelectAllPdfCoroutine
+import app.adapter.actions.selectAllPdfCoroutine
 import app.adapter.actions.ViewPdfClickAction
 
-import app.model.PdfFolderModel
-
-import scopes.ScopeFactory
+import app.model.GrandModel
 
 import app.ui.DebouncedClickListener
 
@@ -42,7 +36,11 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 
 import java.io.File
 
-import fastscroll.FastScrollHost
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import me.zhanghai.android.fastscroll.PopupTextProvider
 
 /**
  * Adapter for the PDF list, split into a "myFiles" group and a storage group, each opened by an
@@ -52,8 +50,8 @@ class AllPdfRecycler(
     val context: Context,
     val listener: ItemActionListener,
     val menuListener: MenuListener,
-    newList: List<PdfFolderModel>
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), FastScrollHost {
+    newList: List<GrandModel>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), PopupTextProvider {
 
     var itemAdded = false
     var hasNewItem = false
@@ -65,7 +63,7 @@ class AllPdfRecycler(
     var localCheckBox: CheckBox? = null
     var storageCheckBox: CheckBox? = null
     var selectedPosition = -1
-    var items = ArrayList<PdfFolderModel>()
+    var items = ArrayList<GrandModel>()
     val checkedPositions = ArrayList<Int>()
 
 
@@ -145,7 +143,7 @@ class AllPdfRecycler(
      * Old range is announced as removed before the new one is inserted; with an empty old list the
      * removal covers zero items.
      */
-    fun replaceItems(newList: List<PdfFolderModel>) {
+    fun replaceItems(newList: List<GrandModel>) {
         val oldSize = items.size
 
         // Remove all old items
@@ -166,7 +164,7 @@ class AllPdfRecycler(
     /**
      * Appends at the end, so the inserted index is size - 1 after the add.
      */
-    fun addItem(item: PdfFolderModel, add: Boolean) {
+    fun addItem(item: GrandModel, add: Boolean) {
         itemAdded = add
         items.add(item)
         hasNewItem = false
@@ -177,7 +175,7 @@ class AllPdfRecycler(
      * Removes the first matching item, but notifies the position passed in, so the caller must
      * pass that item's actual index.
      */
-    fun removeItem(item: PdfFolderModel, position: Int) {
+    fun removeItem(item: GrandModel, position: Int) {
         itemAdded = false
         if (items.contains(item)) {
             items.remove(item)
@@ -192,7 +190,7 @@ class AllPdfRecycler(
      * Sort value "d..." shows the date, "f..." the file size, anything else (including a value not
      * two characters long) the file name.
      */
-    override fun getSortedLabel(position: Int): String {
+    override fun getPopupText(view: View, position: Int): String {
         // The first character of the stored sort order picks the label shown
         val sorting = context.getSharedPreferences("Wps", 0).getString("sorting", "fd")
         val sortKey = if (sorting != null && sorting.length == 2) sorting[0] else null
@@ -324,15 +322,13 @@ class AllPdfRecycler(
                     holder0.radioButton.visibility = View.GONE
                     holder0.radioButtonCat.visibility = View.GONE
 
-                    o_2.n(holder0.cons, ViewPdfClickAction(position, this))
+                    holder0.cons.click(ViewPdfClickAction(position, this))
 
 
-                    o_2.n(holder0.deleteClick, DeletePdfClickAction(position, this))
+                    holder0.deleteClick.click(DeletePdfClickAction(position, this))
 
 
-                    o_2.n(
-                        holder0.menuClick,
-                        PdfItemActionClick(
+                    holder0.menuClick.click(PdfItemActionClick(
                             position, this, holder0
                         )
                     )
@@ -405,7 +401,7 @@ class AllPdfRecycler(
      * Returns "myFile" or "local" when every item of the given item's group is checked, else an
      * empty string; an empty group counts as fully checked.
      */
-    fun getSelectionLabel(list: PdfFolderModel): String {
+    fun getSelectionLabel(list: GrandModel): String {
 
         return if (list.myFiles) {
 
@@ -460,7 +456,7 @@ class AllPdfRecycler(
 
 
     interface ItemActionListener {
-        fun onItemAction(position: Int, selectedAction: String, file: PdfFolderModel)
+        fun onItemAction(position: Int, selectedAction: String, file: GrandModel)
         fun onItemDelete(position: Int)
         fun onItemRename(position: Int, renamedName: String)
     }
@@ -476,7 +472,7 @@ class AllPdfRecycler(
 
         fun runWithProgress(
             recycler: AllPdfRecycler,
-            item: PdfFolderModel,
+            item: GrandModel,
             position: Int,
             select: Boolean
         ) {
@@ -485,12 +481,9 @@ class AllPdfRecycler(
             progressDialog.dialog?.show()
 
             // The selection work runs in a coroutine while the dialog is shown
-            CoroutineLauncher.launch(
-                ScopeFactory.create(DispatcherProvider.background),
-                null,
-                SelectAllPdfCoroutine(position, recycler, item, select, progressDialog, null),
-                3,
-            )
+            CoroutineScope(Dispatchers.IO).launch {
+                selectAllPdfCoroutine(position, recycler, item, select, progressDialog)
+            }
         }
     }
 

@@ -14,9 +14,9 @@ import app.adapter.actions.FilterItemSelect
 import app.model.FilterModel
 import app.ui.DebouncedClickListener
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
-import o0.f_2
-import r0.d
 import java.io.File
 
 /**
@@ -66,7 +66,7 @@ class FilterHorizontalAdapter(val context: Context, var filterList: List<FilterM
             holder.backView.background = null
         }
 
-        Glide.with(context).load(imageFile).z(0.5f).a(f_2().k(d(imageFile.lastModified()))).into(holder.imageView)
+        Glide.with(context).load(imageFile).thumbnail(0.5f).apply(RequestOptions().signature(ObjectKey(imageFile.lastModified()))).into(holder.imageView)
         val colorMatrixColorFilter = ColorMatrixColorFilter(filteredItems[position].filter)
         holder.imageView.colorFilter = colorMatrixColorFilter
         holder.nameView.text = filteredItems[position].name

@@ -13,10 +13,10 @@ import app.adapter.actions.GalleryFolderBindCoroutine
 import app.adapter.actions.GalleryFolderSelectAction
 import app.model.GalleryFolderModel
 import app.ui.DebouncedClickListener
-import app.util.createScope
-import app.util.launchCoroutine
-import cc.k0_2
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Lists gallery folders with their name and image count; the thumbnail is bound asynchronously.
@@ -57,14 +57,9 @@ class GalleryFolderAdapter(
                 if (path.pathsList.size > 0) {
                     // Thumbnail binding runs in its own scope on every bind, so the text and click
                     // handler below are set without waiting for it.
-                    launchCoroutine(
-                        createScope(k0_2.b),
-                        block = GalleryFolderBindCoroutine(
-                            this,
-                            position,
-                            holder
-                        )
-                    )
+                    CoroutineScope(Dispatchers.IO).launch {
+                        GalleryFolderBindCoroutine(this@GalleryFolderAdapter, position, holder).load()
+                    }
                 }
                 // Only the last folder hides its divider line; all other rows must set it visible
                 // again.

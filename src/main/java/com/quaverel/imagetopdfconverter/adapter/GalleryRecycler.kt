@@ -13,10 +13,10 @@ import app.adapter.actions.GalleryToggleSelectAction
 import app.model.ImageModel
 import app.selection.SelectionState
 import app.ui.DebouncedClickListener
-import app.util.createScope
-import app.util.launchCoroutine
-import cc.k0_2
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.File
 
 /**
@@ -60,14 +60,9 @@ class GalleryRecycler(
             if (position < images.size && position >= 0) {
                 // Image loading starts on every bind in a new scope. The icon and listeners below
                 // are set straight away, without waiting for it.
-                launchCoroutine(
-                    createScope(k0_2.b),
-                    block = GalleryRecyclerBindCoroutine(
-                        this,
-                        position,
-                        holder
-                    )
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    GalleryRecyclerBindCoroutine(this@GalleryRecycler, position, holder).load()
+                }
                 if (images[position].isSelected || selectionMode) {
                     holder.selectionImage.setImageResource(R.drawable.checked)
                 } else {

@@ -1,5 +1,6 @@
 package com.quaverel.imagetopdfconverter.adapter
 
+import com.quaverel.imagetopdfconverter.utils.click
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.format.Formatter
@@ -18,11 +19,10 @@ import app.adapter.actions.HomeLongClickListener
 import app.adapter.actions.PageCheckToggleAction
 import app.adapter.actions.PageDeleteAction
 import app.adapter.actions.PageItemClickAction
-import app.model.PdfFolderModel
+import app.model.GrandModel
 import app.ui.DebouncedClickListener
-import app.ui.FastScrollHost
+import me.zhanghai.android.fastscroll.PopupTextProvider
 import com.bumptech.glide.Glide
-import com.google.android.play.core.appupdate.o_2
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import java.io.File
@@ -35,8 +35,8 @@ class HomeRecycler(
     val context: Context,
     val listener: HomeActionListener,
     val menuListener: MenuListener,
-    newList: List<PdfFolderModel>
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),FastScrollHost {
+    newList: List<GrandModel>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),PopupTextProvider {
 
     /**
      * A copy of the list passed in, so later changes go through updateList rather than through the
@@ -69,7 +69,7 @@ class HomeRecycler(
  * Label shown while fast scrolling; it follows the saved sort key so the label matches the list
  * order.
  */
-override fun getItemName(position: Int): String {
+override fun getPopupText(view: View, position: Int): String {
     // Only the first letter of a two-letter "sorting" value counts; a missing value or one of any
     // other length falls back to name.
     val sortMode = when (context.getSharedPreferences("Wps", 0).getString("sorting", "fd")?.takeIf { it.length == 2 }?.get(0)) {
@@ -150,7 +150,7 @@ override fun getItemName(position: Int): String {
      * The list is replaced whole rather than diffed, so the removal must be reported with the old
      * size, read before clearing.
      */
-    fun updateList(newList: List<PdfFolderModel>) {
+    fun updateList(newList: List<GrandModel>) {
         val oldSize = folders.size  // Get the current size before clearing the folders list
         folders.clear()              // Clear the existing list
         folders.addAll(newList)      // Add the new items to the list
@@ -283,23 +283,17 @@ override fun getItemName(position: Int): String {
                 viewHolder.radioButton.visibility = View.GONE
                 // Click handlers are re-attached on every bind because the actions capture this
                 // row's position.
-                o_2.n(
-                    viewHolder.itemView,
-                    HomeFolderClickAction(
+                viewHolder.itemView.click(HomeFolderClickAction(
                         position,
                         this
                     )
                 )
-                o_2.n(
-                    viewHolder.deleteClick,
-                    PageDeleteAction(
+                viewHolder.deleteClick.click(PageDeleteAction(
                         position,
                         this
                     )
                 )
-                o_2.n(
-                    viewHolder.menuClick,
-                    PageItemClickAction(
+                viewHolder.menuClick.click(PageItemClickAction(
                         position,
                         this, viewHolder
                     )

@@ -1,5 +1,6 @@
 package com.quaverel.imagetopdfconverter.adapter
 
+import com.quaverel.imagetopdfconverter.utils.click
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.format.Formatter
@@ -12,19 +13,18 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.google.android.play.core.appupdate.o_2
 import app.adapter.actions.MergeHolderActionClick
 import app.adapter.actions.MergeItemActionClick
 import app.adapter.actions.MergeItemViewClick
 import app.adapter.actions.MergeLongClickListener
 import app.adapter.actions.MergeSelectToggleAction
 import app.adapter.actions.MergeViewClickListener
-import app.model.PdfFolderModel
+import app.model.GrandModel
 import app.ui.DebouncedClickListener
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import java.io.File
-import fastscroll.FastScrollHost
+import me.zhanghai.android.fastscroll.PopupTextProvider
 
 /**
  * Lists PDF files and folders, with a normal mode and a selection mode that shows checkboxes. An
@@ -34,10 +34,10 @@ class MergeRecyclerForPdfView(
     val context: Context,
     val listener: ItemActionListener,
     val menuListener: MenuListener,
-    newList: List<PdfFolderModel>
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), FastScrollHost {
+    newList: List<GrandModel>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), PopupTextProvider {
 
-    var itemList = arrayListOf<PdfFolderModel>()
+    var itemList = arrayListOf<GrandModel>()
     val selectedItems = arrayListOf<Int>()
     var isSelectionMode = false
     /**
@@ -55,7 +55,7 @@ class MergeRecyclerForPdfView(
      * Builds the fast-scroll label from the sort stored in preferences. It rereads the preferences
      * on every call.
      */
-    override fun getSectionName(position: Int): String {
+    override fun getPopupText(view: View, position: Int): String {
         var name = ""
 
         val sortingParameter = context.getSharedPreferences("Wps", Context.MODE_PRIVATE)
@@ -235,9 +235,9 @@ class MergeRecyclerForPdfView(
 
                 // Normal mode sets up click handling for the row, the delete button and the menu
                 // button. Only file rows get a long-click listener.
-                o_2.n(holder.itemView, MergeItemViewClick(position, this))
-                o_2.n(holder.deleteButton, MergeItemActionClick(position, this))
-                o_2.n(holder.menuButton, MergeHolderActionClick(position, this, holder))
+                holder.itemView.click(MergeItemViewClick(position, this))
+                holder.deleteButton.click(MergeItemActionClick(position, this))
+                holder.menuButton.click(MergeHolderActionClick(position, this, holder))
 
 
                 if (position < itemList.size && position >= 0) {

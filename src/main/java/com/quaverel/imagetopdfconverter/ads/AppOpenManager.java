@@ -19,8 +19,8 @@ import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import com.quaverel.imagetopdfconverter.activities.MainActivity;
 import com.quaverel.imagetopdfconverter.fragment.application.MyApplication;
 
-import adcore.AdLoadFailure;
-import adcore.AdRequestSpec;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.ads.AppOpenCallback;
 
@@ -30,7 +30,7 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
 import java.util.Date;
 
-import openad.AppOpenAdHandle;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public class AppOpenManager
         implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
@@ -42,8 +42,8 @@ public class AppOpenManager
 
   public final MyApplication application;
 
-  public AppOpenAdHandle appOpenAd = null;
-  public AppOpenAdHandle.LoadCallback loadCallback;
+  public AppOpenAd appOpenAd = null;
+  public AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
   public View placeholderView = null;
   public Activity currentActivity, previousActivity = null;
@@ -60,15 +60,14 @@ public class AppOpenManager
 
     // Skips loading when ads are removed or a still-fresh ad is already held, so at most one ad is
     // cached.
-    if (BillingManager.adsRemoved || isAdAvailable()) {
+    if (BillingManager.premium || isAdAvailable()) {
       return;
     }
 
     loadCallback =
-            new AppOpenAdHandle.LoadCallback() {
+            new AppOpenAd.AppOpenAdLoadCallback() {
               @Override
-              public final void onLoaded(@NonNull Object ad) {
-                AppOpenAdHandle ad1 = (AppOpenAdHandle) ad;
+              public final void onAdLoaded(@NonNull AppOpenAd ad1) {
                 Log.i("AppOpenTag", "onAdLoaded: Loaded");
                 appOpenAd = ad1;
                 // Stamps the load time that isAdAvailable uses to expire the ad.
@@ -76,16 +75,16 @@ public class AppOpenManager
               }
 
               @Override
-              public final void onFailedToLoad(@NonNull AdLoadFailure loadAdError) {
-                Log.i("AppOpenTag", "onAdFailedToLoad: " + loadAdError.message);
+              public final void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                Log.i("AppOpenTag", "onAdFailedToLoad: " + loadAdError.getMessage());
               }
             };
     try {
-      AdRequestSpec.Builder request = new AdRequestSpec.Builder();
-      AppOpenAdHandle.load(
+      AdRequest.Builder request = new AdRequest.Builder();
+      AppOpenAd.load(
               application,
               application.getString(R.string.ad_mob_app_open_ad_id),
-              new AdRequestSpec(request),
+              request.build(),
               loadCallback);
     } catch (Exception e) {
       // Load failures thrown at request time are logged only; the next start attempt fetches
@@ -103,7 +102,7 @@ public class AppOpenManager
   @OnLifecycleEvent(Lifecycle.Event.ON_START)
   public void onStart() {
 
-    if (BillingManager.adsRemoved) {
+    if (BillingManager.premium) {
       return;
     }
 
@@ -124,7 +123,7 @@ public class AppOpenManager
 
     new View(currentActivity).setBackgroundColor(Color.BLACK);
 
-    appOpenAd.setContentCallback(fullScreenContentCallback);
+    appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
     appOpenAd.show(currentActivity);
   }
 

@@ -15,5 +15,5 @@ suspend fun CoroutineScope.checkPasswordCoroutine(
     dialog: Dialog,
     onResult: (String) -> Unit
 ) {
-    ImageToPdfFunctions.encryptPdf(context, editText.text.toString(), filePath, CheckPasswordCallback(dialog, editText, context, onResult))
+    ImageToPdfFunctions.decryptPdf(context, editText.text.toString(), filePath, CheckPasswordCallback(dialog, editText, context, onResult))
 }

@@ -1,10 +1,11 @@
 package com.quaverel.imagetopdfconverter.constants
 
 import android.content.Context
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.PdfStamper
+import com.itextpdf.text.pdf.PdfWriter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import m8.PdfDocument
-import m8.PdfWriter
 import java.io.File
 import java.io.FileOutputStream
 
@@ -14,19 +15,19 @@ import java.io.FileOutputStream
  * original file name.
  */
 suspend fun encryptPdf(sourcePath: String, documentFile: File, context: Context, password: String, onResult: (String) -> Unit) {
-    var sourceDocument: PdfDocument? = null
+    var sourceDocument: PdfReader? = null
     try {
-        sourceDocument = PdfDocument(sourcePath)
+        sourceDocument = PdfReader(sourcePath)
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
             onResult("--1")
         }
     }
 
-    var outputDocument: PdfWriter? = null
+    var outputDocument: PdfStamper? = null
     val modifiedPdfFile = File(documentFile.parent, "Encrypted " + documentFile.name)
     try {
-        outputDocument = PdfWriter(sourceDocument, FileOutputStream(modifiedPdfFile))
+        outputDocument = PdfStamper(sourceDocument, FileOutputStream(modifiedPdfFile))
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {
             onResult("--1")
@@ -35,7 +36,10 @@ suspend fun encryptPdf(sourcePath: String, documentFile: File, context: Context,
     if (outputDocument != null || sourceDocument != null) {
         // The app's package name is the owner password and the caller's password is the user
         // password.
-        outputDocument?.setEncryption(context.packageName.toByteArray(), password.toByteArray())
+        outputDocument?.setEncryption(
+            password.toByteArray(), context.packageName.toByteArray(),
+            PdfWriter.ALLOW_PRINTING or PdfWriter.ALLOW_COPY, PdfWriter.STANDARD_ENCRYPTION_128
+        )
 
         outputDocument?.close()
 

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.EditText
 import android.widget.Toast
-import common.AppState
+import app.settings.AppState
 import common.ClearFileNameError
 import common.ClearFileNameMissingError
 import common.ClearPasswordInvalidError
@@ -31,7 +31,7 @@ class FileSaveValidator(
     override fun invoke() {
         // Password checks run first and each failure returns early, so the file name is not
         // checked until the password passes.
-        if (AppState.passwordEnabled) {
+        if (AppState.isPasswordEnabled) {
             val passwordText = passwordField.text.toString()
             when {
                 passwordText.isEmpty() -> {
@@ -65,7 +65,7 @@ class FileSaveValidator(
                 else -> {
                     // The password is stored before the file name is validated, so it stays set
                     // even if the name is then rejected.
-                    AppState.setPassword(passwordField.text.toString())
+                    AppState.passwordAddress = passwordField.text.toString()
                 }
             }
         }

@@ -1,7 +1,8 @@
 package com.quaverel.imagetopdfconverter.constants
 
-import app.adapter.actions.ImageQualitySpinnerAdapter
-import app.adapter.actions.OrientationSpinnerAdapter
+import com.quaverel.imagetopdfconverter.utils.click
+import app.adapter.actions.SpinnerAdapter
+import app.adapter.actions.SpinnerOrientationAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityManager
@@ -61,26 +62,27 @@ import androidx.core.provider.FontsContractCompat
 import androidx.core.view.isVisible
 
 import app.billing.flow.BillingManager
-import colorfilters.adjustBrightness
-import colorfilters.adjustContrast
-import colorfilters.adjustSaturation
+import app.util.AppUtils
 
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.play.core.appupdate.o_2
 import com.quaverel.imagetopdfconverter.customRangeBar.DoubleValueSeekBarView
 import com.quaverel.imagetopdfconverter.customRangeBar.OnRangeSeekBarViewChangeListener
 import com.quaverel.imagetopdfconverter.databinding.ProgressBinding
 import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
 import com.quaverel.imagetopdfconverter.fragment.filter.FilterFragment
 
-import constants.AppState
-import database.DbHelper
-import database.ImageEntity
-import database.PdfEntity
-import database.StickerEntity
-import database.TextEntity
+import app.settings.AppState
+import app.database.FolderPdfDao
+import app.database.ImageEntry
+import app.database.ImageItem
+import app.database.ImagesEntity
+import app.database.StickerItem
 import extensions.rotate
-import g8.k_2
+import com.itextpdf.text.DocumentException
+import com.itextpdf.text.exceptions.BadPasswordException
+import com.itextpdf.text.exceptions.InvalidPdfException
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.PdfStamper
 
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 
@@ -106,10 +108,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import app.ui.DebouncedClickListener
-import m8.c3_2
-import m8.v2_2
 import app.model.NotificationData
-import models.ProgressModel
+import app.model.DialogeModel
 import app.model.WholeProjectModel
 import snackbar.CustomSnackbar
 
@@ -474,7 +474,7 @@ object ImageToPdfFunctions {
         context: Context,
         isLockOrUnlock: Boolean,
         isForFolder: Boolean,
-        progressModel: ProgressModel,
+        progressModel: DialogeModel,
         customInterface: (String) -> Unit
     ) {
         try {
@@ -550,7 +550,7 @@ object ImageToPdfFunctions {
      * Failed positions are collected as 1-based indexes separated by spaces. A missing file or a
      * failed decode is counted the same way.
      */
-    suspend fun saveImagesToDataFolder(context: Context, list: List<File>, progressModel: ProgressModel) {
+    suspend fun saveImagesToDataFolder(context: Context, list: List<File>, progressModel: DialogeModel) {
         var processed = 0
         var failedImages = ""
         list.forEachIndexed { index, file ->
@@ -570,7 +570,7 @@ object ImageToPdfFunctions {
                     withContext(Dispatchers.Main) {
                         // Remaining is updated on the main thread and only after a successful
                         // save.
-                        progressModel.remaining.text = (list.size - processed).toString()
+                        progressModel.remaining?.text = (list.size - processed).toString()
                     }
                 }
             } else {
@@ -584,37 +584,37 @@ object ImageToPdfFunctions {
         }
     }
 
-    fun copyImagesToEditingList(imagesData: List<ImageEntity>, db: DbHelper, context: Context) {
+    fun copyImagesToEditingList(imagesData: List<ImagesEntity>, db: FolderPdfDao, context: Context) {
         for (imageEntity in imagesData) {
-            val stickers = db.getStickers(imageEntity.id)
-            val texts = db.getTexts(imageEntity.id)
-            if (imageEntity.originalPath.isNotEmpty()) {
+            val stickers = db.getStickerImages(imageEntity.idImagesModel)
+            val texts = db.getStickerTexts(imageEntity.idImagesModel)
+            if (imageEntity.originalImgPath.isNotEmpty()) {
                 // Originals, edited images and stickers are copied to PDF_Images with timestamp
                 // names, so the project no longer depends on the old files.
-                val returnPath = copyImageToDir(context, File(imageEntity.originalPath), getTimestamp() + ".jpg", "lastSavedImages")
+                val returnPath = copyImageToDir(context, File(imageEntity.originalImgPath), getTimestamp() + ".jpg", "lastSavedImages")
                 if (returnPath != null) {
-                    imageEntity.originalPath = returnPath.absolutePath
+                    imageEntity.originalImgPath = returnPath.absolutePath
                 }
             }
-            if (imageEntity.editedPath.isNotEmpty()) {
-                val returnPath1 = copyImageToDir(context, File(imageEntity.editedPath), getTimestamp() + ".jpg", "lastSavedImages")
+            if (imageEntity.cropImgPath.isNotEmpty()) {
+                val returnPath1 = copyImageToDir(context, File(imageEntity.cropImgPath), getTimestamp() + ".jpg", "lastSavedImages")
                 if (returnPath1 != null) {
-                    imageEntity.editedPath = returnPath1.absolutePath
+                    imageEntity.cropImgPath = returnPath1.absolutePath
                 }
             }
             for (sticker in stickers) {
-                if (sticker.path.isNotEmpty()) {
-                    val returnPath2 = copyImageToDir(context, File(sticker.path), getTimestamp() + ".jpg", "lastSavedImages")
+                if (sticker.imgPath.isNotEmpty()) {
+                    val returnPath2 = copyImageToDir(context, File(sticker.imgPath), getTimestamp() + ".jpg", "lastSavedImages")
                     if (returnPath2 != null) {
-                        sticker.path = returnPath2.absolutePath
+                        sticker.imgPath = returnPath2.absolutePath
                     }
                 }
             }
             EditingFragment.imagesList.add(
                 WholeProjectModel(
-                    imageEntity.originalPath, imageEntity.editedPath, "", imageEntity.rotation, imageEntity.scaleX,
-                    imageEntity.scaleY, imageEntity.filterIndex, null, imageEntity.brightness, imageEntity.contrast,
-                    imageEntity.saturation, "", 0, 8388659, R.color.mainTextIcon, texts, stickers
+                    imageEntity.originalImgPath, imageEntity.cropImgPath, "", imageEntity.rotationDegree, imageEntity.hFlip,
+                    imageEntity.vFlip, imageEntity.filterPosition, null, imageEntity.brightness, imageEntity.contrast,
+                    imageEntity.details, "", 0, 8388659, R.color.mainTextIcon, texts, stickers
                 )
             )
         }
@@ -628,36 +628,36 @@ object ImageToPdfFunctions {
         val matrix = ColorMatrix()
         try {
             // A filter index outside the list is ignored, and only the adjustments apply.
-            if (filterObject.filterIndex < FilterFragment.filtersList.size && filterObject.filterIndex >= 0) {
-                matrix.preConcat(ColorMatrix(FilterFragment.filtersList[filterObject.filterIndex].colorMatrix))
+            if (filterObject.filterPosition < FilterFragment.filterPresets.size && filterObject.filterPosition >= 0) {
+                matrix.preConcat(ColorMatrix(FilterFragment.filterPresets[filterObject.filterPosition].filter))
             }
             val brightnessMatrix = ColorMatrix()
             val contrastMatrix = ColorMatrix()
             val saturationMatrix = ColorMatrix()
-            adjustBrightness(brightnessMatrix, brightness)
+            AppUtils.applyBrightness(brightnessMatrix, brightness)
             matrix.postConcat(brightnessMatrix)
-            adjustContrast(contrastMatrix, contrast)
+            AppUtils.applyContrast(contrastMatrix, contrast)
             matrix.postConcat(contrastMatrix)
-            adjustSaturation(saturationMatrix, saturation)
+            AppUtils.applyBrightnessContrast(saturationMatrix, saturation)
             matrix.postConcat(saturationMatrix)
         } catch (e: Exception) {
         }
         return matrix
     }
 
-    fun addDataToImagesList(db: DbHelper, pdfId: Int) {
+    fun addDataToImagesList(db: FolderPdfDao, pdfId: Int) {
         // Clears the list first, so it always reflects exactly the pages of this PDF.
         EditingFragment.imagesList.clear()
-        for (imageEntity in db.getImages(pdfId)) {
-            val stickers = db.getStickers(imageEntity.id)
-            val texts = db.getTexts(imageEntity.id)
+        for (imageEntity in db.getImagesByNo(pdfId)) {
+            val stickers = db.getStickerImages(imageEntity.idImagesModel)
+            val texts = db.getStickerTexts(imageEntity.idImagesModel)
             Log.i("stickersizes", "addDataToImagesList: " + texts.size)
             EditingFragment.imagesList.add(
                 WholeProjectModel(
-                    imageEntity.originalPath, imageEntity.editedPath, "", imageEntity.rotation, imageEntity.scaleX,
-                    imageEntity.scaleY, imageEntity.filterIndex, null, imageEntity.brightness, imageEntity.contrast,
-                    imageEntity.saturation, "", 0, 8388659, R.color.mainTextIcon, texts, stickers, false, "", 0,
-                    imageEntity.pageSize
+                    imageEntity.originalImgPath, imageEntity.cropImgPath, "", imageEntity.rotationDegree, imageEntity.hFlip,
+                    imageEntity.vFlip, imageEntity.filterPosition, null, imageEntity.brightness, imageEntity.contrast,
+                    imageEntity.details, "", 0, 8388659, R.color.mainTextIcon, texts, stickers, false, "", 0,
+                    imageEntity.freeStylePath
                 )
             )
         }
@@ -665,7 +665,7 @@ object ImageToPdfFunctions {
 
     fun savePdfToDatabase(
         folderId: Int,
-        db: DbHelper,
+        db: FolderPdfDao,
         finalPath: String,
         firstImagePath: String,
         s: String?,
@@ -677,39 +677,27 @@ object ImageToPdfFunctions {
             return null
         }
         // Folder id 0 means the default folder.
-        val id = if (folderId == 0) db.getDefaultFolder().id else folderId
+        val id = if (folderId == 0) db.getParentFolder()!!.foldersId else folderId
         return try {
             val length = File(finalPath).length()
             // Stores the file size now. File.length gives 0 if the file does not exist.
-            val pdfId = db.insertPdf(PdfEntity(0, id, finalPath, firstImagePath, AppState.isPasswordEnabled, length)).toInt()
+            val pdfId = db.insertPdfParent(ImageItem(0, id, finalPath, firstImagePath, AppState.isPasswordEnabled, length)).toInt()
             for (image in imagesList) {
                 // Id 0 on the image, text and sticker rows lets the database assign fresh ids,
                 // unlike copyImageModel, which keeps them.
-                val imageEntity = ImageEntity(
-                    0, pdfId, image.originalPath, image.editedPath, "", image.rotation, image.scaleX, image.scaleY,
-                    image.filterIndex, image.brightness, image.contrast, image.saturation, image.pageSize
+                val imageEntity = ImagesEntity(
+                    0, pdfId, image.filePath, image.cropFilePath, "", image.rotationDegree, image.hFlip, image.vFlip,
+                    image.filterPosition, image.brightness, image.Contrast, image.Details, image.freeStyleImgPath
                 )
-                val texts = ArrayList<TextEntity>()
-                for (textEntity in image.texts) {
-                    texts.add(
-                        TextEntity(
-                            0, textEntity.imageId, textEntity.text, textEntity.textColor, textEntity.fontStyle,
-                            textEntity.gravity, textEntity.x, textEntity.y, textEntity.width, textEntity.height,
-                            textEntity.rotation, textEntity.fontIndex, textEntity.textSize, textEntity.isBold,
-                            textEntity.isUnderline, textEntity.alpha
-                        )
-                    )
+                val texts = ArrayList<StickerItem>()
+                for (textEntity in image.stickerTextView) {
+                    texts.add(textEntity.copy(id = 0))
                 }
-                val stickers = ArrayList<StickerEntity>()
-                for (sticker in image.stickers) {
-                    stickers.add(
-                        StickerEntity(
-                            0, sticker.imageId, sticker.path, sticker.x, sticker.y, sticker.width, sticker.height,
-                            sticker.rotation, sticker.type, sticker.alpha, sticker.isFlipped
-                        )
-                    )
+                val stickers = ArrayList<ImageEntry>()
+                for (sticker in image.stickerImageView) {
+                    stickers.add(sticker.copy(id = 0))
                 }
-                db.insertImage(imageEntity, texts, stickers)
+                db.insertAllData(imageEntity, texts, stickers)
             }
             pdfId
         } catch (e: Exception) {
@@ -717,40 +705,28 @@ object ImageToPdfFunctions {
         }
     }
 
-    fun savePdfToDefaultFolder(db: DbHelper, finalPath: String, firstImagePath: String, imageList: List<WholeProjectModel>): Int? {
+    fun savePdfToDefaultFolder(db: FolderPdfDao, finalPath: String, firstImagePath: String, imageList: List<WholeProjectModel>): Int? {
         if (imageList.isEmpty()) {
             return null
         }
-        val folder = db.getDefaultFolder()
+        val folder = db.getParentFolder()!!
         return try {
             val length = File(finalPath).length()
-            val pdfId = db.insertPdf(PdfEntity(0, folder.id, finalPath, firstImagePath, AppState.isPasswordEnabled, length)).toInt()
+            val pdfId = db.insertPdfParent(ImageItem(0, folder.foldersId, finalPath, firstImagePath, AppState.isPasswordEnabled, length)).toInt()
             for (image in imageList) {
-                val imageEntity = ImageEntity(
-                    0, pdfId, image.originalPath, image.editedPath, "", image.rotation, image.scaleX, image.scaleY,
-                    image.filterIndex, image.brightness, image.contrast, image.saturation, image.pageSize
+                val imageEntity = ImagesEntity(
+                    0, pdfId, image.filePath, image.cropFilePath, "", image.rotationDegree, image.hFlip, image.vFlip,
+                    image.filterPosition, image.brightness, image.Contrast, image.Details, image.freeStyleImgPath
                 )
-                val texts = ArrayList<TextEntity>()
-                for (textEntity in image.texts) {
-                    texts.add(
-                        TextEntity(
-                            0, textEntity.imageId, textEntity.text, textEntity.textColor, textEntity.fontStyle,
-                            textEntity.gravity, textEntity.x, textEntity.y, textEntity.width, textEntity.height,
-                            textEntity.rotation, textEntity.fontIndex, textEntity.textSize, textEntity.isBold,
-                            textEntity.isUnderline, textEntity.alpha
-                        )
-                    )
+                val texts = ArrayList<StickerItem>()
+                for (textEntity in image.stickerTextView) {
+                    texts.add(textEntity.copy(id = 0))
                 }
-                val stickers = ArrayList<StickerEntity>()
-                for (sticker in image.stickers) {
-                    stickers.add(
-                        StickerEntity(
-                            0, sticker.imageId, sticker.path, sticker.x, sticker.y, sticker.width, sticker.height,
-                            sticker.rotation, sticker.type, sticker.alpha, sticker.isFlipped
-                        )
-                    )
+                val stickers = ArrayList<ImageEntry>()
+                for (sticker in image.stickerImageView) {
+                    stickers.add(sticker.copy(id = 0))
                 }
-                db.insertImage(imageEntity, texts, stickers)
+                db.insertAllData(imageEntity, texts, stickers)
             }
             pdfId
         } catch (e: Exception) {
@@ -815,7 +791,7 @@ object ImageToPdfFunctions {
                 // crop and signature are lossless PNG, and everything else is JPEG at 100.
                 when (destination) {
                     "pdfCreation", "pdfCreation1" -> {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, AppState.jpegQuality, fOut)
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, AppState.imageQuality, fOut)
                     }
 
                     "save" -> {
@@ -946,7 +922,7 @@ object ImageToPdfFunctions {
         }
         delete.setOnClickListener(DebouncedClickListener(500L) {
             dialog.dismiss()
-            i("Delete")
+            i("yes")
         })
         return dialog
     }
@@ -978,7 +954,7 @@ object ImageToPdfFunctions {
         }
         delete.setOnClickListener(DebouncedClickListener(500L) {
             dialog.dismiss()
-            i("Delete")
+            i("yes")
         })
         return dialog
     }
@@ -1019,21 +995,21 @@ object ImageToPdfFunctions {
                 newPdfName.setText(dialogueItem)
             }
         }
-        o_2.n(newPdfName) {
+        newPdfName.click {
             newPdfName.requestFocus()
             newPdfName.setSelection(newPdfName.text.length)
         }
-        o_2.n(cancel) {
+        cancel.click {
             showKeyboardLegacy(context)
-            isLock("Cancel")
+            isLock("cancel")
             dialog.dismiss()
         }
         dialog.setOnCancelListener {
             showKeyboardLegacy(context)
-            isLock("Cancel")
+            isLock("cancel")
             dialog.dismiss()
         }
-        o_2.n(okClick) {
+        okClick.click {
             // When a PDF is being created, only the bare name is returned.
             if (isForPdfCreation) {
                 isLock(newPdfName.text.toString())
@@ -1099,7 +1075,7 @@ object ImageToPdfFunctions {
         val pdfSizeValueList = ArrayList<String>()
         val pdfSizeListArray =context.resources.getStringArray(R.array.imageQuality)
         pdfSizeListArray.mapTo(pdfSizeValueList) { it }
-        val imageQualityAdapter = ImageQualitySpinnerAdapter(context, pdfSizeValueList)
+        val imageQualityAdapter = SpinnerAdapter(context, pdfSizeValueList)
         pdfSize.adapter = imageQualityAdapter
         // Preselects the third quality entry, so R.array.imageQuality must hold at least three
         // items.
@@ -1124,7 +1100,7 @@ object ImageToPdfFunctions {
         orientationImages.add(R.drawable.autoicon)
         orientationImages.add(R.drawable.potraiticon)
         orientationImages.add(R.drawable.landscapeicon)
-        val orientationSpinnerAdapter = OrientationSpinnerAdapter(context, orientationText,orientationImages)
+        val orientationSpinnerAdapter = SpinnerOrientationAdapter(context, orientationText,orientationImages)
         orientation.adapter = orientationSpinnerAdapter
         orientation.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
@@ -1135,7 +1111,7 @@ object ImageToPdfFunctions {
             ) {
                 // Position 2 gives rotation 0 and every other choice gives 90. This matches the
                 // reset default of 90.
-                AppState.pdfRotation = if (position == 2) 0 else 90
+                AppState.rotationAngle = if (position == 2) 0 else 90
             }
             override fun onNothingSelected(p0: AdapterView<*>?) {
             }
@@ -1153,17 +1129,17 @@ object ImageToPdfFunctions {
             // the password off.
             AppState.isPasswordEnabled = enterPassword.isVisible
         }
-        o_2.n(whiteMarginBorder) {
+        whiteMarginBorder.click {
             // Margin is a 0/1 flag, and the radio button mirrors it after each toggle.
-            AppState.pdfMargin = if (AppState.pdfMargin == 0) 1 else 0
-            whiteMarginBorder.isChecked = AppState.pdfMargin == 1
+            AppState.marginSize = if (AppState.marginSize == 0) 1 else 0
+            whiteMarginBorder.isChecked = AppState.marginSize == 1
         }
 
-        o_2.n(discardPdfDialog) {
+        discardPdfDialog.click {
             dialog.dismiss()
         }
 
-        o_2.n(createPdfClick) {
+        createPdfClick.click {
             validateRenameInput(context, pdfName, enterPassword, dialog, list, customInterface)
         }
         return dialog
@@ -1187,7 +1163,7 @@ object ImageToPdfFunctions {
             customInterface("--1")
             dialog.dismiss()
         }
-        o_2.n(cancelClick) {
+        cancelClick.click {
             showKeyboardLegacy(context)
             customInterface("--1")
             dialog.dismiss()
@@ -1206,7 +1182,7 @@ object ImageToPdfFunctions {
                 heading.text = context.getString(R.string.passwordtolock)
             }
         }
-        o_2.n(toggleShowPass) {
+        toggleShowPass.click {
             if (password.transformationMethod is PasswordTransformationMethod) {
                 password.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
@@ -1215,7 +1191,7 @@ object ImageToPdfFunctions {
             toggleShowPass.isSelected = !toggleShowPass.isSelected
             password.setSelection(password.text.length)
         }
-        o_2.n(okClick) {
+        okClick.click {
             if (!isForUnLock) {
                 // Setting a lock password needs a non-empty value with no spaces, not blank and
                 // longer than 3 characters. Unlocking only needs a non-empty value.
@@ -1274,7 +1250,7 @@ object ImageToPdfFunctions {
             i("--1")
             dialog.dismiss()
         }
-        o_2.n(cancelClick) {
+        cancelClick.click {
             showKeyboardLegacy(context)
             i("--1")
             dialog.dismiss()
@@ -1283,7 +1259,7 @@ object ImageToPdfFunctions {
         val stringToAppend = " ${File(getPdf).name}"
         heading.text = context.getString(R.string.passwordtounlock) + stringToAppend
 
-        o_2.n(toggleShowPass) {
+        toggleShowPass.click {
             if (password.transformationMethod is PasswordTransformationMethod) {
                 password.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
@@ -1292,7 +1268,7 @@ object ImageToPdfFunctions {
             toggleShowPass.isSelected = !toggleShowPass.isSelected
             password.setSelection(password.text.length)
         }
-        o_2.n(okClick) {
+        okClick.click {
             if (password.text.toString().isNotEmpty()) {
                 i(password.text.toString())
                 dialog.dismiss()
@@ -1307,8 +1283,8 @@ object ImageToPdfFunctions {
     fun resetSettings(context: Context) {
         AppState.images.clear()
         EditingFragment.imagesList.clear()
-        EditingFragment.redoList.clear()
-        EditingFragment.undoList.clear()
+        EditingFragment.redoHistories.clear()
+        EditingFragment.undoHistories.clear()
         // Only the scratch folders are deleted. PDF, PDF_Images and watermark survive a reset.
         getTempGalleryCameraDir(context).deleteRecursively()
         getCropDir(context).deleteRecursively()
@@ -1318,26 +1294,26 @@ object ImageToPdfFunctions {
         getTempEncPdfDir(context).deleteRecursively()
         // These values are the defaults the rest of the app starts from, for example pdfRotation
         // 90 to match the orientation spinner.
-        AppState.widthLimit=1000
-        AppState.heightLimit=1000
-        AppState.pdfMargin=1
-        AppState.jpegQuality=100
-        AppState.pageSize=0
+        AppState.pageWidth=1000
+        AppState.pageHeight=1000
+        AppState.marginSize=1
+        AppState.imageQuality=100
+        AppState.pageSizeIndex = 0
         AppState.showBorder=true
         AppState.rotation=-1
         AppState.fileName=""
-        AppState.pdfRotation=90
+        AppState.rotationAngle=90
         AppState.pdfFlag=true
         AppState.isPasswordEnabled=false
         AppState.screenName=""
         AppState.isLocked=false
         AppState.lockAttempts=0
         AppState.lockIndex=-1
-        AppState.fontCode="A0"
-        AppState.textTemplate.fontName = ""
-        AppState.textTemplate.fontStyle = 0
+        AppState.pageSize="A0"
+        AppState.addTextModel.fontName = ""
+        AppState.addTextModel.textStructure = 0
         // 8388659 is Gravity.TOP | Gravity.START, the same value given to new page models.
-        AppState.textTemplate.gravity = 8388659
+        AppState.addTextModel.gravity = 8388659
     }
 
     fun validateRenameInput(
@@ -1374,7 +1350,7 @@ object ImageToPdfFunctions {
             }
             // The password is stored only after all four checks pass. Checks run in order, and the
             // first failure shows its message and stops.
-            AppState.setPdfPassword(enterPassword.text.toString())
+            AppState.passwordAddress = enterPassword.text.toString()
         }
         val name = sanitizeFileName(pdfName.text.toString())
         // Emptiness is tested on the raw text, not the sanitized name.
@@ -1440,7 +1416,7 @@ object ImageToPdfFunctions {
         dialog.setContentView(R.layout.permissiondialogue)
         val notNow = dialog.findViewById<TextView>(R.id.notNow)
         val heading = dialog.findViewById<TextView>(R.id.heading)
-        val image = dialog.findViewById<ImageView>(androidx.media.R.id.icon)
+        val image = dialog.findViewById<ImageView>(R.id.icon)
         val subHeading = dialog.findViewById<TextView>(R.id.subHeading)
         val allowPermission = dialog.findViewById<TextView>(R.id.allowPermission)
 
@@ -1456,8 +1432,8 @@ object ImageToPdfFunctions {
             image.setImageResource(R.drawable.storagepermissionimg)
         }
         notNow.setOnClickListener(DebouncedClickListener(500L) {
-            // "--1" means declined, and "Allow" is sent after the dialog closes.
-            customInterface("--1")
+            // "cancel" means declined, and "Allow" is sent after the dialog closes.
+            customInterface("cancel")
             dialog.dismiss()
         })
         allowPermission.setOnClickListener(DebouncedClickListener(500L) {
@@ -1479,14 +1455,14 @@ object ImageToPdfFunctions {
         val money = dialog.findViewById<TextView>(R.id.money)
         val skipClick = dialog.findViewById<TextView>(R.id.skipClick)
 
-        o_2.n(crossClickIcon) {
+        crossClickIcon.click {
             dialog.dismiss()
         }
-        o_2.n(skipClick) {
+        skipClick.click {
             dialog.dismiss()
         }
-        o_2.n(getPremium) {
-            customInterface("GetPremium")
+        getPremium.click {
+            customInterface("yes")
             dialog.dismiss()
         }
         // The price text is read when the dialog is built and is not refreshed afterwards.
@@ -1561,7 +1537,7 @@ object ImageToPdfFunctions {
         val headingSplit = dialog.findViewById<TextView>(R.id.headingSplit)
         val cancelClick = dialog.findViewById<TextView>(R.id.cancelClick)
 
-        o_2.n(singlePageRadio) {
+        singlePageRadio.click {
             singlePageRadio.isChecked = true
             multiplePagesRadio.isChecked = false
             from.isVisible = false
@@ -1599,7 +1575,7 @@ object ImageToPdfFunctions {
         rangeSeekBar.maxValue = pageCount
         rangeSeekBar.currentMinValue = 1
         rangeSeekBar.currentMaxValue = rangeSeekBar.maxValue
-        o_2.n(multiplePagesRadio) {
+        multiplePagesRadio.click {
             singlePageRadio.isChecked = false
             multiplePagesRadio.isChecked = true
             from.isVisible = true
@@ -1610,17 +1586,17 @@ object ImageToPdfFunctions {
             headingSplit.isVisible = false
             hideKeyboardLegacy(context)
         }
-        o_2.n(cancelClick) {
+        cancelClick.click {
             showKeyboardLegacy(context)
-            customInterface("--1")
+            customInterface("cancel")
             dialog.dismiss()
         }
-        o_2.n(okClick) {
+        okClick.click {
             if (multiplePagesRadio.isChecked) {
                 dialog.dismiss()
-                // The range is returned as "from-to", taken from the labels, while a single page
+                // The range is returned as "from,to", taken from the labels, while a single page
                 // is returned as a bare number.
-                customInterface("${from.text}-${to.text}")
+                customInterface("${from.text},${to.text}")
             } else if (singlePageRadio.isChecked) {
                 val page = editTextSplit.text.toString().toIntOrNull()
                 // An invalid or out-of-range page keeps the dialog open and returns focus to the
@@ -1636,7 +1612,7 @@ object ImageToPdfFunctions {
         }
         dialog.setOnCancelListener {
             showKeyboardLegacy(context)
-            customInterface("--1")
+            customInterface("cancel")
             dialog.dismiss()
         }
         return dialog
@@ -1749,7 +1725,7 @@ object ImageToPdfFunctions {
     fun decryptPdf(context: Context, inputPassword: String, pdfPath: String, onDone: (File?) -> Unit): Boolean {
         val passwords = arrayOf<String?>(inputPassword)
         try {
-            val reader = v2_2(pdfPath, passwords[0]?.toByteArray(Charsets.UTF_8), false)
+            val reader = PdfReader(pdfPath, passwords[0]?.toByteArray(Charsets.UTF_8), false)
             val tempFile = File(pdfPath)
             val decryptedDocument: String = if (tempFile.exists()) {
                 val fname = tempFile.name
@@ -1763,8 +1739,8 @@ object ImageToPdfFunctions {
             if (decryptedDocument.isNotEmpty()) {
                 // Rewriting the opened document stores it without its password
                 val stampedOutput = FileOutputStream(decryptedDocument)
-                c3_2(reader, stampedOutput).a()
-                reader.c()
+                PdfStamper(reader, stampedOutput).close()
+                reader.close()
 
                 if (File(decryptedDocument).exists()) {
                     onDone(File(decryptedDocument))
@@ -1775,7 +1751,7 @@ object ImageToPdfFunctions {
             }
             onDone(null)
             return false
-        } catch (e: k_2) {
+        } catch (e: DocumentException) {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
@@ -1789,19 +1765,19 @@ object ImageToPdfFunctions {
      * any other error.
      */
     fun getPdfPasswordStatus(pdfPath: String): Int? {
-        var reader: v2_2? = null
+        var reader: PdfReader? = null
         return try {
-            reader = v2_2(pdfPath)
-            reader.c()
+            reader = PdfReader(pdfPath)
+            reader.close()
             0
-        } catch (e: j8.a) {
-            reader?.c()
+        } catch (e: BadPasswordException) {
+            reader?.close()
             1
-        } catch (e: j8.d) {
-            reader?.c()
+        } catch (e: InvalidPdfException) {
+            reader?.close()
             2
         } catch (e: Exception) {
-            reader?.c()
+            reader?.close()
             null
         }
     }
@@ -1941,7 +1917,7 @@ object ImageToPdfFunctions {
         return space <= lowSpaceLimit.toFloat()-1
     }
 
-    fun createProgressDialog(context: Context, visibility: Int): ProgressModel {
+    fun createProgressDialog(context: Context, visibility: Int): DialogeModel {
         val builderDialog = LayoutInflater.from(context).inflate(R.layout.progress, null)
         val builder = android.app.AlertDialog.Builder(context)
             .setView(builderDialog)
@@ -1958,7 +1934,7 @@ object ImageToPdfFunctions {
         bannerBinding.total.visibility=View.GONE
         bannerBinding.slash.visibility=View.GONE
         bannerBinding.hideBtn.visibility=View.GONE
-        return ProgressModel(
+        return DialogeModel(
             mDialog,
             bannerBinding.total,
             bannerBinding.remaining,
@@ -1968,7 +1944,7 @@ object ImageToPdfFunctions {
         )
     }
 
-    fun createCancellableProgressDialog(context: Context, myCallback: (String) -> Unit): ProgressModel {
+    fun createCancellableProgressDialog(context: Context, myCallback: (String) -> Unit): DialogeModel {
         val builderDialog = LayoutInflater.from(context).inflate(R.layout.progress, null)
         val builder = android.app.AlertDialog.Builder(context)
             .setView(builderDialog)
@@ -1988,7 +1964,7 @@ object ImageToPdfFunctions {
             myCallback("Cancel")
             mDialog.dismiss()
         })
-        return ProgressModel(
+        return DialogeModel(
             mDialog,
             bannerBinding.total,
             bannerBinding.remaining,
@@ -2003,32 +1979,15 @@ object ImageToPdfFunctions {
      * source lists.
      */
     fun copyImageModel(it: WholeProjectModel): WholeProjectModel {
-        val texts = ArrayList<TextEntity>()
-        for (textEntity in it.texts) {
-            texts.add(
-                TextEntity(
-                    textEntity.id, textEntity.imageId, textEntity.text, textEntity.textColor, textEntity.fontStyle,
-                    textEntity.gravity, textEntity.x, textEntity.y, textEntity.width, textEntity.height,
-                    textEntity.rotation, textEntity.fontIndex, textEntity.textSize, textEntity.isBold,
-                    textEntity.isUnderline, textEntity.alpha
-                )
-            )
+        val texts = ArrayList<StickerItem>()
+        for (textEntity in it.stickerTextView) {
+            texts.add(textEntity.copy())
         }
-        val stickers = ArrayList<StickerEntity>()
-        for (sticker in it.stickers) {
-            stickers.add(
-                StickerEntity(
-                    sticker.id, sticker.imageId, sticker.path, sticker.x, sticker.y, sticker.width, sticker.height,
-                    sticker.rotation, sticker.type, sticker.alpha, sticker.isFlipped
-                )
-            )
+        val stickers = ArrayList<ImageEntry>()
+        for (sticker in it.stickerImageView) {
+            stickers.add(sticker.copy())
         }
-        return WholeProjectModel(
-            it.originalPath, it.editedPath, it.tempPath, it.rotation, it.scaleX, it.scaleY, it.filterIndex,
-            it.cropRect, it.brightness, it.contrast, it.saturation, it.text, it.textStyle, it.textGravity,
-            it.textColor, texts, stickers, it.isEdited, it.fontName, it.fontSize, it.pageSize, it.thumbnailPath,
-            it.pageIndex
-        )
+        return it.copy(stickerTextView = texts, stickerImageView = stickers)
     }
 
     /**

@@ -4,13 +4,13 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.model.DialogModel
+import app.model.DialogeModel
 import java.io.File
 
 class ProcessResultCallback(
     private val encryptEnabled: Boolean,
     private val inputPath: String,
-    private val dialogModel: DialogModel,
+    private val dialogModel: DialogeModel,
     private val callback: (String?) -> Unit,
     private val keepDialog: Boolean,
     private val context: Context

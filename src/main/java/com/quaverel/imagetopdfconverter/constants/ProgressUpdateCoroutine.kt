@@ -3,8 +3,8 @@ package com.quaverel.imagetopdfconverter.constants
 import android.util.Log
 import android.widget.ProgressBar
 import android.widget.TextView
-import common.AppState
-import app.model.DialogModel
+import app.settings.AppState
+import app.model.DialogeModel
 import kotlin.jvm.internal.Ref
 import java.io.File
 
@@ -12,7 +12,7 @@ import java.io.File
  * Shows the count, then sets the bar to images handled as a percentage of the file total.
  */
 suspend fun progressUpdateCoroutine(
-    dialogModel: DialogModel,
+    dialogModel: DialogeModel,
     progress: Ref.IntRef,
     files: List<File>
 ) {

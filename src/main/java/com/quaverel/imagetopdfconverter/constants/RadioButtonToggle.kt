@@ -1,7 +1,7 @@
 package com.quaverel.imagetopdfconverter.constants
 
 import android.widget.RadioButton
-import common.AppState
+import app.settings.AppState
 
 /**
  * Keeps the shared AppState flag and the button's checked state equal, flipping both together on

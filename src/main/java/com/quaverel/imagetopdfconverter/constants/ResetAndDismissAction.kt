@@ -1,7 +1,7 @@
 package com.quaverel.imagetopdfconverter.constants
 
 import android.app.Dialog
-import common.AppState
+import app.settings.AppState
 
 /**
  * Clears the password option before closing, so a cancelled dialog leaves no password requested.
@@ -10,7 +10,7 @@ class ResetAndDismissAction(
     private val dialog: Dialog
 ) : Function0<Unit> {
     override fun invoke() {
-        AppState.passwordEnabled = false
+        AppState.isPasswordEnabled = false
         dialog.dismiss()
     }
 }

@@ -10,6 +10,7 @@ import app.database.ImageEntry
 import app.database.ImageItem
 import app.database.ImagesEntity
 import app.database.StickerItem
+import com.quaverel.imagetopdfconverter.diHilt.DbInjectClass
 
 @Database(entities = [FolderEntity::class,ImageItem::class,ImagesEntity::class,ImageEntry::class,StickerItem::class], version = 2, exportSchema = true,
 )
@@ -26,7 +27,7 @@ abstract class MyAppDatabase : RoomDatabase() {
                     context.applicationContext,
                     MyAppDatabase::class.java,
                     "TemplateDataDb"
-                ).build().also { instance = it }
+                ).addMigrations(DbInjectClass.MIGRATION_1_2).build().also { instance = it }
             }
         }
 

@@ -1,88 +1,192 @@
 package com.quaverel.imagetopdfconverter.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
 /**
- * Holds the views of the language screen, including the search bar and its result list.
+ * Typed references to the views of fragment_languages.xml, one field per view its callers read.
  */
 public final class FragmentLanguagesBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final EditText editTextSearch;
+    public final FrameLayout admobContainer;
 
     @NonNull
-    public final FrameLayout frameLayoutContainer;
+    public final ImageView btnBack;
 
     @NonNull
-    public final ImageView imageViewBack;
+    public final TextView btnNext;
 
     @NonNull
-    public final ImageView imageViewClear;
+    public final ImageView btnSearchback;
 
     @NonNull
-    public final ImageView imageViewSearch;
+    public final RecyclerView languageRv;
 
     @NonNull
-    public final ConstraintLayout layoutSearch;
+    public final TextView loadingAd;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final ConstraintLayout nativeContainer;
 
     @NonNull
-    public final TextView textViewDone;
+    public final ImageView noLangFoundImg;
 
     @NonNull
-    public final TextView textViewEmpty;
+    public final TextView noLangFoundText;
 
     @NonNull
-    public final TextView textViewHint;
+    public final EditText searchText;
 
     @NonNull
-    public final TextView textViewTitle;
+    public final TextView selectedLang;
 
-    /**
-     * There are four TextViews, three ImageViews and two layouts among the parameters. Any
-     * same-typed swap compiles silently, so keep arguments in this exact order.
-     */
-    public FragmentLanguagesBinding(@NonNull ConstraintLayout rootView,
-            @NonNull FrameLayout frameLayoutContainer, @NonNull ImageView imageViewBack,
-            @NonNull TextView textViewTitle, @NonNull ImageView imageViewSearch,
-            @NonNull RecyclerView recyclerView, @NonNull TextView textViewEmpty,
-            @NonNull ConstraintLayout layoutSearch, @NonNull ImageView imageViewClear,
-            @NonNull TextView textViewHint, @NonNull EditText editTextSearch,
-            @NonNull TextView textViewDone) {
+    public FragmentLanguagesBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout admobContainer, @NonNull ImageView btnBack, @NonNull TextView btnNext, @NonNull ImageView btnSearchback, @NonNull RecyclerView languageRv, @NonNull TextView loadingAd, @NonNull ConstraintLayout nativeContainer, @NonNull ImageView noLangFoundImg, @NonNull TextView noLangFoundText, @NonNull EditText searchText, @NonNull TextView selectedLang) {
         this.rootView = rootView;
-        this.frameLayoutContainer = frameLayoutContainer;
-        this.imageViewBack = imageViewBack;
-        this.textViewTitle = textViewTitle;
-        this.imageViewSearch = imageViewSearch;
-        this.recyclerView = recyclerView;
-        this.textViewEmpty = textViewEmpty;
-        this.layoutSearch = layoutSearch;
-        this.imageViewClear = imageViewClear;
-        this.textViewHint = textViewHint;
-        this.editTextSearch = editTextSearch;
-        this.textViewDone = textViewDone;
+        this.admobContainer = admobContainer;
+        this.btnBack = btnBack;
+        this.btnNext = btnNext;
+        this.btnSearchback = btnSearchback;
+        this.languageRv = languageRv;
+        this.loadingAd = loadingAd;
+        this.nativeContainer = nativeContainer;
+        this.noLangFoundImg = noLangFoundImg;
+        this.noLangFoundText = noLangFoundText;
+        this.searchText = searchText;
+        this.selectedLang = selectedLang;
     }
 
-    /**
-     * Returns rootView, not layoutSearch, although both are ConstraintLayouts.
-     */
     @Override
     @NonNull
-    public final View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
+    @NonNull
+    public static FragmentLanguagesBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentLanguagesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_languages, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentLanguagesBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.Search_bar;
+            ConstraintLayout searchBar = ViewBindings.findChildViewById(rootView, id);
+            if (searchBar == null) {
+                break missingId;
+            }
+
+            id = R.id.admob_container;
+            FrameLayout admobContainer = ViewBindings.findChildViewById(rootView, id);
+            if (admobContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.allLang;
+            TextView allLang = ViewBindings.findChildViewById(rootView, id);
+            if (allLang == null) {
+                break missingId;
+            }
+
+            id = R.id.btnBack;
+            ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+            if (btnBack == null) {
+                break missingId;
+            }
+
+            id = R.id.btnNext;
+            TextView btnNext = ViewBindings.findChildViewById(rootView, id);
+            if (btnNext == null) {
+                break missingId;
+            }
+
+            id = R.id.btn_searchback;
+            ImageView btnSearchback = ViewBindings.findChildViewById(rootView, id);
+            if (btnSearchback == null) {
+                break missingId;
+            }
+
+            id = R.id.heading;
+            TextView heading = ViewBindings.findChildViewById(rootView, id);
+            if (heading == null) {
+                break missingId;
+            }
+
+            id = R.id.langis;
+            TextView langis = ViewBindings.findChildViewById(rootView, id);
+            if (langis == null) {
+                break missingId;
+            }
+
+            id = R.id.language_rv;
+            RecyclerView languageRv = ViewBindings.findChildViewById(rootView, id);
+            if (languageRv == null) {
+                break missingId;
+            }
+
+            id = R.id.loading_ad;
+            TextView loadingAd = ViewBindings.findChildViewById(rootView, id);
+            if (loadingAd == null) {
+                break missingId;
+            }
+
+            id = R.id.native_container;
+            ConstraintLayout nativeContainer = ViewBindings.findChildViewById(rootView, id);
+            if (nativeContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.noLangFoundImg;
+            ImageView noLangFoundImg = ViewBindings.findChildViewById(rootView, id);
+            if (noLangFoundImg == null) {
+                break missingId;
+            }
+
+            id = R.id.noLangFoundText;
+            TextView noLangFoundText = ViewBindings.findChildViewById(rootView, id);
+            if (noLangFoundText == null) {
+                break missingId;
+            }
+
+            id = R.id.search_text;
+            EditText searchText = ViewBindings.findChildViewById(rootView, id);
+            if (searchText == null) {
+                break missingId;
+            }
+
+            id = R.id.selectedLang;
+            TextView selectedLang = ViewBindings.findChildViewById(rootView, id);
+            if (selectedLang == null) {
+                break missingId;
+            }
+
+            return new FragmentLanguagesBinding((ConstraintLayout) rootView, admobContainer, btnBack, btnNext, btnSearchback, languageRv, loadingAd, nativeContainer, noLangFoundImg, noLangFoundText, searchText, selectedLang);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

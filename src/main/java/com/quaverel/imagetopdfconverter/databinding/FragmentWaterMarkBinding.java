@@ -1,110 +1,217 @@
 package com.quaverel.imagetopdfconverter.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
 /**
- * Holds the views of the watermark screen: eight radio buttons, two text inputs and a preview.
+ * Typed references to the views of fragment_water_mark.xml, one field per view its callers read.
  */
 public final class FragmentWaterMarkBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
-    public final RadioButton radioButtonEighth;
+    public final RadioButton allPagesRadio;
 
     @NonNull
-    public final RadioButton radioButtonFifth;
+    public final ImageView backBtn;
 
     @NonNull
-    public final RadioButton radioButtonFirst;
+    public final TextView btnNext;
 
     @NonNull
-    public final RadioButton radioButtonFourth;
+    public final ImageView colorPicker;
 
     @NonNull
-    public final RadioButton radioButtonSecond;
+    public final View colorPickerSelected;
 
     @NonNull
-    public final RadioButton radioButtonSeventh;
+    public final RadioButton nintyDegRadio;
 
     @NonNull
-    public final RadioButton radioButtonSixth;
+    public final RadioButton oneEightDegRadio;
 
     @NonNull
-    public final RadioButton radioButtonThird;
+    public final RadioButton overContentRadio;
 
     @NonNull
-    public final EditText editTextText1;
+    public final EditText pageNoEditText;
 
     @NonNull
-    public final EditText editTextText2;
+    public final TextView pageNoHeading;
 
     @NonNull
-    public final ImageView imageViewBack;
+    public final TextView pageNoSubText;
 
     @NonNull
-    public final ImageView imageViewPreview;
+    public final RadioButton specificPageRadio;
 
     @NonNull
-    public final TextView textViewLabel1;
+    public final EditText text;
 
     @NonNull
-    public final TextView textViewLabel2;
+    public final RadioButton twoSeventyDegRadio;
 
     @NonNull
-    public final TextView textViewTitle;
+    public final RadioButton underContent;
 
     @NonNull
-    public final View viewDivider;
+    public final RadioButton zeroDegRadio;
 
-    /**
-     * The eight RadioButtons are not in numeric order here; for example, fifth comes before sixth
-     * but after the labels. Since they all share one type, a misplaced argument compiles but maps
-     * the choices to the wrong fields.
-     */
-    public FragmentWaterMarkBinding(@NonNull ConstraintLayout rootView,
-            @NonNull RadioButton radioButtonFirst, @NonNull ImageView imageViewBack,
-            @NonNull TextView textViewTitle, @NonNull ImageView imageViewPreview,
-            @NonNull View viewDivider, @NonNull RadioButton radioButtonSecond,
-            @NonNull RadioButton radioButtonThird, @NonNull RadioButton radioButtonFourth,
-            @NonNull EditText editTextText1, @NonNull TextView textViewLabel1,
-            @NonNull TextView textViewLabel2, @NonNull RadioButton radioButtonFifth,
-            @NonNull EditText editTextText2, @NonNull RadioButton radioButtonSixth,
-            @NonNull RadioButton radioButtonSeventh, @NonNull RadioButton radioButtonEighth) {
+    public FragmentWaterMarkBinding(@NonNull ConstraintLayout rootView, @NonNull RadioButton allPagesRadio, @NonNull ImageView backBtn, @NonNull TextView btnNext, @NonNull ImageView colorPicker, @NonNull View colorPickerSelected, @NonNull RadioButton nintyDegRadio, @NonNull RadioButton oneEightDegRadio, @NonNull RadioButton overContentRadio, @NonNull EditText pageNoEditText, @NonNull TextView pageNoHeading, @NonNull TextView pageNoSubText, @NonNull RadioButton specificPageRadio, @NonNull EditText text, @NonNull RadioButton twoSeventyDegRadio, @NonNull RadioButton underContent, @NonNull RadioButton zeroDegRadio) {
         this.rootView = rootView;
-        this.radioButtonFirst = radioButtonFirst;
-        this.imageViewBack = imageViewBack;
-        this.textViewTitle = textViewTitle;
-        this.imageViewPreview = imageViewPreview;
-        this.viewDivider = viewDivider;
-        this.radioButtonSecond = radioButtonSecond;
-        this.radioButtonThird = radioButtonThird;
-        this.radioButtonFourth = radioButtonFourth;
-        this.editTextText1 = editTextText1;
-        this.textViewLabel1 = textViewLabel1;
-        this.textViewLabel2 = textViewLabel2;
-        this.radioButtonFifth = radioButtonFifth;
-        this.editTextText2 = editTextText2;
-        this.radioButtonSixth = radioButtonSixth;
-        this.radioButtonSeventh = radioButtonSeventh;
-        this.radioButtonEighth = radioButtonEighth;
+        this.allPagesRadio = allPagesRadio;
+        this.backBtn = backBtn;
+        this.btnNext = btnNext;
+        this.colorPicker = colorPicker;
+        this.colorPickerSelected = colorPickerSelected;
+        this.nintyDegRadio = nintyDegRadio;
+        this.oneEightDegRadio = oneEightDegRadio;
+        this.overContentRadio = overContentRadio;
+        this.pageNoEditText = pageNoEditText;
+        this.pageNoHeading = pageNoHeading;
+        this.pageNoSubText = pageNoSubText;
+        this.specificPageRadio = specificPageRadio;
+        this.text = text;
+        this.twoSeventyDegRadio = twoSeventyDegRadio;
+        this.underContent = underContent;
+        this.zeroDegRadio = zeroDegRadio;
     }
 
-    /**
-     * Returns the root layout given to the constructor.
-     */
     @Override
     @NonNull
-    public final View getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
+    @NonNull
+    public static FragmentWaterMarkBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentWaterMarkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_water_mark, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentWaterMarkBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.allPagesRadio;
+            RadioButton allPagesRadio = ViewBindings.findChildViewById(rootView, id);
+            if (allPagesRadio == null) {
+                break missingId;
+            }
+
+            id = R.id.backBtn;
+            ImageView backBtn = ViewBindings.findChildViewById(rootView, id);
+            if (backBtn == null) {
+                break missingId;
+            }
+
+            id = R.id.btnNext;
+            TextView btnNext = ViewBindings.findChildViewById(rootView, id);
+            if (btnNext == null) {
+                break missingId;
+            }
+
+            id = R.id.colorPicker;
+            ImageView colorPicker = ViewBindings.findChildViewById(rootView, id);
+            if (colorPicker == null) {
+                break missingId;
+            }
+
+            id = R.id.colorPickerSelected;
+            View colorPickerSelected = ViewBindings.findChildViewById(rootView, id);
+            if (colorPickerSelected == null) {
+                break missingId;
+            }
+
+            id = R.id.nintyDegRadio;
+            RadioButton nintyDegRadio = ViewBindings.findChildViewById(rootView, id);
+            if (nintyDegRadio == null) {
+                break missingId;
+            }
+
+            id = R.id.oneEightDegRadio;
+            RadioButton oneEightDegRadio = ViewBindings.findChildViewById(rootView, id);
+            if (oneEightDegRadio == null) {
+                break missingId;
+            }
+
+            id = R.id.overContentRadio;
+            RadioButton overContentRadio = ViewBindings.findChildViewById(rootView, id);
+            if (overContentRadio == null) {
+                break missingId;
+            }
+
+            id = R.id.pageNoEditText;
+            EditText pageNoEditText = ViewBindings.findChildViewById(rootView, id);
+            if (pageNoEditText == null) {
+                break missingId;
+            }
+
+            id = R.id.pageNoHeading;
+            TextView pageNoHeading = ViewBindings.findChildViewById(rootView, id);
+            if (pageNoHeading == null) {
+                break missingId;
+            }
+
+            id = R.id.pageNoSubText;
+            TextView pageNoSubText = ViewBindings.findChildViewById(rootView, id);
+            if (pageNoSubText == null) {
+                break missingId;
+            }
+
+            id = R.id.specificPageRadio;
+            RadioButton specificPageRadio = ViewBindings.findChildViewById(rootView, id);
+            if (specificPageRadio == null) {
+                break missingId;
+            }
+
+            id = R.id.text;
+            EditText text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+
+            id = R.id.twoSeventyDegRadio;
+            RadioButton twoSeventyDegRadio = ViewBindings.findChildViewById(rootView, id);
+            if (twoSeventyDegRadio == null) {
+                break missingId;
+            }
+
+            id = R.id.underContent;
+            RadioButton underContent = ViewBindings.findChildViewById(rootView, id);
+            if (underContent == null) {
+                break missingId;
+            }
+
+            id = R.id.zeroDegRadio;
+            RadioButton zeroDegRadio = ViewBindings.findChildViewById(rootView, id);
+            if (zeroDegRadio == null) {
+                break missingId;
+            }
+
+            return new FragmentWaterMarkBinding((ConstraintLayout) rootView, allPagesRadio, backBtn, btnNext, colorPicker, colorPickerSelected, nintyDegRadio, oneEightDegRadio, overContentRadio, pageNoEditText, pageNoHeading, pageNoSubText, specificPageRadio, text, twoSeventyDegRadio, underContent, zeroDegRadio);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -9,6 +9,7 @@ object DbInjectClass {
      * Moves stickerTextModel from version 1 to 2. The columns are added nullable with no default,
      * so existing rows get null in each.
      */
+    @JvmField
     val MIGRATION_1_2: Migration = object : Migration(1, 2) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // Add new columns to stickerTextModel table

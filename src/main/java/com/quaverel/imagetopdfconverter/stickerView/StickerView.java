@@ -27,7 +27,7 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
 import app.ui.listener.DialogStickerClickListener;
 
-import state.AppState;
+import app.settings.AppState;
 
 import app.ui.StickerGestureListener;
 
@@ -377,7 +377,7 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                     // newX and newY change only while the target stays inside the page limits,
                     // which allow 10 px of slack. Otherwise they keep their last value, so the
                     // sticker stops at the edge instead of following the finger out.
-                    if ((view.getRotation() < -145 && view.getRotation() > -250) && (((view.getWidth() + mTX) - ((float) myPad)) <= ((float) (AppState.INSTANCE.getMaxWidth() + 10))) && (mTX >= (float) -myPad)) {
+                    if ((view.getRotation() < -145 && view.getRotation() > -250) && (((view.getWidth() + mTX) - ((float) myPad)) <= ((float) (AppState.Companion.getMaxWidth() + 10))) && (mTX >= (float) -myPad)) {
                         newX = mTX;
                     }
                     Log.d("xPos", "onTouch: xPos" + mTX);
@@ -385,20 +385,20 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                     Log.d("xPos", "onTouch: view.getHeight()" + view.getHeight());
                     // With little or no rotation (above -37 degrees), up to half of the sticker
                     // may leave the left edge, and its centre may reach maxWidth plus the slack.
-                    if ((((view.getWidth() / 2) + mTX) - ((float) myPad)) <= ((float) (AppState.INSTANCE.getMaxWidth() + 10)) && (mTX >= (float) (-(view.getWidth() / 2)))
+                    if ((((view.getWidth() / 2) + mTX) - ((float) myPad)) <= ((float) (AppState.Companion.getMaxWidth() + 10)) && (mTX >= (float) (-(view.getWidth() / 2)))
                             && view.getRotation() > -37) {
                         newX = mTX;
-                    } else if (((view.getRotation() > -300 && view.getRotation() < -250) || (view.getRotation() >= -145 && view.getRotation() <= -37)) && ((view.getPivotX() + mTX) - view.getPivotY() - pivotX + view.getHeight()) - myPad <= (float) (AppState.INSTANCE.getMaxWidth() + 10) && ((mTX + view.getPivotX()) - view.getPivotY()) - pivotX >= -myPad) {
+                    } else if (((view.getRotation() > -300 && view.getRotation() < -250) || (view.getRotation() >= -145 && view.getRotation() <= -37)) && ((view.getPivotX() + mTX) - view.getPivotY() - pivotX + view.getHeight()) - myPad <= (float) (AppState.Companion.getMaxWidth() + 10) && ((mTX + view.getPivotX()) - view.getPivotY()) - pivotX >= -myPad) {
                         newX = (mTX) - pivotX;
                     }
                     // Vertical limits use the same rotation ranges. Each range checks the view
                     // extent that lies along the screen's vertical axis at that angle.
-                    if (((view.getHeight() + mTY) <= ((float) (AppState.INSTANCE.getMaxHeight() + 10)) && (mTY >= (float) (-myPad)) && (view.getRotation() < -145)) && view.getRotation() > -250) {
+                    if (((view.getHeight() + mTY) <= ((float) (AppState.Companion.getMaxHeight() + 10)) && (mTY >= (float) (-myPad)) && (view.getRotation() < -145)) && view.getRotation() > -250) {
                         newY = mTY;
-                    } else if ((((view.getHeight() / 2) + mTY) <= ((float) (AppState.INSTANCE.getMaxHeight() + 10)) && (mTY >= (float) (-(view.getHeight() / 2))))
+                    } else if ((((view.getHeight() / 2) + mTY) <= ((float) (AppState.Companion.getMaxHeight() + 10)) && (mTY >= (float) (-(view.getHeight() / 2))))
                             && view.getRotation() > -37) {
                         newY = mTY;
-                    } else if (((view.getRotation() > -300 && view.getRotation() < -250) || (view.getRotation() >= -145 && view.getRotation() <= -37)) && ((view.getPivotY() + mTY) - view.getPivotX() - pivotY + view.getWidth()) - myPad <= (float) (AppState.INSTANCE.getMaxHeight() + 10) && mTY >= -myPad) {
+                    } else if (((view.getRotation() > -300 && view.getRotation() < -250) || (view.getRotation() >= -145 && view.getRotation() <= -37)) && ((view.getPivotY() + mTY) - view.getPivotX() - pivotY + view.getWidth()) - myPad <= (float) (AppState.Companion.getMaxHeight() + 10) && mTY >= -myPad) {
                         newY = (mTY) - pivotY;
                     }
                     setX(newX);
@@ -445,8 +445,8 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                     // Moving away from the centre grows the sticker, but only while both sides are
                     // below the page maximum plus half a button.
                     if (length2 > length1 && (angle < 25 || Math.abs(angle - 180) < 25)) {
-                        if (getWidth() < AppState.INSTANCE.getMaxWidth() + padding
-                                && getHeight() < AppState.INSTANCE.getMaxHeight() + padding) {
+                        if (getWidth() < AppState.Companion.getMaxWidth() + padding
+                                && getHeight() < AppState.Companion.getMaxHeight() + padding) {
                             // The step is the larger of the x and y movements since the last
                             // event, rounded, and it is added equally to width and height. For
                             // example, dx=7 and dy=-3 add 7 px to both.
@@ -507,8 +507,8 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                     // maxWidth plus half of 55 dp.
                     int myPad = convertDpToPixel(55, getContext()) / 2;
                     if (getRotation() < 45) {
-                        if (getWidth() - myPad > AppState.INSTANCE.getMaxWidth()) {
-                            StickerView.this.getLayoutParams().width = AppState.INSTANCE.getMaxWidth() + myPad;
+                        if (getWidth() - myPad > AppState.Companion.getMaxWidth()) {
+                            StickerView.this.getLayoutParams().width = AppState.Companion.getMaxWidth() + myPad;
                             StickerView.this.invalidate();
                             StickerView.this.requestLayout();
                         }
@@ -532,12 +532,12 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                     // Each of the following blocks covers one rotation range. It takes the new
                     // width from whichever raw screen axis the sticker's width lies along at that
                     // angle.
-                    if (getWidth() - myPad <= AppState.INSTANCE.getMaxWidth() && getWidth() >= 80 && getRotation() < 45 && getRotation() > -40) {
+                    if (getWidth() - myPad <= AppState.Companion.getMaxWidth() && getWidth() >= 80 && getRotation() < 45 && getRotation() > -40) {
                         padding = (int) Math.abs(initWidth - downX);
-                        if (padding > AppState.INSTANCE.getMaxWidth()) {
+                        if (padding > AppState.Companion.getMaxWidth()) {
                             // This simplifies to maxWidth + myPad. For example, with maxWidth 1000
                             // and myPad 82 (55 dp at 3x, halved), any larger value becomes 1082.
-                            padding = padding - (padding - AppState.INSTANCE.getMaxWidth()) + myPad;
+                            padding = padding - (padding - AppState.Companion.getMaxWidth()) + myPad;
                         }
                         // The width never goes below 80 px.
                         if (padding < 80) {
@@ -548,10 +548,10 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                         StickerView.this.requestLayout();
                     }
                     initheight = (int) event.getRawY();
-                    if (getWidth() - myPad <= AppState.INSTANCE.getMaxHeight() && getWidth() >= 80 && getRotation() >= 45 && getRotation() < 80) {
+                    if (getWidth() - myPad <= AppState.Companion.getMaxHeight() && getWidth() >= 80 && getRotation() >= 45 && getRotation() < 80) {
                         padding = (int) Math.abs(initheight - downY);
-                        if (padding > AppState.INSTANCE.getMaxHeight()) {
-                            padding = padding - (padding - AppState.INSTANCE.getMaxHeight()) + myPad;
+                        if (padding > AppState.Companion.getMaxHeight()) {
+                            padding = padding - (padding - AppState.Companion.getMaxHeight()) + myPad;
                         }
                         if (padding < 80) {
                             padding = 80;
@@ -560,7 +560,7 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                         StickerView.this.invalidate();
                         StickerView.this.requestLayout();
                     }
-                    if (getWidth() - myPad <= AppState.INSTANCE.getMaxHeight() && getWidth() >= 80 && getRotation() <= -40 && getRotation() > -140) {
+                    if (getWidth() - myPad <= AppState.Companion.getMaxHeight() && getWidth() >= 80 && getRotation() <= -40 && getRotation() > -140) {
                         double stasbarHeight = 0;
                         int resourceId = getResources().getIdentifier("status_bar_height", "dimen",
                                 "android");
@@ -580,8 +580,8 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                         } else {
                             temp = Math.abs(getWidth() + temp);
                         }
-                        if (temp > AppState.INSTANCE.getMaxHeight()) {
-                            temp = temp - (temp - AppState.INSTANCE.getMaxHeight()) + myPad;
+                        if (temp > AppState.Companion.getMaxHeight()) {
+                            temp = temp - (temp - AppState.Companion.getMaxHeight()) + myPad;
                         }
                         if (temp < 80) {
                             temp = 80;
@@ -595,7 +595,7 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                     }
                     @SuppressLint("DefaultLocale") String stickerWidth = "onTouch: " + getWidth();
                     Log.i("stickerWidth", stickerWidth);
-                    if (getWidth() - myPad <= AppState.INSTANCE.getMaxWidth() && getWidth() >= 80 && getRotation() <= -140 && getRotation() > -225) {
+                    if (getWidth() - myPad <= AppState.Companion.getMaxWidth() && getWidth() >= 80 && getRotation() <= -140 && getRotation() > -225) {
                         padding = (int) Math.abs(onClickedRawx - initWidth);
                         if (initWidth > onClickedRawx) {
                             padding = Math.abs(getWidth() - padding);
@@ -605,8 +605,8 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                         } else {
                             padding = Math.abs(getWidth() + padding);
                         }
-                        if (padding > AppState.INSTANCE.getMaxWidth()) {
-                            padding = padding - (padding - AppState.INSTANCE.getMaxWidth()) + myPad;
+                        if (padding > AppState.Companion.getMaxWidth()) {
+                            padding = padding - (padding - AppState.Companion.getMaxWidth()) + myPad;
                         }
                         if (padding < 80) {
                             padding = 80;
@@ -616,7 +616,7 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                         StickerView.this.invalidate();
                         StickerView.this.requestLayout();
                     }
-                    if (getWidth() - myPad <= AppState.INSTANCE.getMaxHeight() && getWidth() >= 80 && getRotation() <= -225 && getRotation() > -310) {
+                    if (getWidth() - myPad <= AppState.Companion.getMaxHeight() && getWidth() >= 80 && getRotation() <= -225 && getRotation() > -310) {
                         int stasbarHeight = 0;
                         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
                         if (resourceId > 0) {
@@ -625,8 +625,8 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                         initheight = (int) ((int) event.getRawY() - stasbarHeight - convertDpToPixel(90, getContext())
                                 / 2);
                         padding = (int) Math.abs(initheight - downY);
-                        if (padding > AppState.INSTANCE.getMaxHeight()) {
-                            padding = padding - (padding - AppState.INSTANCE.getMaxHeight()) + myPad;
+                        if (padding > AppState.Companion.getMaxHeight()) {
+                            padding = padding - (padding - AppState.Companion.getMaxHeight()) + myPad;
                         }
                         if (padding < 80) {
                             padding = 80;
@@ -664,13 +664,13 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                     int myPadborder = convertDpToPixel(56, getContext()) / 2;
                     int selfp = convertDpToPixel(90, getContext()) / 2;
                     int temp;
-                    if (getHeight() - myPadborder <= AppState.INSTANCE.getMaxHeight() && getHeight() >= 80 && getRotation() < 51 && getRotation() > -40) {
+                    if (getHeight() - myPadborder <= AppState.Companion.getMaxHeight() && getHeight() >= 80 && getRotation() < 51 && getRotation() > -40) {
                         initheight = (int) ((int) event.getRawY() - stasbarHeight - selfp);
                         temp = (int) Math.abs(initheight - downY);
-                        if (temp > AppState.INSTANCE.getMaxHeight()) {
+                        if (temp > AppState.Companion.getMaxHeight()) {
                             // The result becomes maxHeight + myPadborder, with myPadborder being
                             // half of 56 dp.
-                            temp = temp - (temp - AppState.INSTANCE.getMaxHeight()) + myPadborder;
+                            temp = temp - (temp - AppState.Companion.getMaxHeight()) + myPadborder;
                         }
                         if (temp < 80) {
                             temp = 80;
@@ -679,11 +679,11 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                         StickerView.this.invalidate();
                         StickerView.this.requestLayout();
                     }
-                    if (getHeight() - myPadborder <= AppState.INSTANCE.getMaxWidth() && getHeight() >= 80 && getRotation() <= -40 && getRotation() > -140) {
+                    if (getHeight() - myPadborder <= AppState.Companion.getMaxWidth() && getHeight() >= 80 && getRotation() <= -40 && getRotation() > -140) {
                         initheight = (int) event.getRawX();
                         temp = (int) Math.abs(initheight - downX);
-                        if (temp > AppState.INSTANCE.getMaxWidth()) {
-                            temp = temp - (temp - AppState.INSTANCE.getMaxWidth()) + myPadborder;
+                        if (temp > AppState.Companion.getMaxWidth()) {
+                            temp = temp - (temp - AppState.Companion.getMaxWidth()) + myPadborder;
                         }
                         if (temp < 80) {
                             temp = 80;
@@ -693,7 +693,7 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                         StickerView.this.requestLayout();
                     }
                     initheight = (int) event.getRawX();
-                    if (getHeight() - myPadborder <= AppState.INSTANCE.getMaxWidth() && getHeight() >= 80 && getRotation() <= -240 && getRotation() >= -305) {
+                    if (getHeight() - myPadborder <= AppState.Companion.getMaxWidth() && getHeight() >= 80 && getRotation() <= -240 && getRotation() >= -305) {
                         temp = (int) Math.abs(onClickedRawx - initheight);
                         if (initheight > onClickedRawx) {
                             temp = Math.abs(getHeight() - temp);
@@ -702,8 +702,8 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                         }
                         // Unlike the other branches, the limit is checked after subtracting the
                         // border pad. The clamped value is still maxWidth + myPadborder.
-                        if (temp - myPadborder > AppState.INSTANCE.getMaxWidth()) {
-                            temp = temp - (temp - AppState.INSTANCE.getMaxWidth()) + myPadborder;
+                        if (temp - myPadborder > AppState.Companion.getMaxWidth()) {
+                            temp = temp - (temp - AppState.Companion.getMaxWidth()) + myPadborder;
                         }
                         if (temp < 80) {
                             temp = 80;
@@ -713,7 +713,7 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                         StickerView.this.invalidate();
                         StickerView.this.requestLayout();
                     }
-                    if (getHeight() - myPadborder <= AppState.INSTANCE.getMaxHeight() && getHeight() >= 80 && getRotation() <= -140 && getRotation() > -240) {
+                    if (getHeight() - myPadborder <= AppState.Companion.getMaxHeight() && getHeight() >= 80 && getRotation() <= -140 && getRotation() > -240) {
                         initheight = (int) (event.getRawY() - selfp - stasbarHeight);
                         onClickedRawY = (int) (onClickedRawY - selfp - stasbarHeight);
                         temp = (int) Math.abs(onClickedRawY - initheight);
@@ -722,8 +722,8 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                         } else {
                             temp = Math.abs(getHeight() + temp);
                         }
-                        if (temp > AppState.INSTANCE.getMaxHeight()) {
-                            temp = temp - (temp - AppState.INSTANCE.getMaxHeight()) + myPadborder;
+                        if (temp > AppState.Companion.getMaxHeight()) {
+                            temp = temp - (temp - AppState.Companion.getMaxHeight()) + myPadborder;
                         }
                         if (temp < 80) {
                             temp = 80;

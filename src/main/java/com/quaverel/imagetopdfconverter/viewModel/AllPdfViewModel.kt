@@ -5,15 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.play.core.assetpacks.o0_2
-import app.exception.CauseIoException
-import app.exception.IoFailure
+import com.itextpdf.text.exceptions.BadPasswordException
+import com.itextpdf.text.exceptions.InvalidPdfException
+import com.itextpdf.text.pdf.PdfReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.model.PdfFolderModel
-import pdf.PdfDocument
+import app.model.GrandModel
 import app.pdf.coroutines.AddMyOwnPdfCollector
 import app.pdf.coroutines.GetAllPdfsCollector
 import app.pdf.coroutines.ScanContext
@@ -21,19 +21,19 @@ import scan.ScanPdfsCollector
 import java.io.File
 
 class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
-    private val selectedPdfLazy = lazy { MutableLiveData<PdfFolderModel?>() }
-    val selectedPdfLiveData: MutableLiveData<PdfFolderModel?> = selectedPdfLazy.value
-    val visiblePdfs: ArrayList<PdfFolderModel> = ArrayList()
+    private val selectedPdfLazy = lazy { MutableLiveData<GrandModel?>() }
+    val selectedPdfLiveData: MutableLiveData<GrandModel?> = selectedPdfLazy.value
+    val visiblePdfs: ArrayList<GrandModel> = ArrayList()
     val pdfStore: o0_2 = o0_2(scanContext.context)
     private var isSorting = false
 
-    private val allPdfs: ArrayList<PdfFolderModel> = ArrayList()
+    private val allPdfs: ArrayList<GrandModel> = ArrayList()
     private val pendingIndices = ArrayList<Int>()
-    private val spareList1 = ArrayList<PdfFolderModel>()
-    private val spareList2 = ArrayList<PdfFolderModel>()
+    private val spareList1 = ArrayList<GrandModel>()
+    private val spareList2 = ArrayList<GrandModel>()
 
-    private val firstPdfLazy = lazy { MutableLiveData<PdfFolderModel?>() }
-    val firstPdfLiveData: MutableLiveData<PdfFolderModel?> = firstPdfLazy.value
+    private val firstPdfLazy = lazy { MutableLiveData<GrandModel?>() }
+    val firstPdfLiveData: MutableLiveData<GrandModel?> = firstPdfLazy.value
     private val logTag = "AmbLogs"
 
     fun addMyOwnPdfFlow(file: File) = flow(AddMyOwnPdfCollector(file)).flowOn(Dispatchers.IO)
@@ -41,7 +41,7 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
     fun allPdfFlow() = flow(GetAllPdfsCollector(this)).flowOn(Dispatchers.IO)
 
     suspend fun checkLockStatus() {
-        val x = ArrayList<PdfFolderModel>()
+        val x = ArrayList<GrandModel>()
         x.addAll(allPdfs)
         // Iterates a snapshot copy, because the suspending switches to Main allow allPdfs to
         // change during the loop.
@@ -49,17 +49,17 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
             // 0: opened normally, non-zero: the file is treated as encrypted
             var reason: Int? = null
             try {
-                var pdfDocument: PdfDocument? = null
+                var pdfDocument: PdfReader? = null
                 try {
                     // A document that opens and closes without error counts as unencrypted (reason
                     // 0).
-                    pdfDocument = PdfDocument(it.pdfPath)
+                    pdfDocument = PdfReader(it.pdfPath)
                     pdfDocument.close()
                     reason = 0
-                } catch (e: IoFailure) {
+                } catch (e: BadPasswordException) {
                     pdfDocument?.close()
                     reason = 1
-                } catch (e: CauseIoException) {
+                } catch (e: InvalidPdfException) {
                     pdfDocument?.close()
                     reason = 2
                 }catch (e: Exception){
@@ -108,7 +108,7 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
     suspend fun delete(pendingIndices: List<Int>){
             // Files are collected first and removed afterwards, because removing inside the loop
             // would shift the positions the remaining indices refer to.
-            val x = ArrayList<PdfFolderModel>()
+            val x = ArrayList<GrandModel>()
             for (i in pendingIndices){
                 if (i < allPdfs.size && i >= 0) {
                     val f = File(allPdfs[i].pdfPath)
@@ -153,7 +153,7 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
         isSorting = true
         val myFiles = ArrayList<File>()
         val workspaces = ArrayList<File>()
-        val copies = ArrayList<PdfFolderModel>()
+        val copies = ArrayList<GrandModel>()
         for (i in allPdfs){
             copies.add(i.copy())
             if (i.myFiles){
@@ -176,7 +176,7 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
                     isBusyX = p.isBusy
                 }
             }
-            allPdfs.add(PdfFolderModel(pdfPath = f.absolutePath, myFiles = true, isHeader = a, encryption = encryption, isBusy = isBusyX))
+            allPdfs.add(GrandModel(pdfPath = f.absolutePath, myFiles = true, isHeader = a, encryption = encryption, isBusy = isBusyX))
             a = false
         }
         a = true
@@ -189,7 +189,7 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
                     isBusyX = p.isBusy
                 }
             }
-            allPdfs.add(PdfFolderModel(pdfPath = f.absolutePath, myFiles = false, isHeader = a, encryption = encryption, isBusy = isBusyX))
+            allPdfs.add(GrandModel(pdfPath = f.absolutePath, myFiles = false, isHeader = a, encryption = encryption, isBusy = isBusyX))
             a = false
         }
         isSorting = false
@@ -198,7 +198,7 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
     fun scanPdfs(isExternal: Boolean) {
         try {
             if (isSorting) return
-            val list = ArrayList<PdfFolderModel>()
+            val list = ArrayList<GrandModel>()
             viewModelScope.launch(Dispatchers.IO, block = ScanPdfsCollector(this, list, isExternal))
         }catch (e: Exception){}
     }

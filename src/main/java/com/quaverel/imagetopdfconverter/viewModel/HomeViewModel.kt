@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quaverel.imagetopdfconverter.fragment.home.Home
-import common.AppState
+import app.settings.AppState
 import app.database.FolderEntity
 import app.database.ImageItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.model.PdfFolderModel
+import app.model.GrandModel
 import app.pdf.coroutines.ScanContext
 import java.io.File
 
@@ -20,11 +20,11 @@ import java.io.File
  */
 class HomeViewModel(private var repository: ScanContext) : ViewModel() {
 
-    private val liveData by lazy { MutableLiveData<PdfFolderModel?>() }
+    private val liveData by lazy { MutableLiveData<GrandModel?>() }
     var loading = false
-    val snapshot = ArrayList<PdfFolderModel>()
-    val folderLiveData: MutableLiveData<PdfFolderModel?> = liveData
-    val items = ArrayList<PdfFolderModel>()
+    val snapshot = ArrayList<GrandModel>()
+    val folderLiveData: MutableLiveData<GrandModel?> = liveData
+    val items = ArrayList<GrandModel>()
 
     /**
      * Rebuilds items as copies, sorting folders and documents separately so folders stay ahead of
@@ -32,19 +32,19 @@ class HomeViewModel(private var repository: ScanContext) : ViewModel() {
      */
     fun resortItems(sort: String) {
         loading = true
-        val folders = ArrayList<PdfFolderModel>()
-        val docs = ArrayList<PdfFolderModel>()
+        val folders = ArrayList<GrandModel>()
+        val docs = ArrayList<GrandModel>()
         for (i in items) i.run {
             if (pdfPath.isEmpty()) {
-                val next = PdfFolderModel(
+                val next = GrandModel(
                     idParent, folderId, pdfPath, firstImagePath, encryption, foldersId, folderParentId,
-                    folderLastModified, folderName, folderSize, folderEncryption, isSelected, isChecked
+                    folderLastModified, folderName, foldersSize, folderEncryption, myFiles, firstItem
                 )
                 folders.add(next)
             } else {
-                val next = PdfFolderModel(
+                val next = GrandModel(
                     idParent, folderId, pdfPath, firstImagePath, encryption, foldersId, folderParentId,
-                    folderLastModified, folderName, folderSize, folderEncryption, isSelected, isChecked
+                    folderLastModified, folderName, foldersSize, folderEncryption, myFiles, firstItem
                 )
                 docs.add(next)
             }
@@ -69,14 +69,14 @@ class HomeViewModel(private var repository: ScanContext) : ViewModel() {
                 // and nothing is loaded.
                 val id = if (parentId == 0) {
                     try {
-                        repository.store.getRootFolder().id
+                        repository.store.getParentFolder()!!.foldersId
                     } catch (e: Exception) {
                         null
                     }
                 } else parentId
                 if (id != null) {
-                    val rootId = repository.store.getRootFolder().id
-                    val folders = repository.store.getSubFolders(id)
+                    val rootId = repository.store.getParentFolder()!!.foldersId
+                    val folders = repository.store.getFoldersByParentId(id)
                     val files = ArrayList<ImageItem>()
                     var copyOldList = false
                     if (!update) {
@@ -85,7 +85,7 @@ class HomeViewModel(private var repository: ScanContext) : ViewModel() {
                         if (files.isNotEmpty() && files[0].folderId == rootId) {
                             copyOldList = true
                         }
-                        files.addAll(repository.store.getImages(id))
+                        files.addAll(repository.store.getPdfParentsByFolderId(id))
                         // Skips the rebuild when the entry count matches the current list, nothing
                         // is pending and no folder was deleted.
                         if ((files.size + folders.size) == items.size && !AppState.isScanPending && items.isNotEmpty() && !deleteFolder && copyOldList) {
@@ -109,25 +109,25 @@ class HomeViewModel(private var repository: ScanContext) : ViewModel() {
                     // Falls back to "fd", size descending, when no sort order has been saved.
                     val temp = repository.context.getSharedPreferences("Wps", Context.MODE_PRIVATE)
                         ?.getString("sorting", "fd")
-                    val imagesTemp: MutableList<PdfFolderModel> = mutableListOf()
-                    val docsTemp: MutableList<PdfFolderModel> = mutableListOf()
+                    val imagesTemp: MutableList<GrandModel> = mutableListOf()
+                    val docsTemp: MutableList<GrandModel> = mutableListOf()
 
                     for (folder in folders) {
-                        val folderSize =  computeSize(folder.id)
+                        val foldersSize =  computeSize(folder.foldersId)
                         if (update){
                             // On update, the folder named like exitFolder is left out of the list.
-                            if (exitFolder?.name != folder.name)
+                            if (exitFolder?.folderName != folder.folderName)
                                 imagesTemp.add(
-                                    PdfFolderModel(
+                                    GrandModel(
                                         idParent = 0,
                                         folderId = 0,
                                         pdfPath = "",
                                         firstImagePath = "",
                                         encryption = false,
-                                        foldersId = folder.id,
+                                        foldersId = folder.foldersId,
                                         folderParentId = folder.parentId,
-                                        folderSize = folderSize,
-                                        folderName = folder.name,
+                                        foldersSize = foldersSize,
+                                        folderName = folder.folderName,
                                         folderLastModified = folder.lastModified,
                                         folderEncryption = folder.encryption
                                     )
@@ -135,16 +135,16 @@ class HomeViewModel(private var repository: ScanContext) : ViewModel() {
                         }
                         else
                             imagesTemp.add(
-                                PdfFolderModel(
+                                GrandModel(
                                     idParent = 0,
                                     folderId = 0,
                                     pdfPath = "",
                                     firstImagePath = "",
                                     encryption = false,
-                                    foldersId = folder.id,
+                                    foldersId = folder.foldersId,
                                     folderParentId = folder.parentId,
-                                    folderSize = folderSize,
-                                    folderName = folder.name,
+                                    foldersSize = foldersSize,
+                                    folderName = folder.folderName,
                                     folderLastModified = folder.lastModified,
                                     folderEncryption = folder.encryption
                                 )
@@ -155,8 +155,8 @@ class HomeViewModel(private var repository: ScanContext) : ViewModel() {
                     if (!update){
                         for (image in files){
                             docsTemp.add(
-                                PdfFolderModel(
-                                    idParent = image.id,
+                                GrandModel(
+                                    idParent = image.idParent,
                                     folderId = image.folderId,
                                     encryption = image.encryption,
                                     pdfPath = image.pdfPath,
@@ -172,7 +172,7 @@ class HomeViewModel(private var repository: ScanContext) : ViewModel() {
                     // Set again because the early-return branches above reset it.
                     loading = true
                     for(image in imagesTemp)
-                        items.add(PdfFolderModel(
+                        items.add(GrandModel(
                             idParent = 0,
                             folderId = 0,
                             pdfPath = "",
@@ -182,11 +182,11 @@ class HomeViewModel(private var repository: ScanContext) : ViewModel() {
                             folderName = image.folderName,
                             folderLastModified = image.folderLastModified,
                             folderEncryption = image.folderEncryption,
-                            folderSize = image.folderSize,
+                            foldersSize = image.foldersSize,
                             folderParentId = image.folderParentId))
 
                     for (doc in docsTemp)
-                        items.add(PdfFolderModel(
+                        items.add(GrandModel(
                             idParent = doc.idParent,
                             folderId = doc.folderId,
                             encryption = doc.encryption,
@@ -214,15 +214,15 @@ class HomeViewModel(private var repository: ScanContext) : ViewModel() {
      */
     fun computeSize(id: Int): Long = try {
         var total: Long = 0
-        val f = repository.store.getSubFolders(id)
-        if (f.isNotEmpty()) { for (folder in f) total += computeSize(folder.id) }
-        for (file in repository.store.getImages(id)) total += file.size
+        val f = repository.store.getFoldersByParentId(id)
+        if (f.isNotEmpty()) { for (folder in f) total += computeSize(folder.foldersId) }
+        for (file in repository.store.getPdfParentsByFolderId(id)) total += file.size
         total
     } catch (e: Exception) { 0L }
 
 
     // First char picks the key (f: size, n: name, d: date), second 'a' means ascending.
-    fun sortList(sort: String, items: MutableList<PdfFolderModel>){
+    fun sortList(sort: String, items: MutableList<GrandModel>){
         // Codes shorter than two characters are ignored and not saved; an unknown key leaves the
         // order unchanged but is still saved.
         if (sort.length > 1) {
@@ -233,10 +233,10 @@ class HomeViewModel(private var repository: ScanContext) : ViewModel() {
                     if (items.size > 1)
                         // Folders sort by their computed total size, documents by the length of
                         // the PDF file on disk (0 if it is missing).
-                        items.sortBy { if (it.pdfPath.isEmpty()) it.folderSize else File(it.pdfPath).length() }
+                        items.sortBy { if (it.pdfPath.isEmpty()) it.foldersSize else File(it.pdfPath).length() }
                 } else if (items.size > 1)
                     items.sortByDescending {
-                        if (it.pdfPath.isEmpty()) it.folderSize else File(it.pdfPath).length()
+                        if (it.pdfPath.isEmpty()) it.foldersSize else File(it.pdfPath).length()
                     }
             } else if (key == 'n') {
                 if (direction == 'a') {

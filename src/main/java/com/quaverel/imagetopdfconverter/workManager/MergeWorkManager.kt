@@ -11,7 +11,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import app.model.PathModel
-import state.AppState
+import app.settings.AppState
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 import com.quaverel.imagetopdfconverter.fragment.brivaDexFragment.BrivaDexFragment

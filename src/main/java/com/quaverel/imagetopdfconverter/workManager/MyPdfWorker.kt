@@ -12,7 +12,7 @@ import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import state.AppState
+import app.settings.AppState
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 import com.quaverel.imagetopdfconverter.fragment.pdfViewFrag.PdfViewFragment
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R

@@ -14,7 +14,7 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import com.quaverel.imagetopdfconverter.fragment.allDevice.AllPdf
 import com.quaverel.imagetopdfconverter.fragment.pdfViewFrag.PdfViewFragment
-import common.AppState
+import app.settings.AppState
 
 /**
  * Runs one split as a foreground job; the page range, file path and name come from AppState, so
@@ -28,7 +28,7 @@ class SplitWorker(private val appContext: Context, params: WorkerParameters) : C
         val intent = Intent(appContext, appContext.javaClass)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // The most recently queued task owns this notification
-        val notificationData = AppState.notificationList.last()
+        val notificationData = AppState.notifications.last()
         // The extra key is the task's notificationId and its value is the numeric id, so the
         // relaunched activity can tell which task it came from.
         intent.putExtra(notificationData.notificationId, notificationData.notificationFlags)
@@ -65,12 +65,12 @@ class SplitWorker(private val appContext: Context, params: WorkerParameters) : C
         sendForegroundNotification(textToGive)
         // Takes the newest queued task again, assuming it is still the one this worker was started
         // for; any origin other than "PDFVIEW" goes to the AllPdf view model.
-        val isSuccess = if (AppState.notificationList.last().fromWhere != "PDFVIEW") {
+        val isSuccess = if (AppState.notifications.last().fromWhere != "PDFVIEW") {
             // splitStartPage and splitEndPage are converted with toInt(), so a non-numeric value
             // throws here.
-            AllPdf.splitViewModel?.split(appContext, AppState.splitFilePath, AppState.splitStartPage.toInt(), AppState.splitEndPage.toInt(), AppState.splitFileName)
+            AllPdf.splitViewModel?.split(appContext, AppState.sourcePath, AppState.startPage.toInt(), AppState.endPage.toInt(), AppState.outputName)
         } else {
-            PdfViewFragment.pageSelectionState?.split(appContext, AppState.splitFilePath, AppState.splitStartPage.toInt(), AppState.splitEndPage.toInt(), AppState.splitFileName)
+            PdfViewFragment.pageSelectionState?.split(appContext, AppState.sourcePath, AppState.startPage.toInt(), AppState.endPage.toInt(), AppState.outputName)
         }
         // Success only means a split owner existed and returned a value; when the view model or
         // page-selection state is null the work is reported as failed.

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.work.WorkManager
 import com.quaverel.imagetopdfconverter.database.MyAppDatabase
 import com.quaverel.imagetopdfconverter.fragment.brivaDexFragment.BrivaDexFragment
-import common.AppState
+import app.settings.AppState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -19,7 +19,7 @@ class StopMerger : BroadcastReceiver() {
         if (intent == null) return
         val notificationId = intent.getIntExtra("notifyId", 0)
         var dismissedTask: NotificationData? = null
-        AppState.notificationList.forEach { task ->
+        AppState.notifications.forEach { task ->
             Log.i("eTAG", "onReceive: $notificationId")
             // Matches on the id sent in the "notifyId" extra; a missing extra reads as 0, which
             // only matches a task whose id is 0.
@@ -75,7 +75,7 @@ class StopMerger : BroadcastReceiver() {
                             data.mergeResult?.toInt()?.let {
                                 val myDao = MyAppDatabase.getDatabase(context).dao()
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    myDao.deleteFolderPdfByID(it)
+                                    myDao.deletePdfParentById(it)
                                 }
                             }
                             // Cleared after the cleanup above, so a repeated stop finds no
@@ -85,8 +85,8 @@ class StopMerger : BroadcastReceiver() {
                             data.pendingPages.clear()
                             // The bounds check keeps a stale selectedIndex from throwing once the
                             // list has shrunk.
-                            if (data.selectedIndex<AppState.notificationList.size && data.selectedIndex>=0){
-                                AppState.notificationList[data.selectedIndex].isDismissed=false
+                            if (data.selectedIndex<AppState.notifications.size && data.selectedIndex>=0){
+                                AppState.notifications[data.selectedIndex].isDismissed=false
                             }
                         }
                     }
@@ -96,6 +96,6 @@ class StopMerger : BroadcastReceiver() {
         }
         // Removal happens after the loop because removing inside forEach would throw a
         // ConcurrentModificationException.
-        dismissedTask?.let { AppState.notificationList.remove(it) }
+        dismissedTask?.let { AppState.notifications.remove(it) }
     }
 }

@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 import com.quaverel.imagetopdfconverter.fragment.allDevice.AllPdf
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 import com.quaverel.imagetopdfconverter.fragment.pdfViewFrag.PdfViewFragment
-import common.AppState
+import app.settings.AppState
 import app.model.NotificationData
 import java.io.File
 
@@ -18,7 +18,7 @@ class StopSplit : BroadcastReceiver() {
         if (intent == null) return
         val notificationId = intent.getIntExtra("notifyId", 0)
         var dismissedTask: NotificationData? = null
-        AppState.notificationList.forEach { task ->
+        AppState.notifications.forEach { task ->
             Log.i("eTAG", "onReceive: $notificationId")
             if (task.notificationFlags == notificationId) {
                 val workManagerTag = task.workManagerTag
@@ -58,8 +58,8 @@ class StopSplit : BroadcastReceiver() {
                             data.pendingFiles.clear()
                             // Guards against a dataIndex that no longer fits the list, such as
                             // after earlier removals.
-                            if (data.dataIndex < AppState.notificationList.size && data.dataIndex>=0){
-                                AppState.notificationList[data.dataIndex].isDismissed=false
+                            if (data.dataIndex < AppState.notifications.size && data.dataIndex>=0){
+                                AppState.notifications[data.dataIndex].isDismissed=false
                             }
                         }
                     }
@@ -68,7 +68,7 @@ class StopSplit : BroadcastReceiver() {
             }
         }
         // Removed after the loop so forEach does not fail with a concurrent modification.
-        dismissedTask?.let { AppState.notificationList.remove(it) }
+        dismissedTask?.let { AppState.notifications.remove(it) }
     }
 
 }

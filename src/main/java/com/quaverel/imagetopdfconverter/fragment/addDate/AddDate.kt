@@ -1,5 +1,6 @@
 package com.quaverel.imagetopdfconverter.fragment.addDate
 
+import com.quaverel.imagetopdfconverter.utils.click
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Paint
@@ -22,7 +23,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.google.android.play.core.appupdate.o_2
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.adapter.FontRecyclerViewAdapter
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
@@ -33,7 +33,7 @@ import com.quaverel.imagetopdfconverter.databinding.FragmentAddDateBinding
 import ads.NativeAdHelper
 import app.model.AddTextModel
 import app.model.FontsModel
-import state.AppState
+import app.settings.AppState
 import app.adddate.AddDateDoneAction
 import app.adddate.AddDefaultTextAction
 import adddate.CalendarDateChangeListener
@@ -168,14 +168,14 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
                 }
             }
 
-            binding.sampleText.gravity =  AppState.addTextModel.gravity
-            binding.sampleText.paintFlags =  AppState.addTextModel.paintFlags
-            binding.sampleText.text =  AppState.addTextModel.text
-            binding.sampleText.letterSpacing = AppState.addTextModel.letterSpacing
+            binding.dateTxtView.gravity =  AppState.addTextModel.gravity
+            binding.dateTxtView.paintFlags =  AppState.addTextModel.paintFlags
+            binding.dateTxtView.text =  AppState.addTextModel.text
+            binding.dateTxtView.letterSpacing = AppState.addTextModel.letterSpacing
             // First argument is extra spacing in pixels, second the multiplier, so lineSpacing 1f
             // keeps normal spacing.
-            binding.sampleText.setLineSpacing(1f, AppState.addTextModel.lineSpacing) // extra spacing, multiplier
-            binding.sampleText.typeface = ImageToPdfFunctions.getTypeface(requireContext(), AppState.addTextModel.fontName)
+            binding.dateTxtView.setLineSpacing(1f, AppState.addTextModel.lineSpacing) // extra spacing, multiplier
+            binding.dateTxtView.typeface = ImageToPdfFunctions.getTypeface(requireContext(), AppState.addTextModel.fontName)
         } else {
             //New Mode
             val dateFormat = SimpleDateFormat(dateFormatPattern, Locale.getDefault())
@@ -183,14 +183,14 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
             // is chosen.
             val currentDate = dateFormat.format(Date())
             binding.calendarTxtView.text = currentDate
-            binding.sampleText.text = currentDate
+            binding.dateTxtView.text = currentDate
         }
         selectedTab = "fontstyle"
         showBottomSheetDialog()
 
         // Swallows taps on the sheet container, debounced to 500 ms, so they do not reach views
         // behind it.
-        sheetBinding?.containerLayout?.setOnClickListener(DebouncedClickListener(500L,NoOpAction))
+        sheetBinding?.rootLayout?.setOnClickListener(DebouncedClickListener(500L,NoOpAction))
 
         val adapter = ArrayAdapter.createFromResource(
             requireContext(),
@@ -198,24 +198,24 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
             android.R.layout.simple_spinner_item
         )
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.dateSpinner.adapter = adapter
-        binding.dateSpinner.onItemSelectedListener = this
+        binding.spinner.adapter = adapter
+        binding.spinner.onItemSelectedListener = this
 
         // Setting the selection triggers onItemSelected, which reformats the shown date with the
         // stored format index.
-        binding.dateSpinner.setSelection(AppState.addTextModel.dateFormatIndex)
+        binding.spinner.setSelection(AppState.addTextModel.dateFormatIndex)
 
 
         binding.calendarView.setOnDateChangeListener(CalendarDateChangeListener(this))
 
 
-        o_2.n(binding.calendarTxtView, ShowCalendarAction(this))
-        o_2.n(binding.fontStyleClick, SetFontStyleModeAction(this))
-        o_2.n(binding.textColor, SetTextColorModeAction(this))
-        o_2.n(binding.adjustText, SetAdjustTextModeAction(this))
-        o_2.n(binding.doneCalendar, DoneCalendarAction(this))
-        o_2.n(binding.backBtn, NavigateBackAction(this))
-        o_2.n(binding.doneBtn, AddDateDoneAction(this))
+        binding.calendarTxtView.click(ShowCalendarAction(this))
+        binding.fontStyleClick.click(SetFontStyleModeAction(this))
+        binding.textColor.click(SetTextColorModeAction(this))
+        binding.adjustText.click(SetAdjustTextModeAction(this))
+        binding.doneCalendar.click(DoneCalendarAction(this))
+        binding.backBtn.click(NavigateBackAction(this))
+        binding.doneBtn.click(AddDateDoneAction(this))
     }
 
 
@@ -250,7 +250,7 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
                 selectedTab == "fontstyle" -> {
                     bottomSheetBinding.headingText.text = getString(R.string.fontstyle)
                     setTabColors(false, binding.fontStyleClick, binding.textColor, binding.adjustText)
-                    bottomSheetBinding.containerLayout.visibility = View.VISIBLE
+                    bottomSheetBinding.rootLayout.visibility = View.VISIBLE
                     bottomSheetBinding.colorSeekBar.visibility = View.GONE
                     bottomSheetBinding.adjustTextLayout.visibility = View.GONE
                     bottomSheetBinding.fontsRecyclerView.visibility = View.VISIBLE
@@ -283,7 +283,7 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
                 }
                 selectedTab == "textcolor" -> {
                     bottomSheetBinding.headingText.text = getString(R.string.text_color)
-                    bottomSheetBinding.containerLayout.visibility = View.VISIBLE
+                    bottomSheetBinding.rootLayout.visibility = View.VISIBLE
                     setTabColors(false, binding.textColor, binding.fontStyleClick, binding.adjustText)
                     bottomSheetBinding.colorSeekBar.visibility = View.VISIBLE
                     bottomSheetBinding.adjustTextLayout.visibility = View.GONE
@@ -291,7 +291,7 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
                 }
                 else -> {
                     bottomSheetBinding.headingText.text = getString(R.string.adjust_text)
-                    bottomSheetBinding.containerLayout.visibility = View.VISIBLE
+                    bottomSheetBinding.rootLayout.visibility = View.VISIBLE
                     setTabColors(false, binding.adjustText, binding.textColor, binding.fontStyleClick)
                     bottomSheetBinding.colorSeekBar.visibility = View.GONE
                     bottomSheetBinding.adjustTextLayout.visibility = View.VISIBLE
@@ -334,7 +334,7 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
             }
 
             binding.calendarTxtView.text = formattedDate
-            binding.sampleText.text = formattedDate
+            binding.dateTxtView.text = formattedDate
         } catch (_: Exception) {
         }
     }
@@ -359,7 +359,7 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.cinnabarwithtrans))
         // Clears every paint flag on the preview and the model, not only strike-through and
         // underline.
-        binding.sampleText.paintFlags = 0
+        binding.dateTxtView.paintFlags = 0
         AppState.addTextModel.paintFlags = 0
     }
 
@@ -367,8 +367,8 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
         // Binding and listeners are set up only on the first call; later calls just refresh the
         // font list or the visible tab.
         if(sheetBinding==null) {
-            sheetBinding = binding.bottomSheet
-            binding.bottomSheet.colorSeekBar.setOnColorChangeListener(this)
+            sheetBinding = binding.textEditingLayout
+            binding.textEditingLayout.colorSeekBar.setOnColorChangeListener(this)
             sheetBinding?.apply {
                 updateGravityIcon()
                 updateStyleIcon()
@@ -377,13 +377,13 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
                 lineSpacingSeekBar.progress = (AppState.addTextModel.lineSpacing * 30).toInt()
                 letterSpacingSeekBar.progress = (AppState.addTextModel.letterSpacing * 30).toInt()
 
-                o_2.n(crossClick, ShowFontOptionsAction(this@AddDate,this))
-                o_2.n(simpleText, AddDefaultTextAction(this@AddDate))
-                o_2.n(cuttedText, CutTextAction(this@AddDate))
-                o_2.n(underLineText, UnderlineTextAction(this@AddDate))
-                o_2.n(gravityStart, StartGravityAction(this@AddDate))
-                o_2.n(gravityCenter, CenterGravityAction(this@AddDate))
-                o_2.n(gravityEnd, EndGravityAction(this@AddDate))
+                crossClick.click(ShowFontOptionsAction(this@AddDate,this))
+                simpleText.click(AddDefaultTextAction(this@AddDate))
+                cuttedText.click(CutTextAction(this@AddDate))
+                underLineText.click(UnderlineTextAction(this@AddDate))
+                gravityStart.click(StartGravityAction(this@AddDate))
+                gravityCenter.click(CenterGravityAction(this@AddDate))
+                gravityEnd.click(EndGravityAction(this@AddDate))
 
                 letterSpacingSeekBar.setOnSeekBarChangeListener(
                     LetterSpacingListener(
@@ -471,10 +471,10 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
                 // Compares against the view's current flags with the style bit added, so a match
                 // needs the model's flags to equal the view's flags plus strike-through or
                 // underline.
-                AppState.addTextModel.paintFlags == (binding.sampleText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG) -> {
+                AppState.addTextModel.paintFlags == (binding.dateTxtView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG) -> {
                     activeStyleIcon = cuttedText // "Cutted"
                 }
-                AppState.addTextModel.paintFlags == (binding.sampleText.paintFlags or Paint.UNDERLINE_TEXT_FLAG) -> {
+                AppState.addTextModel.paintFlags == (binding.dateTxtView.paintFlags or Paint.UNDERLINE_TEXT_FLAG) -> {
                     activeStyleIcon = underLineText // "Underline"
                 }
                 else -> {
@@ -497,7 +497,7 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
         // Stores the raw ARGB value, not a resource id; edit mode relies on the fallback in
         // onCreate to apply it.
         AppState.addTextModel.textColor = color
-        binding.sampleText.setTextColor(color)
+        binding.dateTxtView.setTextColor(color)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

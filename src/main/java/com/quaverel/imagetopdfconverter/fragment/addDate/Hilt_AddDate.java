@@ -10,25 +10,25 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextflags.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.google.android.play.core.appupdate.o_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import componentsource.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injection.AddDate_GeneratedInjector;
 
 /**
  * Base for AddDate that sets up the context wrapper and injects the fragment once on attach.
  */
-public abstract class Hilt_AddDate extends Fragment implements ComponentSource {
+public abstract class Hilt_AddDate extends Fragment implements GeneratedComponentManager<Object> {
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean contextWrapperNeeded;
 
@@ -52,8 +52,8 @@ public abstract class Hilt_AddDate extends Fragment implements ComponentSource {
    */
   public final void initContextWrapper() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextWrapperNeeded = ContextHelper.isHiltWrapper(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,10 +88,10 @@ public abstract class Hilt_AddDate extends Fragment implements ComponentSource {
   @MainThread
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrappedContext = componentContext;
+    ContextWrapper wrappedContext = componentContext;
     // A retained fragment re-attached to a different activity would keep a wrapper bound to the
     // old one, so that case is rejected.
-    o_2.f(
+    Preconditions.checkState(
         wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
@@ -120,13 +120,13 @@ public abstract class Hilt_AddDate extends Fragment implements ComponentSource {
     // Each inflater gets its own wrapper so views inflated here can reach this fragment's
     // components.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so ViewModels created for this fragment go through the helper.
-    return ViewModelFactoryHelper.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

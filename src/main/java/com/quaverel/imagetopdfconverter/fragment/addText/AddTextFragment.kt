@@ -1,5 +1,6 @@
 package com.quaverel.imagetopdfconverter.fragment.addText
 
+import com.quaverel.imagetopdfconverter.utils.click
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.graphics.Paint
@@ -41,7 +42,6 @@ import app.model.FontsModel
 import nativead.NativeAd
 import app.ui.DebouncedClickListener
 import app.ui.listener.FragmentClickListener
-import com.google.android.play.core.appupdate.o_2
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.adapter.FontRecyclerViewAdapter
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
@@ -50,11 +50,11 @@ import com.quaverel.imagetopdfconverter.databinding.AddTextBottomSheetBinding
 import com.quaverel.imagetopdfconverter.databinding.FragmentAddTextBinding
 import dagger.hilt.android.AndroidEntryPoint
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import state.AppState
-import runtime.p_2
+import app.settings.AppState
 
 @AndroidEntryPoint
 class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListener, NativeAdLoader.NativeAdCallback {
@@ -86,7 +86,7 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.inputEditText.isCursorVisible = true
+        binding.editText.isCursorVisible = true
         // A fresh default model unless the fragment was opened to edit the current text
         addTextObject = if (arguments != null && !requireArguments().getBoolean("forEditingCheck", false)) {
             AddTextModel(
@@ -109,7 +109,7 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
                 letterSpacing = 0f
             )
         } else {
-            val element = AppState.currentModel
+            val element = AppState.addTextModel
             AddTextModel(
                 text = element.text,
                 textStructure = element.textStructure,
@@ -130,14 +130,14 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
                 letterSpacing = element.letterSpacing
             )
         }
-        val doneText = binding.doneText
+        val doneText = binding.remainTxt
         // The counter shows the current length against a limit of 100, for example "12/100".
         doneText.text = "${addTextObject.text.length}/100"
         val model = addTextObject
-        // The working copy is written back into AppState.currentModel field by field so the shared
+        // The working copy is written back into AppState.addTextModel field by field so the shared
         // model stays the same instance other code holds.
-        AppState.currentModel.setText(model.text)
-        AppState.currentModel.apply {
+        AppState.addTextModel.setText(model.text)
+        AppState.addTextModel.apply {
             isDate = model.isDate
             gravity = model.gravity
             color = model.color
@@ -154,65 +154,65 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
             letterSpacing = model.letterSpacing
             lineSpacing = model.lineSpacing
         }
-        // The editor is filled only after AppState.currentModel is updated, since the text, color,
+        // The editor is filled only after AppState.addTextModel is updated, since the text, color,
         // gravity and spacing below are all read from it.
-        binding.inputEditText.setText(AppState.currentModel.text)
+        binding.editText.setText(AppState.addTextModel.text)
         // The stored color is either a color resource id or a raw color value
         try {
-            binding.inputEditText.setTextColor(
+            binding.editText.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    AppState.currentModel.color
+                    AppState.addTextModel.color
                 )
             )
         } catch (e: Resources.NotFoundException) {
-            binding.inputEditText.setTextColor(AppState.currentModel.color)
+            binding.editText.setTextColor(AppState.addTextModel.color)
         }
-        binding.inputEditText.gravity = AppState.currentModel.gravity
-        binding.inputEditText.paintFlags = AppState.currentModel.textStructure
-        binding.inputEditText.letterSpacing = AppState.currentModel.letterSpacing
+        binding.editText.gravity = AppState.addTextModel.gravity
+        binding.editText.paintFlags = AppState.addTextModel.textStructure
+        binding.editText.letterSpacing = AppState.addTextModel.letterSpacing
         // The model's lineSpacing is passed as the multiplier, so 1f means normal spacing with no
         // extra pixels added.
-        binding.inputEditText.setLineSpacing(1f, AppState.currentModel.lineSpacing)
-        binding.inputEditText.typeface =
-            ImageToPdfFunctions.getTypeface(requireContext(), AppState.currentModel.fontName)
+        binding.editText.setLineSpacing(1f, AppState.addTextModel.lineSpacing)
+        binding.editText.typeface =
+            ImageToPdfFunctions.getTypeface(requireContext(), AppState.addTextModel.fontName)
         currentTab = "fontstyle"
         initBottomSheet()
-        sheetBinding?.containerLayout?.setOnClickListener(
+        sheetBinding?.rootLayout?.setOnClickListener(
             DebouncedClickListener(500L) { }
         )
 
-        o_2.n(binding.fontStyleClick, FontStyleAction(this))
-        o_2.n(binding.textColor, TextColorAction(this))
-        o_2.n(binding.adjustText, AdjustTextAction(this))
-        o_2.n(binding.backBtn, AddTextBackAction(this))
-        o_2.n(binding.doneBtn, AddTextDoneAction(this))
-        val changeTracker = p_2()
-        binding.inputEditText.addTextChangedListener(AddTextTextWatcher(changeTracker, this))
-        binding.inputEditText.setOnClickListener(FragmentClickListener(this, 1))
-        binding.inputEditText.onFocusChangeListener = AddTextFocusListener(this)
+        binding.fontStyleClick.click(FontStyleAction(this))
+        binding.textColor.click(TextColorAction(this))
+        binding.adjustText.click(AdjustTextAction(this))
+        binding.backBtn.click(AddTextBackAction(this))
+        binding.doneBtn.click(AddTextDoneAction(this))
+        val changeTracker = Ref.IntRef()
+        binding.editText.addTextChangedListener(AddTextTextWatcher(changeTracker, this))
+        binding.editText.setOnClickListener(FragmentClickListener(this, 1))
+        binding.editText.onFocusChangeListener = AddTextFocusListener(this)
     }
 
     fun initBottomSheet() {
         // Listeners and icon state are set up once; later calls only refresh the visible tab.
         if (sheetBinding == null) {
-            sheetBinding = binding.bottomSheetBinding
-            binding.bottomSheetBinding.colorSeekBar.setOnColorChangeListener(this)
+            sheetBinding = binding.textEditingLayout
+            binding.textEditingLayout.colorSeekBar.setOnColorChangeListener(this)
             sheetBinding?.apply {
                 selectAlignmentIcon()
                 selectDecorationIcon()
                 this.lineSpacingSeekBar.progress =
-                    (AppState.currentModel.lineSpacing * 30).toInt()
+                    (AppState.addTextModel.lineSpacing * 30).toInt()
                 this.letterSpacingSeekBar.progress =
-                    (AppState.currentModel.letterSpacing * 30).toInt()
+                    (AppState.addTextModel.letterSpacing * 30).toInt()
 
-                o_2.n(crossClick, AddTextStyleSetup(this@AddTextFragment, this))
-                o_2.n(simpleText, AddTextDefaultAction(this@AddTextFragment))
-                o_2.n(cuttedText, AddTextStrikeAction(this@AddTextFragment))
-                o_2.n(underLineText, AddTextUnderlineAction(this@AddTextFragment))
-                o_2.n(gravityStart, AddTextGravityStartAction(this@AddTextFragment))
-                o_2.n(gravityCenter, AddTextGravityCenterAction(this@AddTextFragment))
-                o_2.n(gravityEnd, AddTextGravityEndAction(this@AddTextFragment))
+                crossClick.click(AddTextStyleSetup(this@AddTextFragment, this))
+                simpleText.click(AddTextDefaultAction(this@AddTextFragment))
+                cuttedText.click(AddTextStrikeAction(this@AddTextFragment))
+                underLineText.click(AddTextUnderlineAction(this@AddTextFragment))
+                gravityStart.click(AddTextGravityStartAction(this@AddTextFragment))
+                gravityCenter.click(AddTextGravityCenterAction(this@AddTextFragment))
+                gravityEnd.click(AddTextGravityEndAction(this@AddTextFragment))
                 letterSpacingSeekBar.setOnSeekBarChangeListener(LetterSpacingListener(this@AddTextFragment))
                 lineSpacingSeekBar.setOnSeekBarChangeListener(LineSpacingListener(this@AddTextFragment))
             }
@@ -281,14 +281,14 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
                     binding.textColor,
                     binding.adjustText
                 )
-                containerLayout.visibility = View.VISIBLE
+                rootLayout.visibility = View.VISIBLE
                 colorSeekBar.visibility = View.GONE
                 adjustTextLayout.visibility = View.GONE
                 fontsRecyclerView.visibility = View.VISIBLE
                 // With an empty font name every entry keeps its previous selection flag.
-                if (AppState.currentModel.fontName.isNotEmpty()) {
+                if (AppState.addTextModel.fontName.isNotEmpty()) {
                     for (tf in fontList) {
-                        tf.isSelected = tf.name == AppState.currentModel.fontName
+                        tf.isSelected = tf.name == AppState.addTextModel.fontName
                     }
                 }
                 // The adapter is created and attached on the first display only; later displays
@@ -311,7 +311,7 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
                     }
             } else if (currentTab == "textcolor") {
                 headingText.text = getString(R.string.text_color)
-                containerLayout.visibility = View.VISIBLE
+                rootLayout.visibility = View.VISIBLE
                 setTabTextColors(
                     false,
                     binding.textColor,
@@ -323,7 +323,7 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
                 fontsRecyclerView.visibility = View.GONE
             } else {
                 headingText.text = getString(R.string.adjust_text)
-                containerLayout.visibility = View.VISIBLE
+                rootLayout.visibility = View.VISIBLE
                 setTabTextColors(
                     false,
                     binding.adjustText,
@@ -341,7 +341,7 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
         sheetBinding?.apply {
             // Only the exact TOP|START combination selects the start icon and only a bare END
             // selects the end icon; every other gravity, including TOP|END, is shown as centered.
-            alignmentIcon = when (AppState.currentModel.gravity) {
+            alignmentIcon = when (AppState.addTextModel.gravity) {
                 Gravity.TOP or Gravity.START -> gravityStart
                 Gravity.END -> gravityEnd
                 else -> gravityCenter
@@ -362,9 +362,9 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
             // A decoration matches only when the stored flags equal the view's current flags with
             // that single flag added, so a value holding both strike and underline, or any other
             // mix, falls through to the plain icon.
-            decorationIcon = if (AppState.currentModel.textStructure == (binding.inputEditText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)) {
+            decorationIcon = if (AppState.addTextModel.textStructure == (binding.editText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)) {
                 cuttedText
-            } else if (AppState.currentModel.textStructure == (binding.inputEditText.paintFlags or Paint.UNDERLINE_TEXT_FLAG)) {
+            } else if (AppState.addTextModel.textStructure == (binding.editText.paintFlags or Paint.UNDERLINE_TEXT_FLAG)) {
                 underLineText
             } else {
                 simpleText
@@ -423,8 +423,8 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
      * color load falls back on NotFoundException.
      */
     override fun onColorChanged(color: Int) {
-        AppState.currentModel.color = color
-        binding.inputEditText.setTextColor(color)
+        AppState.addTextModel.color = color
+        binding.editText.setTextColor(color)
     }
 
     override fun onDestroy() {
@@ -448,8 +448,8 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
                         )
                     )
                 )
-                binding.inputEditText.paintFlags = 0
-                AppState.currentModel.textStructure = 0
+                binding.editText.paintFlags = 0
+                AppState.addTextModel.textStructure = 0
             }
         }
 

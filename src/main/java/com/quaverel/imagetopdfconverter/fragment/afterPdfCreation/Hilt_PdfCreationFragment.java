@@ -10,16 +10,16 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.google.android.play.core.appupdate.o_2;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentsource.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import pdfcreation.WrappedList;
 
@@ -27,8 +27,8 @@ import pdfcreation.WrappedList;
  * Base for PdfCreationFragment; it injects through the WrappedList component on the first attach
  * only.
  */
-public abstract class Hilt_PdfCreationFragment extends Fragment implements ComponentSource {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_PdfCreationFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -41,8 +41,8 @@ public abstract class Hilt_PdfCreationFragment extends Fragment implements Compo
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context c = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(c, this);
-            isHiltContext = ContextHelper.isHiltContextWrapper(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(c, this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class Hilt_PdfCreationFragment extends Fragment implements Compo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning keeps the inflater's settings but swaps in a fragment-scoped wrapper context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public Hilt_PdfCreationFragment(int contentLayoutId) {
@@ -97,10 +97,10 @@ public abstract class Hilt_PdfCreationFragment extends Fragment implements Compo
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A null wrapper means this is the first attach; otherwise the activity must match the one
         // seen before.
-        o_2.f(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
@@ -115,6 +115,6 @@ public abstract class Hilt_PdfCreationFragment extends Fragment implements Compo
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default factory wrapped for Hilt; the superclass factory stays as the fallback
         // underneath.
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

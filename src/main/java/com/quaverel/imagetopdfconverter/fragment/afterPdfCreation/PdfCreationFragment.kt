@@ -1,5 +1,6 @@
 package com.quaverel.imagetopdfconverter.fragment.afterPdfCreation
 
+import com.quaverel.imagetopdfconverter.utils.click
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -8,7 +9,6 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
-import com.google.android.play.core.appupdate.o_2
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.databinding.FragmentPdfCreationBinding
@@ -43,21 +43,21 @@ class PdfCreationFragment : Hilt_PdfCreationFragment() {
             binding.pdfName.text = File(path).name
 
             // Set up button click listeners
-            o_2.n(binding.emailClick, EmailPdfAction(this))
-            o_2.n(binding.share, SharePdfAction(this))
-            o_2.n(binding.editView, EditPdfAction(this))
-            o_2.n(binding.renameClick, RenamePdfAction(this))
-            o_2.n(binding.done, FinishPdfAction(this))
-            o_2.n(binding.viewClick, ViewPdfAction(this))
+            binding.emailClick.click(EmailPdfAction(this))
+            binding.share.click(SharePdfAction(this))
+            binding.editView.click(EditPdfAction(this))
+            binding.renameClick.click(RenamePdfAction(this))
+            binding.done.click(FinishPdfAction(this))
+            binding.viewClick.click(ViewPdfAction(this))
 
             // Load preview image
             imagePath?.let { imgPath ->
                 Glide.with(requireContext())
                     .load(imgPath)
-                    .into(binding.pdfPreview)
+                    .into(binding.pdfImg)
                 // Clips the preview to the view's outline so the image follows the background's
                 // shape.
-                binding.pdfPreview.clipToOutline = true
+                binding.pdfImg.clipToOutline = true
             }
         }
     }

@@ -10,24 +10,24 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.google.android.play.core.appupdate.o_2;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentsource.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import splash.SplashComponent;
 
 /**
  * Base for AfterSplashFragment; it injects through SplashComponent the first time it is attached.
  */
-public abstract class Hilt_AfterSplashFragment extends Fragment implements ComponentSource {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_AfterSplashFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -40,10 +40,10 @@ public abstract class Hilt_AfterSplashFragment extends Fragment implements Compo
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context c = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(c, this);
-            // Records whether the raw host context was already a Hilt wrapper, and getContext then
-            // relies on this.
-            isHiltContext = ContextHelper.isHiltContextWrapper(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(c, this);
+            // Records whether the fragment getContext fix is disabled for the raw host context; getContext
+            // then relies on this.
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_AfterSplashFragment extends Fragment implements Compo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is built on every inflater request; the cached contextWrapper is not
         // reused here.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public Hilt_AfterSplashFragment(int contentLayoutId) {
@@ -101,10 +101,10 @@ public abstract class Hilt_AfterSplashFragment extends Fragment implements Compo
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Catches a retained fragment being reattached to another activity, since its component
         // would refer to the old one.
-        o_2.f(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
@@ -118,6 +118,6 @@ public abstract class Hilt_AfterSplashFragment extends Fragment implements Compo
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View model creation goes through the wrapped factory for injected constructors.
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,16 +10,16 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.google.android.play.core.appupdate.o_2;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import componentsource.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodelfactory.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.allpdf.actions.PdfFragmentAction;
 
@@ -27,8 +27,8 @@ import app.allpdf.actions.PdfFragmentAction;
  * Base for AllPdf; it injects by calling accept on PdfFragmentAction once. It declares no
  * constructors, so only the implicit no-arg one exists.
  */
-public abstract class Hilt_AllPdf extends Fragment implements ComponentSource {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class Hilt_AllPdf extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -37,10 +37,10 @@ public abstract class Hilt_AllPdf extends Fragment implements ComponentSource {
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context c = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(c, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(c, this);
             // Evaluated only once, on the first initialisation; later calls keep the cached
             // wrapper and flag.
-            isHiltContext = ContextHelper.isHiltContextWrapper(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_AllPdf extends Fragment implements ComponentSource {
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a fragment-bound context wrapper.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -92,10 +92,10 @@ public abstract class Hilt_AllPdf extends Fragment implements ComponentSource {
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A mismatch between the stored wrapper's activity and the new activity fails with the
         // message shown.
-        o_2.f(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
@@ -109,6 +109,6 @@ public abstract class Hilt_AllPdf extends Fragment implements ComponentSource {
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt-aware wrapper around the default view model factory.
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

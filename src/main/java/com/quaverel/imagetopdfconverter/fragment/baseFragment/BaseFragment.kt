@@ -1,5 +1,6 @@
 package com.quaverel.imagetopdfconverter.fragment.baseFragment
 
+import com.quaverel.imagetopdfconverter.utils.click
 import adstore.NativeAdStore
 import app.ads.NativeAdLoader
 import android.Manifest
@@ -32,7 +33,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.billing.flow.BillingManager
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.android.play.core.appupdate.o_2
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.databinding.FragmentBaseBinding
@@ -55,8 +55,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.model.DialogModel
-import model.PdfModel
+import app.model.DialogeModel
+import app.model.GrandModel
 import nativead.NativeAd
 
 @AndroidEntryPoint
@@ -65,7 +65,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
 
     companion object {
         var menuOpen = false
-        val searchResults = ArrayList<PdfModel>()
+        val searchResults = ArrayList<GrandModel>()
     }
     @Inject
     lateinit var binding: FragmentBaseBinding
@@ -77,7 +77,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
     private var viewPager: ViewPager2? = null
     private var selectedTab = 0
     private var exitPending = false
-    private var progressDialog: DialogModel? = null
+    private var progressDialog: DialogeModel? = null
     private val logTag = "AmbLogs"
     private val galleryViewModel: GalleryViewModel by activityViewModels()
     val allPdfViewModel: AllPdfViewModel by activityViewModels()
@@ -149,7 +149,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                         try {
                             activity?.let {
                                 NativeAdLoader(it)
-                                    .loadNativeAd(binding.placeholder, binding.contentFrame, binding.thirdLabel, 1, hostFragment)
+                                    .loadNativeAd(binding.nativeContainer, binding.flAdplaceholder, binding.loadingadtext, 1, hostFragment)
                             }
                         } catch (_: Exception) {
                             Log.i(logTag, "BaseFragment-onViewCreated: ")
@@ -158,7 +158,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                 }
             }
         } else {
-            binding.placeholder.visibility = View.GONE
+            binding.nativeContainer.visibility = View.GONE
         }
     }
 
@@ -328,17 +328,17 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                 Home().getCurrent()?.handleBack()
                 binding.backHome.visibility = View.GONE
                 selectedTab = position
-                binding.fourthPanel.text = getString(R.string.selectall)
+                binding.selectAll.text = getString(R.string.selectall)
                 binding.fifthLabel.visibility = View.GONE
                 setMargins(binding.myViewPager, dpToPx(8), 0)
                 // The new-folder button appears only on the Home tab (position 1). The AllPdf tab
                 // lists files on the device.
                 binding.newFolderClick.visibility = if (selectedTab != 0) View.VISIBLE else View.GONE
-                binding.searchBarLayout.animate().translationY(0f).setInterpolator(DecelerateInterpolator(2f))
-                binding.firstPanel.animate().translationY(0f).setInterpolator(DecelerateInterpolator(2f))
+                binding.searchView.animate().translationY(0f).setInterpolator(DecelerateInterpolator(2f))
+                binding.consForTab.animate().translationY(0f).setInterpolator(DecelerateInterpolator(2f))
                 binding.myViewPager.animate().translationY(0f).setInterpolator(DecelerateInterpolator(2f))
-                if (binding.placeholder.visibility == View.VISIBLE) {
-                    binding.placeholder.animate().translationY(0f).setInterpolator(DecelerateInterpolator(2f))
+                if (binding.nativeContainer.visibility == View.VISIBLE) {
+                    binding.nativeContainer.animate().translationY(0f).setInterpolator(DecelerateInterpolator(2f))
                 }
             }
         })
@@ -350,7 +350,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
         AllPdf.callback = this
         Home.callback = this
 
-        o_2.n(binding.exitMsg) { handleExitFromMessage() }
+        binding.exitMsg.click { handleExitFromMessage() }
 
         binding.searchEditText.setOnKeyListener { _, keyCode, event ->
             if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
@@ -362,22 +362,22 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
             } else false
         }
 
-        o_2.n(binding.backHome) {
+        binding.backHome.click {
             (requireActivity() as MainActivity).logEvent("backclick")
             if (selectedTab == 0) AllPdf().getCurrent()?.handleBack() else Home().getCurrent()?.handleBack()
         }
 
-        o_2.n(binding.touchAbleView) { closeMenu() }
+        binding.touchAbleView.click { closeMenu() }
 
-        o_2.n(binding.searchIcon) { onSearchIconClick() }
+        binding.searchIcon.click { onSearchIconClick() }
 
-        o_2.n(binding.openClose) { onOpenCloseClick() }
+        binding.openClose.click { onOpenCloseClick() }
 
-        o_2.n(binding.gallery) { onGalleryClick() }
+        binding.gallery.click { onGalleryClick() }
 
-        o_2.n(binding.camera) { onCameraClick() }
+        binding.camera.click { onCameraClick() }
 
-        o_2.n(binding.sortingClick) { onSortingClick() }
+        binding.sortingClick.click { onSortingClick() }
 
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -445,16 +445,16 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                 binding.touchAbleView.visibility = View.GONE
                 binding.camera.visibility = View.INVISIBLE
                 binding.gallery.visibility = View.INVISIBLE
-                binding.loadingAnimation.setSpeed(5F)
-                binding.loadingAnimation.setMinAndMaxFrame(81, 170)
-                binding.loadingAnimation.f()
+                binding.animation.setSpeed(5F)
+                binding.animation.setMinAndMaxFrame(81, 170)
+                binding.animation.resumeAnimation()
             } else {
                 binding.touchAbleView.visibility = View.VISIBLE
-                binding.loadingAnimation.setMinAndMaxFrame(0, 71)
+                binding.animation.setMinAndMaxFrame(0, 71)
                 binding.camera.visibility = View.VISIBLE
-                binding.loadingAnimation.setSpeed(5F)
+                binding.animation.setSpeed(5F)
                 binding.gallery.visibility = View.VISIBLE
-                binding.loadingAnimation.e()
+                binding.animation.playAnimation()
                 menuOpen = true
             }
         }
@@ -526,7 +526,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                 (requireActivity() as MainActivity).logEvent("allpdf_sorting")
                 val allPdfFragment = AllPdf().getCurrent()
                 if (allPdfFragment != null && !allPdfFragment.isSelectionMode) {
-                    ImageToPdfFunctions.sortDialog(requireContext()) { sort -> onAllPdfSortClick(sort) }.show()
+                    ImageToPdfFunctions.sortingDialog(requireContext()) { sort -> onAllPdfSortClick(sort) }.show()
                 } else if (!AllPdf.isSearching) {
                     confirmDelete()
                 } else {
@@ -548,7 +548,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                             ) { result -> }.show()
                         }
                     } else {
-                        ImageToPdfFunctions.sortDialog(homeFragment.requireContext()) { sort -> }.show()
+                        ImageToPdfFunctions.sortingDialog(homeFragment.requireContext()) { sort -> }.show()
                     }
                 }
             }
@@ -683,9 +683,9 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
             // closeMenu snaps the animation to frame 0 at 20x speed rather than playing the close
             // range, so it is used when the menu must shut at once, such as on back press or
             // before opening the gallery or camera.
-            binding.loadingAnimation.setMinAndMaxFrame(0, 0)
-            binding.loadingAnimation.setSpeed(20F)
-            binding.loadingAnimation.f()
+            binding.animation.setMinAndMaxFrame(0, 0)
+            binding.animation.setSpeed(20F)
+            binding.animation.resumeAnimation()
         }
     }
 
@@ -754,11 +754,11 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
     fun hideMultiSelectViews() {
         try {
             binding.backHome.visibility = View.GONE
-            AllPdf().getCurrent()?.binding?.swipeRefresh?.isEnabled = true
+            AllPdf().getCurrent()?.binding?.swipeToRefresh?.isEnabled = true
 
             binding.fifthLabel.visibility = View.GONE
             binding.crossPlusView.visibility = View.VISIBLE
-            binding.fourthPanel.visibility = View.GONE
+            binding.selectAll.visibility = View.GONE
             binding.searchLayout.visibility = View.VISIBLE
             binding.sortingClick.setImageResource(R.drawable.sorting)
             AllPdf().getCurrent()?.isSelectionMode = false
@@ -772,28 +772,28 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
         // freed space.
         if (show) {
             if (binding.searchEditText.text.isEmpty()) {
-                binding.searchBarLayout.animate().translationY(-binding.searchBarLayout.height.toFloat())
+                binding.searchView.animate().translationY(-binding.searchView.height.toFloat())
                     .setInterpolator(AccelerateInterpolator(2f))
-                binding.firstPanel.animate().translationY(-binding.searchBarLayout.height.toFloat())
-                    .setInterpolator(AccelerateInterpolator(2f))
-
-
-                binding.myViewPager.animate().translationY(-binding.searchBarLayout.height.toFloat())
+                binding.consForTab.animate().translationY(-binding.searchView.height.toFloat())
                     .setInterpolator(AccelerateInterpolator(2f))
 
-                if ( binding.placeholder.visibility == View.VISIBLE) {
-                    binding.placeholder.animate().translationY(-binding.searchBarLayout.height.toFloat())
+
+                binding.myViewPager.animate().translationY(-binding.searchView.height.toFloat())
+                    .setInterpolator(AccelerateInterpolator(2f))
+
+                if ( binding.nativeContainer.visibility == View.VISIBLE) {
+                    binding.nativeContainer.animate().translationY(-binding.searchView.height.toFloat())
                         .setInterpolator(AccelerateInterpolator(2f))
                 }
 
                 setMargins(binding.myViewPager, dpToPx(8), dpToPx(-55))
             }
         } else {
-            binding.searchBarLayout.animate().translationY(0f).setInterpolator(DecelerateInterpolator(2f))
-            binding.firstPanel.animate().translationY(0f).setInterpolator(DecelerateInterpolator(2f))
+            binding.searchView.animate().translationY(0f).setInterpolator(DecelerateInterpolator(2f))
+            binding.consForTab.animate().translationY(0f).setInterpolator(DecelerateInterpolator(2f))
             binding.myViewPager.animate().translationY(0f).setInterpolator(DecelerateInterpolator(2f))
-            if ( binding.placeholder.visibility == View.VISIBLE) {
-                binding.placeholder.animate().translationY(0f).setInterpolator(DecelerateInterpolator(2f))
+            if ( binding.nativeContainer.visibility == View.VISIBLE) {
+                binding.nativeContainer.animate().translationY(0f).setInterpolator(DecelerateInterpolator(2f))
             }
             setMargins(binding.myViewPager, dpToPx(8), 0)
         }
@@ -822,9 +822,9 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
 
         NativeAdStore.nativeAd = nativeAd
         NativeAdLoader(requireActivity()).showNativeAd(
-            binding.placeholder,
-            binding.contentFrame,
-            binding.thirdLabel,
+            binding.nativeContainer,
+            binding.flAdplaceholder,
+            binding.loadingadtext,
             1,
             this
         )

@@ -8,11 +8,11 @@ import com.quaverel.imagetopdfconverter.fragment.allDevice.AllPdf
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.model.DialogModel
+import app.model.DialogeModel
 
     class PerformDeleteCoroutine(
         private val fragment: BaseFragment,
-        private val dialog: DialogModel
+        private val dialog: DialogeModel
     ) {
 
         suspend fun performDelete() {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import app.allpdf.actions.PdfTaskObserver
 import app.database.FolderPdfDao
-import app.model.DialogModel
+import app.model.DialogeModel
 import app.ui.DebouncedClickListener
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.adapter.MergeRecyclerViewAdapter
@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import state.AppState
+import app.settings.AppState
 import merge.MergeClass
 import brivadex.BackNavigationAction
 import brivadex.BrivaDexAction
@@ -103,7 +103,7 @@ class BrivaDexFragment : Hilt_BrivaDexFragment(), DragRequestListener, MergeRecy
 
     private var workManager: WorkManager? = null
     var currentFolder: Int = 0
-    var adHandle: DialogModel? = null
+    var adHandle: DialogeModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
 

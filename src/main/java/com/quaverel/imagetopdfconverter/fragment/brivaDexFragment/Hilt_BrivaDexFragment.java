@@ -10,14 +10,14 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import cb.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.google.android.play.core.appupdate.o_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import gb.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import brivadex.BrivaDexFragmentInjector;
 
@@ -25,10 +25,10 @@ import brivadex.BrivaDexFragmentInjector;
  * Base for BrivaDexFragment that supplies its injection component, wraps its context and injects
  * fields on attach. Subclasses must be BrivaDexFragment, since injection casts this to it.
  */
-public abstract class Hilt_BrivaDexFragment extends Fragment implements ComponentSource {
+public abstract class Hilt_BrivaDexFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public Hilt_BrivaDexFragment() {
     }
@@ -44,10 +44,10 @@ public abstract class Hilt_BrivaDexFragment extends Fragment implements Componen
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Recorded so getContext keeps returning the wrapper after the host context is
-            // cleared, if the original context was a Hilt one.
-            isHiltContext = ContextHelper.isHiltContext(super.getContext());
+            // cleared, if the fragment getContext fix is disabled.
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public final Object componentLock = new Object();
@@ -85,10 +85,10 @@ public abstract class Hilt_BrivaDexFragment extends Fragment implements Componen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if a cached wrapper belongs to a different activity, which happens only when a
         // retained fragment is reattached.
-        o_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
          "onAttach called multiple times with different Context! "
            + "Hilt Fragments should not be retained.");
             ensureContextWrapper();
@@ -115,12 +115,12 @@ public abstract class Hilt_BrivaDexFragment extends Fragment implements Componen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the fragment wrapper so inflated views can reach this
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can receive injected dependencies.
-        return eb.ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,6 @@
 package com.quaverel.imagetopdfconverter.fragment.camera
 
+import com.quaverel.imagetopdfconverter.utils.click
 import filters.FilterPresets
 import android.content.res.ColorStateList
 import android.hardware.Sensor
@@ -20,7 +21,6 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
-import com.google.android.play.core.appupdate.o_2
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.adapter.ImageViewerViewPagerAdapter
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
@@ -44,7 +44,7 @@ import app.camera.actions.DeleteCurrentImageAction
 import cameraactions.CameraBindListener
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import java.util.concurrent.Executors
-import state.AppState
+import app.settings.AppState
 
 class CameraFragment: Hilt_CameraFragment() {
 
@@ -105,30 +105,30 @@ class CameraFragment: Hilt_CameraFragment() {
             ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white))
         binding.imageHolder.clipToOutline = true
 
-        o_2.n(binding.flashBtn, ToggleFlashAction(this))
+        binding.flashBtn.click(ToggleFlashAction(this))
 
         // Take picture
-        o_2.n(binding.captureBtn, TakePictureAction(this))
+        binding.captureBtn.click(TakePictureAction(this))
 
-        o_2.n(binding.menu, ToggleOverlayAction(this))
+        binding.menu.click(ToggleOverlayAction(this))
 
-        o_2.n(binding.previewView, HideOverlayAction(this))
+        binding.previewView.click(HideOverlayAction(this))
 
         // Switches
-        o_2.n(binding.spiritLevelSwitch, ToggleCheckedPanelAction(this))
+        binding.spiritLevelSwitch.click(ToggleCheckedPanelAction(this))
 
-        o_2.n(binding.gridSwitch, ToggleCheckedHeaderAction(this))
+        binding.gridSwitch.click(ToggleCheckedHeaderAction(this))
 
         // Back
-        o_2.n(binding.backBtn, OnBackPressedAction(this))
+        binding.backBtn.click(OnBackPressedAction(this))
 
         // Finish
-        o_2.n(binding.doneBtn, OnDoneAction(this))
+        binding.doneBtn.click(OnDoneAction(this))
 
         // Load previews if images already captured
-        o_2.n(binding.imageHolder, RefreshIfGoneAction(this))
+        binding.imageHolder.click(RefreshIfGoneAction(this))
 
-        o_2.n(binding.deleteClick, DeleteCurrentImageAction(this))
+        binding.deleteClick.click(DeleteCurrentImageAction(this))
         // Each new camera session starts with no captured images.
         AppState.images.clear()
     }
@@ -146,7 +146,7 @@ class CameraFragment: Hilt_CameraFragment() {
                     .thumbnail(0.5f)
                     .into(it)
             }
-            binding.textViewTitle.text=AppState.images.size.toString()
+            binding.imageHolderText.text=AppState.images.size.toString()
         }
 
         initCamera()
@@ -233,8 +233,8 @@ class CameraFragment: Hilt_CameraFragment() {
     fun handleCloseClick() {
         // Back first closes an open preview pager and restores the white back icon before it
         // considers leaving the screen.
-        if (binding.viewPager.visibility == View.VISIBLE) {
-            binding.viewPager.visibility = View.GONE
+        if (binding.imageViewPager.visibility == View.VISIBLE) {
+            binding.imageViewPager.visibility = View.GONE
             binding.deleteClick.visibility = View.GONE
             binding.backBtn.imageTintList=
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white))
@@ -254,7 +254,7 @@ class CameraFragment: Hilt_CameraFragment() {
 
 
     fun showPreviews() {
-        binding.viewPager.visibility = View.VISIBLE
+        binding.imageViewPager.visibility = View.VISIBLE
         binding.deleteClick.visibility = View.VISIBLE
         binding.backBtn.imageTintList=
             ColorStateList.valueOf(
@@ -276,15 +276,15 @@ class CameraFragment: Hilt_CameraFragment() {
         }
 
 
-        binding.viewPager.adapter = imageAdapter
+        binding.imageViewPager.adapter = imageAdapter
 
         // Keeps up to three pages on each side alive so swiping does not reload bitmaps.
-        binding.viewPager.offscreenPageLimit = 3
+        binding.imageViewPager.offscreenPageLimit = 3
         // Opens on the newest capture; with an empty list lastIndex is -1.
-        binding.viewPager.currentItem = AppState.images.lastIndex
+        binding.imageViewPager.currentItem = AppState.images.lastIndex
         pageTransformer?.let {
-            binding.viewPager.setPageTransformer(false, it)
-            binding.viewPager.adapter?.notifyDataSetChanged()
+            binding.imageViewPager.setPageTransformer(false, it)
+            binding.imageViewPager.adapter?.notifyDataSetChanged()
         }
     }
 

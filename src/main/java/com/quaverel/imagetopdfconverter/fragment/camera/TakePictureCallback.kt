@@ -5,7 +5,7 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import com.bumptech.glide.Glide
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
-import state.AppState
+import app.settings.AppState
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ class TakePictureCallback(
             }
 
             // The progress bar is hidden even when the snackbar is skipped.
-            fragment.binding.progressBar.visibility = View.INVISIBLE
+            fragment.binding.camProgress.visibility = View.INVISIBLE
         }
     }
 
@@ -67,10 +67,10 @@ class TakePictureCallback(
                         .load(images.last())
                         .thumbnail(0.5f)
                         .into(fragment.binding.imageHolder)
-                    fragment.binding.textViewTitle.visibility= View.VISIBLE
+                    fragment.binding.imageHolderText.visibility= View.VISIBLE
                     fragment.binding.imageHolder.visibility= View.VISIBLE
-                    fragment.binding.textViewTitle.text = images.size.toString()
-                    fragment.binding.progressBar.visibility = View.INVISIBLE
+                    fragment.binding.imageHolderText.text = images.size.toString()
+                    fragment.binding.camProgress.visibility = View.INVISIBLE
                 }
             }
         }

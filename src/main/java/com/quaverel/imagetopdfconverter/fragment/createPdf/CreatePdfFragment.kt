@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
-import com.google.android.play.core.appupdate.clickListener
+import com.quaverel.imagetopdfconverter.utils.click
 import com.itextpdf.text.BaseColor
 import com.itextpdf.text.Document
 import com.itextpdf.text.DocumentException
@@ -46,13 +46,13 @@ import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.databinding.FragmentCreatePdfBinding
 import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
 import com.quaverel.imagetopdfconverter.fragment.sorting.SortingFragment
-import com.quaverel.imagetopdfconverter.models.ImageModel
+import app.model.WholeProjectModel
 import app.ads.InterstitialAdHelper
 import app.billing.flow.BillingManager
 import app.ui.DebouncedClickListener
 import app.database.FolderPdfDao
-import app.model.DialogModel
-import settings.AppState
+import app.model.DialogeModel
+import app.settings.AppState
 import createpdf.ui.AdCallbacks
 import createpdf.ui.AdjustBorderDialogAction
 import createpdf.ui.BackClickAction
@@ -95,7 +95,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
     private lateinit var adapterSelectImageSorting: CreatePdfRecyclerViewAdapter
     private var colorDialog: ColorPickerDialog? = null
     private lateinit var callback: OnBackPressedCallback
-    private val imageList = ArrayList<ImageModel>()
+    private val imageList = ArrayList<WholeProjectModel>()
     private var documentPdf: Document = Document()
     private var inputImage: Image? = null
     private var fileDirectory: File? = null
@@ -106,7 +106,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
     private var pdfFilePath = ""
     private var imageFilePath = ""
     var currentFolder = 0
-    private var progressDialog: DialogModel? = null
+    private var progressDialog: DialogeModel? = null
     private var isOpen = false
     private var position = -1
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -146,22 +146,22 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                 findNavController().navigate(R.id.action_createPdfFragment_to_baseFragment)
             }
         }
-        binding.backBtn.clickListener(BackClickAction(this@CreatePdfFragment))
-        binding.addPageNo.clickListener(PageNumberDialogAction(this@CreatePdfFragment))
-        binding.openClose.clickListener(PanelToggleAction(this@CreatePdfFragment))
-        binding.gallery.clickListener(GalleryPickAction(this@CreatePdfFragment))
-        binding.camera.clickListener(CameraPickAction(this@CreatePdfFragment))
+        binding.backBtn.click(BackClickAction(this@CreatePdfFragment))
+        binding.addPageNo.click(PageNumberDialogAction(this@CreatePdfFragment))
+        binding.openClose.click(PanelToggleAction(this@CreatePdfFragment))
+        binding.gallery.click(GalleryPickAction(this@CreatePdfFragment))
+        binding.camera.click(CameraPickAction(this@CreatePdfFragment))
 
-        binding.stretchImgClick.clickListener(StretchImageDialogAction(this@CreatePdfFragment))
-        binding.adjustBorderClick.clickListener(AdjustBorderDialogAction(this@CreatePdfFragment))
-        binding.pageSizeClick.clickListener(PageSizeClickAction(this@CreatePdfFragment))
-        binding.imageView5.clickListener(ImageFiveClickAction(this@CreatePdfFragment))
-        binding.imageView6.clickListener(ImageSixClickAction(this@CreatePdfFragment))
-        binding.nestedScrollView.setOnScrollChangeListener(ScrollChangeListener(this@CreatePdfFragment))
-        binding.touchAbleView.clickListener(TouchAbleAction(this@CreatePdfFragment))
-        binding.backgroundColorClick.clickListener(BackgroundColorAction(this@CreatePdfFragment))
-        binding.createPdfClick.clickListener(CreatePdfClickAction(this@CreatePdfFragment))
-        binding.watermarkClick.clickListener(WatermarkClickAction(this@CreatePdfFragment))
+        binding.stretchImgClick.click(StretchImageDialogAction(this@CreatePdfFragment))
+        binding.adjustBorderClick.click(AdjustBorderDialogAction(this@CreatePdfFragment))
+        binding.pageSizeClick.click(PageSizeClickAction(this@CreatePdfFragment))
+        binding.imageView5.click(ImageFiveClickAction(this@CreatePdfFragment))
+        binding.imageView6.click(ImageSixClickAction(this@CreatePdfFragment))
+        binding.myScrollView.setOnScrollChangeListener(ScrollChangeListener(this@CreatePdfFragment))
+        binding.touchAbleView.click(TouchAbleAction(this@CreatePdfFragment))
+        binding.backgroundColorClick.click(BackgroundColorAction(this@CreatePdfFragment))
+        binding.createPdfClick.click(CreatePdfClickAction(this@CreatePdfFragment))
+        binding.watermarkClick.click(WatermarkClickAction(this@CreatePdfFragment))
         colorDialog = ColorPickerDialog.Builder()
             .setColor(0)
             .setAlphaEnabled(false)
@@ -276,8 +276,8 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
             binding.camera.visibility = View.INVISIBLE
             binding.touchAbleView.visibility = View.GONE
             binding.gallery.visibility = View.INVISIBLE
-            binding.animationView.h(0, 0)
-            binding.animationView.f()
+            binding.animation.setMinAndMaxFrame(0, 0)
+            binding.animation.resumeAnimation()
         }
     }
 
@@ -311,7 +311,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
 
     fun getPageSize(): Rectangle {
         // Any name not listed here falls back to A4.
-        val pageSize = when (AppState.pageSizeName) {
+        val pageSize = when (AppState.pageSize) {
             "A0" -> PageSize.A0
             "A1" -> PageSize.A1
             "A2" -> PageSize.A2
@@ -367,7 +367,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                     Document(backgroundSize, 15f, 15f, 15f, 15f)
                 }
             }
-            documentPdf.e()
+            documentPdf.addCreationDate()
             try {
                 documentPdf.add(Meta(4, "Image To Pdf Converter"))
             } catch (e: DocumentException) {
@@ -383,7 +383,10 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
             // The password is only applied when it is enabled and not empty, and it has to be set
             // on the writer before open(), while the document is still unopened.
             if (AppState.isPasswordEnabled && AppState.passwordAddress.isNotEmpty()) {
-                pdfWriter.R(requireContext().packageName.toByteArray(), AppState.passwordAddress.toByteArray())
+                pdfWriter.setEncryption(
+                    AppState.passwordAddress.toByteArray(), requireContext().packageName.toByteArray(),
+                    PdfWriter.ALLOW_PRINTING or PdfWriter.ALLOW_COPY, PdfWriter.STANDARD_ENCRYPTION_128
+                )
             }
             // The metadata above is added before open() so it is written into the document header.
             documentPdf.open()
@@ -416,7 +419,10 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                 val outputStream = FileOutputStream(file)
                 stamper = PdfStamper(document, outputStream)
                 if (AppState.isPasswordEnabled) {
-                    stamper.d(requireContext().packageName.toByteArray(), AppState.passwordAddress.toByteArray())
+                    stamper.setEncryption(
+                        AppState.passwordAddress.toByteArray(), requireContext().packageName.toByteArray(),
+                        PdfWriter.ALLOW_PRINTING or PdfWriter.ALLOW_COPY, PdfWriter.STANDARD_ENCRYPTION_128
+                    )
                 }
 
                 Phrase("Image to PDF", Font(Font.FontFamily.HELVETICA, 100f, Font.UNDEFINED, null))
@@ -525,20 +531,20 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                     }
                 }
             } catch (e: DocumentException) {
-                ImageToPdfFunctions.getSnackbar(fragment.binding.root, fragment.getString(R.string.failtocreadpdf), true)
+                ImageToPdfFunctions.showSnackbar(fragment.binding.root, fragment.getString(R.string.failtocreadpdf), true)
             } catch (e: Exception) {
-                ImageToPdfFunctions.getSnackbar(fragment.binding.root, fragment.getString(R.string.failtocreadpdf), true)
+                ImageToPdfFunctions.showSnackbar(fragment.binding.root, fragment.getString(R.string.failtocreadpdf), true)
             }
         }
 
         @JvmStatic
         fun matkeUpPageNumbers(fragment: CreatePdfFragment, pageSize: Rectangle, writer: PdfWriter) {
-            val pageNumberStyle = AppState.pageNumberStyle
+            val pageNumberStyle = AppState.spinnerValueA
             val totalPages = fragment.imageList.size
             // Cp1252 is used with embedding on, so the Helvetica glyphs for the page number text
             // are written into the file.
             val helvetica = BaseFont.createFont(BaseFont.HELVETICA, "Cp1252", true)
-            val font = Font(helvetica, AppState.fontSize, Font.BOLD, BaseColor(AppState.fontColor))
+            val font = Font(helvetica, AppState.fontSize, Font.BOLD, BaseColor(AppState.borderColor))
             val paragraph = when (pageNumberStyle) {
                 0 -> Phrase(String.format("Page %d of %d", writer.pageNumber, totalPages), font)
                 1 -> Phrase(String.format("%d of %d", writer.pageNumber, totalPages), font)
@@ -550,7 +556,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
             val textWidth = paragraph[0].toString().length
             val fontSize = AppState.fontSize
 
-            when (AppState.pageNumberPosition) {
+            when (AppState.spinnerValueB) {
                 0 -> {
                     // With fontSize 12 and text "Page 1 of 4" (11 characters), this gives right -
                     // (12 - 25) * 11 = right + 143.
@@ -586,7 +592,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                 }
             }
             val alignment =
-                if (AppState.pageNumberPosition in 0..2) 4 else 6
+                if (AppState.spinnerValueB in 0..2) 4 else 6
             ColumnText.showTextAligned(
                 writer.directContent,
                 alignment,
@@ -619,7 +625,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                     if (it is MainActivity) {
                         Log.i("AmbLogs", "show and load from : create pdf fragment ")
                         val adId = fragment.getString(R.string.ad_mob_Interstitial_id)
-                        InterstitialAdHelper.showAndLoadInterstitial(it, false, adId, AppState.interstitialCounter, AdCallbacks)
+                        InterstitialAdHelper.showAndLoadInterstitial(it, false, adId, AppState.interstitialRequest, AdCallbacks)
                     }
                 }
             }

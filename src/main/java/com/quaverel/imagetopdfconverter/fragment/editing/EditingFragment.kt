@@ -1,5 +1,6 @@
 package com.quaverel.imagetopdfconverter.fragment.editing
 
+import com.quaverel.imagetopdfconverter.utils.click
 import app.editing.actions.BackClickAction
 import app.editing.actions.EditingInitCoroutine
 import app.editing.actions.LeftMoveClickAction
@@ -34,7 +35,6 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
 import com.bumptech.glide.Glide
-import com.google.android.play.core.appupdate.o_2
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.adapter.BottomEditHorizontalAdapter
 import com.quaverel.imagetopdfconverter.adapter.ImageViewPagerAdapter
@@ -56,7 +56,7 @@ import kotlinx.coroutines.withContext
 import app.model.BottomEditModel
 import app.model.UndoModel
 import app.model.WholeProjectModel
-import state.AppState
+import app.settings.AppState
 
 @AndroidEntryPoint
 class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFilterClickListener,
@@ -92,15 +92,15 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
             AppState.addTextModel.text = item.text
             AppState.addTextModel.isDate = item.isDate
             AppState.addTextModel.gravity = item.gravity
-            AppState.addTextModel.color = item.textColor
-            AppState.addTextModel.posX = item.posX
-            AppState.addTextModel.posY = item.posY
+            AppState.addTextModel.color = item.color
+            AppState.addTextModel.posX = item.x
+            AppState.addTextModel.posY = item.y
             AppState.addTextModel.height = item.height
             AppState.addTextModel.width = item.width
             AppState.addTextModel.top = item.top
             AppState.addTextModel.left = item.left
             AppState.addTextModel.isDeleted = item.isDeleted
-            AppState.addTextModel.textStructure = item.paintAttrib
+            AppState.addTextModel.textStructure = item.textStructure
             AppState.addTextModel.rotation = item.rotation
             AppState.addTextModel.spinnerPosition = item.spinnerPosition
             AppState.addTextModel.fontName = item.fontName.toString()
@@ -191,7 +191,7 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                     // calls would remove the image stickers.
                     loadTextStickers()
                     loadImageStickers()
-                    binding.pageCountText.setText("${position + 1}/${imagesList.size}")
+                    binding.countingTxtView.setText("${position + 1}/${imagesList.size}")
                 }
             }
         }
@@ -221,8 +221,8 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
         val container = findCurrentPageView(binding.myViewPager)?.findViewById<ConstraintLayout>(R.id.forStickerView1)
         if (container != null) {
             // The container size is published to AppState, presumably so other code can read it.
-            AppState.stickerContainerHeight = container.height
-            AppState.stickerContainerWidth = container.width
+            AppState.maxHeight = container.height
+            AppState.maxWidth = container.width
             container.invalidate()
 
             if (currentPosition < imagesList.size && currentPosition >= 0) {
@@ -234,19 +234,19 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
 
                         stickerImageView.setControlItemsHidden(true)
 
-                        // A sticker whose posX and posY are both exactly 0 is treated as never
+                        // A sticker whose x and y are both exactly 0 is treated as never
                         // placed and is centred. For example, a container 1000 wide and a sticker
                         // 300 wide give x = 500 - 150 = 350. The sticker width is halved with
                         // integer division, so an odd width of 301 also subtracts 150.
-                        if (stickerImage.posX == 0.0f && stickerImage.posY == 0.0f) {
+                        if (stickerImage.x == 0.0f && stickerImage.y == 0.0f) {
                             stickerImageView.setX((container.width.div(2.0f)).minus(stickerImage.width / 2))
                             stickerImageView.setY((container.height.div(2.0f)).minus(stickerImage.height / 2))
                         } else {
-                            stickerImageView.setX(stickerImage.posX)
-                            stickerImageView.setY(stickerImage.posY)
+                            stickerImageView.setX(stickerImage.x)
+                            stickerImageView.setY(stickerImage.y)
                         }
                         Glide.with(this.requireContext())
-                            .load(stickerImage.imagePath)
+                            .load(stickerImage.imgPath)
                             .override(1000, 1000)
                             .into(stickerImageView.getMainView() as ImageView)
 
@@ -298,9 +298,9 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 0,
                 0,
                 text = AppState.addTextModel.text,
-                paintAttrib = AppState.addTextModel.textStructure,
+                textStructure = AppState.addTextModel.textStructure,
                 gravity = AppState.addTextModel.gravity,
-                textColor = AppState.addTextModel.color
+                color = AppState.addTextModel.color
             ).apply {
                 isDate = imagesList[currentPosition].isDate
                 fontName = AppState.addTextModel.fontName
@@ -319,11 +319,11 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                     0,
                     0,
                     text = AppState.addTextModel.text,
-                    paintAttrib = AppState.addTextModel.textStructure,
+                    textStructure = AppState.addTextModel.textStructure,
                     gravity = AppState.addTextModel.gravity,
-                    textColor = AppState.addTextModel.color,
-                    posX = currentSticker.posX,
-                    posY = currentSticker.posY,
+                    color = AppState.addTextModel.color,
+                    x = currentSticker.x,
+                    y = currentSticker.y,
                     top = currentSticker.top,
                     left = currentSticker.left,
                     rotation = currentSticker.rotation,
@@ -339,11 +339,11 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 // Every recorded edit pushes a snapshot copy of the page onto that page's undo
                 // list and empties its redo list. Both lists are indexed by page position, the
                 // same as imagesList.
-                undoHistories[currentPosition].undoRedoList.add(ImageToPdfFunctions.copyImageItem(imagesList[currentPosition]))
+                undoHistories[currentPosition].undoRedoList.add(ImageToPdfFunctions.copyImageModel(imagesList[currentPosition]))
                 redoHistories[currentPosition].undoRedoList.clear()
             } else if (currentPosition < imagesList.size && currentPosition >= 0) {
                 imagesList[currentPosition].stickerTextView.add(textSticker)
-                undoHistories[currentPosition].undoRedoList.add(ImageToPdfFunctions.copyImageItem(imagesList[currentPosition]))
+                undoHistories[currentPosition].undoRedoList.add(ImageToPdfFunctions.copyImageModel(imagesList[currentPosition]))
                 redoHistories[currentPosition].undoRedoList.clear()
             }
         }
@@ -355,10 +355,10 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
 
             val container = findCurrentPageView(binding.myViewPager)?.findViewById<ConstraintLayout>(R.id.forStickerView1)
             if (container != null) {
-                AppState.stickerContainerHeight = container.height
+                AppState.maxHeight = container.height
             }
             if (container != null) {
-                AppState.stickerContainerWidth = container.width
+                AppState.maxWidth = container.width
                 // The container is emptied before the stickers are rebuilt. This is what makes the
                 // text-then-image load order required.
                 container.removeAllViews()
@@ -370,8 +370,8 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                             val textSticker = StickerTextView(requireContext())
 
                             textSticker.setText(stickerItem.text)
-                            textSticker.setPaintAttrib(stickerItem.paintAttrib)
-                            textSticker.setTextColor(stickerItem.textColor)
+                            textSticker.setPaintAttrib(stickerItem.textStructure)
+                            textSticker.setTextColor(stickerItem.color)
 
                             if (stickerItem.isDate) textSticker.setSingleLine()
 
@@ -384,12 +384,12 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                             // as the added spacing.
                             stickerItem.lineSpacing?.let { textSticker.setLineSpacing(1.0f, it) }
 
-                            if (stickerItem.posX == 0.0f && stickerItem.posY == 0.0f) {
+                            if (stickerItem.x == 0.0f && stickerItem.y == 0.0f) {
                                 textSticker.setX((container.width.div(2.0f)).minus(stickerItem.width / 2))
                                 textSticker.setY((container.height.div(2.0f)).minus(stickerItem.height / 2))
                             } else {
-                                textSticker.setX(stickerItem.posX)
-                                textSticker.setY(stickerItem.posY)
+                                textSticker.setX(stickerItem.x)
+                                textSticker.setY(stickerItem.y)
                             }
 
                             textSticker.setFont(stickerItem.fontName?.let {
@@ -496,9 +496,9 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
             currentPosition = imagesList.size - 1
         }
         if (imagesList.size == 0) {
-            binding.pageCountText.setText("0/${imagesList.size}")
+            binding.countingTxtView.setText("0/${imagesList.size}")
         } else {
-            binding.pageCountText.setText("${currentPosition + 1}/${imagesList.size}")
+            binding.countingTxtView.setText("${currentPosition + 1}/${imagesList.size}")
         }
         val adapter = pagerAdapter
         if (adapter == null) {
@@ -561,12 +561,12 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
     override fun onFilterClick(position: Int, filterObject: BottomEditModel) {
         // Positions map to tools in this order: 0 crop, 1 rotate, 2 filter, 3 correction, 4 sort,
         // 5 delete, 6 signature, 7 date, 8 text, 9 draw, and any other value OCR. The
-        // MainActivity.canClick flag is cleared before navigating, which blocks a second tap.
+        // MainActivity.isFirstLaunch flag is cleared before navigating, which blocks a second tap.
         when (position) {
             0 -> {
-                if (MainActivity.canClick) {
-                    MainActivity.canClick = false
-                    (requireActivity() as MainActivity).onScreenChanged()
+                if (MainActivity.isFirstLaunch) {
+                    MainActivity.isFirstLaunch = false
+                    (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_crop")
                     // Navigation happens only while this fragment is the current destination.
                     // Otherwise the action id would not resolve from another destination.
@@ -579,9 +579,9 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             1 -> {
-                if (MainActivity.canClick) {
-                    MainActivity.canClick = false
-                    (requireActivity() as MainActivity).onScreenChanged()
+                if (MainActivity.isFirstLaunch) {
+                    MainActivity.isFirstLaunch = false
+                    (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_rotate")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
                         val bundle = Bundle()
@@ -592,9 +592,9 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             2 -> {
-                if (MainActivity.canClick) {
-                    MainActivity.canClick = false
-                    (requireActivity() as MainActivity).onScreenChanged()
+                if (MainActivity.isFirstLaunch) {
+                    MainActivity.isFirstLaunch = false
+                    (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_filter")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
                         val bundle = Bundle()
@@ -605,9 +605,9 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             3 -> {
-                if (MainActivity.canClick) {
-                    MainActivity.canClick = false
-                    (requireActivity() as MainActivity).onScreenChanged()
+                if (MainActivity.isFirstLaunch) {
+                    MainActivity.isFirstLaunch = false
+                    (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_correction")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
                         val bundle = Bundle()
@@ -618,9 +618,9 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             4 -> {
-                if (MainActivity.canClick) {
-                    MainActivity.canClick = false
-                    (requireActivity() as MainActivity).onScreenChanged()
+                if (MainActivity.isFirstLaunch) {
+                    MainActivity.isFirstLaunch = false
+                    (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_sort")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
                         val bundle = bundleOf("forSorting" to true)
@@ -629,9 +629,9 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             5 -> {
-                if (MainActivity.canClick) {
-                    MainActivity.canClick = false
-                    (requireActivity() as MainActivity).onScreenChanged()
+                if (MainActivity.isFirstLaunch) {
+                    MainActivity.isFirstLaunch = false
+                    (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_delete")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
                         val bundle = bundleOf("forSorting" to false)
@@ -640,9 +640,9 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             6 -> {
-                if (MainActivity.canClick) {
-                    MainActivity.canClick = false
-                    (requireActivity() as MainActivity).onScreenChanged()
+                if (MainActivity.isFirstLaunch) {
+                    MainActivity.isFirstLaunch = false
+                    (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_signature")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
                         val bundle = bundleOf("currentPosition" to currentPosition)
@@ -651,9 +651,9 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             7 -> {
-                if (MainActivity.canClick) {
-                    MainActivity.canClick = false
-                    (requireActivity() as MainActivity).onScreenChanged()
+                if (MainActivity.isFirstLaunch) {
+                    MainActivity.isFirstLaunch = false
+                    (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_adddate")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
                         val bundle = bundleOf("currentPosition" to currentPosition)
@@ -662,9 +662,9 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             8 -> {
-                if (MainActivity.canClick) {
-                    MainActivity.canClick = false
-                    (requireActivity() as MainActivity).onScreenChanged()
+                if (MainActivity.isFirstLaunch) {
+                    MainActivity.isFirstLaunch = false
+                    (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_addtext")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
                         val bundle = bundleOf("currentPosition" to currentPosition)
@@ -673,9 +673,9 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             9 -> {
-                if (MainActivity.canClick) {
-                    MainActivity.canClick = false
-                    (requireActivity() as MainActivity).onScreenChanged()
+                if (MainActivity.isFirstLaunch) {
+                    MainActivity.isFirstLaunch = false
+                    (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_draw")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
                         val bundle = bundleOf("currentPosition" to currentPosition)
@@ -684,9 +684,9 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             else -> {
-                if (MainActivity.canClick) {
-                    MainActivity.canClick = false
-                    (requireActivity() as MainActivity).onScreenChanged()
+                if (MainActivity.isFirstLaunch) {
+                    MainActivity.isFirstLaunch = false
+                    (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_ocr")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
                         val bundle = bundleOf("currentPosition" to currentPosition)
@@ -712,20 +712,20 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
             FilterFragment.filterList.addAll(FilterProvider().getFilters())
         }
         CoroutineScope(Dispatchers.IO).launch(block = EditingInitCoroutine(this))
-        o_2.n(binding.backBtn, BackClickAction(this))
-        binding.bottomEditList.setOnScrollChangeListener(ScrollChangeListener(this))
-        o_2.n(binding.imageView5, ScrollToStartAction(this))
-        o_2.n(binding.imageView6, ScrollToEndAction(this))
-        o_2.n(binding.undoClick, UndoClickAction(this))
-        o_2.n(binding.redoClick, RedoClickAction(this))
-        o_2.n(binding.rightMove, RightMoveClickAction(this))
-        o_2.n(binding.leftMove, LeftMoveClickAction(this))
-        o_2.n(binding.skipOrApplyBtn, SkipOrApplyAction(this))
+        binding.backBtn.click(BackClickAction(this))
+        binding.bottomRecyclerView.setOnScrollChangeListener(ScrollChangeListener(this))
+        binding.imageView5.click(ScrollToStartAction(this))
+        binding.imageView6.click(ScrollToEndAction(this))
+        binding.undoClick.click(UndoClickAction(this))
+        binding.redoClick.click(RedoClickAction(this))
+        binding.rightMove.click(RightMoveClickAction(this))
+        binding.leftMove.click(LeftMoveClickAction(this))
+        binding.skipOrApplyBtn.click(SkipOrApplyAction(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         try {
-            (requireActivity() as MainActivity).onScreenChanged()
+            (requireActivity() as MainActivity).postDelayedAction()
         } catch (e: Exception) {
             Log.i("AmbLogs", "onCreateView: ")
         }
@@ -757,16 +757,16 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
         try {
             callback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (MainActivity.canClick) {
-                        MainActivity.canClick = false
-                        (requireActivity() as MainActivity).onScreenChanged()
+                    if (MainActivity.isFirstLaunch) {
+                        MainActivity.isFirstLaunch = false
+                        (requireActivity() as MainActivity).postDelayedAction()
                         // The cache is cleared and the fragment leaves only when the dialog
                         // answers exactly "yes". Other answers leave the editor open.
-                        ImageToPdfFunctions.createExitDialog(requireContext(), true, isEdit == true) { answer: String? ->
+                        ImageToPdfFunctions.deleteDialog(requireContext(), true, isEdit == true) { answer ->
                             if (answer != null && answer == "yes") {
                                 Log.i("AmbLogs", "Editing Fragment handleOnBackPressed: 202")
                                 try {
-                                    ImageToPdfFunctions.clearCache(requireContext())
+                                    ImageToPdfFunctions.resetSettings(requireContext())
                                 } catch (e: Exception) {
                                     Log.i("AmbLogs", "handleOnBackPressed: ")
                                 }

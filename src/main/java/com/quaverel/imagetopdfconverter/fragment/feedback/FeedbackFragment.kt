@@ -128,7 +128,7 @@ class FeedbackFragment : Fragment(), FeedbackHorizontalAdapter.OnRemoveListener 
             updateList(imageUris)
         } ?: run {
             imageAdapter = FeedbackHorizontalAdapter(requireContext(), imageUris, this@FeedbackFragment)
-            binding.feedbackImagesRecycler.apply {
+            binding.uploadScreenShot.apply {
                 layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 setHasFixedSize(true)
                 adapter = imageAdapter

@@ -41,12 +41,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import app.model.DialogModel
+import app.model.DialogeModel
 import app.model.FilterModel
 import app.model.WholeProjectModel
 
 import app.util.AppUtils
-import utils.onClickWithTimeDelay
+import com.quaverel.imagetopdfconverter.utils.click
 
 /**
  * Screen with two modes chosen by the boolean "filter" argument: true shows preset filters, false
@@ -99,10 +99,10 @@ class FilterFragment : Fragment(), FilterSelectionListener {
             filterPresets.addAll(FilterPresets().getFilterList())
         }
         if (filter == true) {
-            binding.filterControls.visibility = View.VISIBLE
-            binding.correctionControls.visibility = View.GONE
-            binding.guideline.setGuidelinePercent(0.82f)
-            binding.titleText.text = getString(R.string.filter)
+            binding.filterRecyclerView.visibility = View.VISIBLE
+            binding.correctionBottomView.visibility = View.GONE
+            binding.guideline3.setGuidelinePercent(0.82f)
+            binding.heading.text = getString(R.string.filter)
             arguments?.getInt("position", 0)?.let {
                 position = it
                 rangeStart = it
@@ -125,9 +125,9 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     }
                 }
             }
-            binding.leftMove.onClickWithTimeDelay {
+            binding.leftMove.click {
                 selectedFilter = 0
-                binding.applyAllCheck.isChecked = false
+                binding.applyToAllImages.isChecked = false
                 adapter?.apply {
                     // Returns early when item 0 is already selected, so the same row is not
                     // notified twice.
@@ -138,11 +138,11 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     notifyItemChanged(0)
                 }
             }
-            binding.rightMove.onClickWithTimeDelay {
+            binding.rightMove.click {
                 // With 12 presets this is 11, the last index.
                 val lastPosition = filterPresets.size - 1
                 selectedFilter = lastPosition
-                binding.applyAllCheck.isChecked = false
+                binding.applyToAllImages.isChecked = false
                 adapter?.apply {
                     if (selectedPosition == lastPosition) return@apply
                     val previousSelected = selectedPosition
@@ -151,8 +151,8 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     notifyItemChanged(lastPosition)
                 }
             }
-            binding.applyAllCheck.setOnClickListener {
-                if (binding.applyAllCheck.isChecked) {
+            binding.applyToAllImages.setOnClickListener {
+                if (binding.applyToAllImages.isChecked) {
                     // Keeps the chosen preset's matrix. saveFilterImages later finds which preset
                     // it was by comparing contents.
                     selectedMatrix = filterPresets[selectedFilter].filter
@@ -160,26 +160,26 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     selectedMatrix = null
                 }
             }
-            binding.doneBtn.onClickWithTimeDelay {
+            binding.doneBtn.click {
                 // Must run before the save is launched so the current page's filterPosition is
                 // already set when the background work copies it.
                 storeSelectedFilter()
                 val dialogBox = ImageToPdfFunctions.createProgressDialog(requireContext(), 8)
                 lifecycleScope.launch(Dispatchers.IO) {
-                    saveFilterImages(dialogBox, binding.applyAllCheck.isChecked)
+                    saveFilterImages(dialogBox, binding.applyToAllImages.isChecked)
                 }
             }
-            binding.backBtn.onClickWithTimeDelay {
+            binding.backBtn.click {
                 findNavController().popBackStack()
             }
         } else if (filter == false) {
             saturationMatrix = ColorMatrix()
             contrastMatrix = ColorMatrix()
             brightnessMatrix = ColorMatrix()
-            binding.filterControls.visibility = View.GONE
-            binding.correctionControls.visibility = View.VISIBLE
-            binding.guideline.setGuidelinePercent(0.75f)
-            binding.titleText.text = getString(R.string.correction)
+            binding.filterRecyclerView.visibility = View.GONE
+            binding.correctionBottomView.visibility = View.VISIBLE
+            binding.guideline3.setGuidelinePercent(0.75f)
+            binding.heading.text = getString(R.string.correction)
             arguments?.getInt("position", 0)?.let {
                 position = it
                 rangeStart = it
@@ -197,15 +197,15 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     }
                 }
             }
-            binding.brightnessClick.onClickWithTimeDelay {
+            binding.brightnessClick.click {
                 if (selectedTool != "Brightness") {
-                    binding.correctionSeekBar.progress = brightnessValue
+                    binding.seekBar.progress = brightnessValue
                     selectBrightnessTab()
                 }
             }
-            binding.contrastClick.onClickWithTimeDelay {
+            binding.contrastClick.click {
                 if (selectedTool != "Contrast") {
-                    binding.correctionSeekBar.progress = contrastValue
+                    binding.seekBar.progress = contrastValue
                     selectedTool = "Contrast"
                     updateSelectedLabel()
                     selectedLabel = binding.contrastClick
@@ -220,9 +220,9 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     )
                 }
             }
-            binding.detailClick.onClickWithTimeDelay {
+            binding.detailClick.click {
                 if (selectedTool != "Details") {
-                    binding.correctionSeekBar.progress = saturationValue
+                    binding.seekBar.progress = saturationValue
                     selectedTool = "Details"
                     updateSelectedLabel()
                     selectedLabel = binding.detailClick
@@ -237,7 +237,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     )
                 }
             }
-            binding.backBtn.onClickWithTimeDelay {
+            binding.backBtn.click {
                 // List equality compares element by element. Any changed page makes the lists
                 // unequal and triggers the discard prompt.
                 if (editedFilters != EditingFragment.imagesList) {
@@ -256,7 +256,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     findNavController().popBackStack()
                 }
             }
-            binding.leftMove.onClickWithTimeDelay {
+            binding.leftMove.click {
                 if (rangeStart > 0) {
                     rangeStart--
                     copyEditingFilters()
@@ -267,7 +267,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     saturationValue = 0
                     adapter?.setCurrentIndex(0)
                     adapter?.setPosition(editedFilters[rangeStart].filterPosition)
-                    binding.correctionSeekBar.progress = if (selectedTool == "Details") {
+                    binding.seekBar.progress = if (selectedTool == "Details") {
                         editedFilters[rangeStart].details
                     } else if (selectedTool == "Brightness") {
                         editedFilters[rangeStart].brightness
@@ -279,8 +279,8 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                 }
             }
             // Ticking "apply to all" resets every page's corrections to the neutral 100.
-            binding.applyAllCheck.setOnClickListener {
-                if (binding.applyAllCheck.isChecked) {
+            binding.applyToAllImages.setOnClickListener {
+                if (binding.applyToAllImages.isChecked) {
                     for ((_, obj) in editedFilters.withIndex()) {
                         obj.brightness = 100
                         obj.contrast = 100
@@ -289,14 +289,14 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     }
                 }
             }
-            binding.doneBtn.onClickWithTimeDelay {
+            binding.doneBtn.click {
                 // Resets the preview matrices before the pages are written back.
                 saturationMatrix?.reset()
                 contrastMatrix?.reset()
                 brightnessMatrix?.reset()
                 storeSelectedFilter()
                 lifecycleScope.launch(Dispatchers.IO) {
-                    if (binding.applyAllCheck.isChecked) {
+                    if (binding.applyToAllImages.isChecked) {
                         // For every page: reset corrections, push a snapshot onto its undo history
                         // and clear its redo history. The size check skips pages that have no
                         // history entry.
@@ -306,7 +306,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                             obj.details = 100
                             if (i < EditingFragment.undoHistories.size) {
                                 EditingFragment.undoHistories[i].undoRedoList.add(
-                                    ImageToPdfFunctions.copyImageItem(obj)
+                                    ImageToPdfFunctions.copyImageModel(obj)
                                 )
                                 EditingFragment.redoHistories[i].undoRedoList.clear()
                             }
@@ -326,7 +326,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                                 obj.details = 100
                                 if (i < EditingFragment.undoHistories.size) {
                                     EditingFragment.undoHistories[i].undoRedoList.add(
-                                        ImageToPdfFunctions.copyImageItem(obj)
+                                        ImageToPdfFunctions.copyImageModel(obj)
                                     )
                                     EditingFragment.redoHistories[i].undoRedoList.clear()
                                 }
@@ -350,7 +350,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
 
                 }
             }
-            binding.rightMove.onClickWithTimeDelay {
+            binding.rightMove.click {
                 if (rangeEnd < editedFilters.size - 1) {
                     rangeEnd++
                     copyEditingFilters()
@@ -359,7 +359,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     saturationValue = 0
                     adapter?.setCurrentIndex(0)
                     adapter?.setPosition(editedFilters[rangeEnd].filterPosition)
-                    binding.correctionSeekBar.progress = if (selectedTool == "Details") {
+                    binding.seekBar.progress = if (selectedTool == "Details") {
                         editedFilters[rangeEnd].details
                     } else if (selectedTool == "Brightness") {
                         editedFilters[rangeEnd].brightness
@@ -371,7 +371,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
             }
             // The active tool is chosen by comparing strings, so these literals must match the
             // values assigned to selectedTool exactly.
-            binding.correctionSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(
                     seekBar: SeekBar?,
                     progress: Int,
@@ -444,8 +444,8 @@ class FilterFragment : Fragment(), FilterSelectionListener {
      */
     override fun onFilterItemSelected(index: Int, filterObject: FilterModel) {
         selectedFilter = index
-        binding.previewImage.colorFilter = ColorMatrixColorFilter(filterObject.filter)
-        if (binding.applyAllCheck.isChecked) {
+        binding.mainImg.colorFilter = ColorMatrixColorFilter(filterObject.filter)
+        if (binding.applyToAllImages.isChecked) {
             selectedMatrix = filterObject.filter
         }
         // A new preset resets this page's corrections to the neutral 100. The index is checked
@@ -458,7 +458,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
     }
 
     private fun applyFilterMatrix(matrix: FloatArray) {
-        binding.previewImage.colorFilter = ColorMatrixColorFilter(matrix)
+        binding.mainImg.colorFilter = ColorMatrixColorFilter(matrix)
     }
 
 
@@ -501,7 +501,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     AppUtils.applyBrightnessContrast(this, details)
                     tempMatrix.postConcat(this)
                 }
-                binding.previewImage.colorFilter = ColorMatrixColorFilter(tempMatrix)
+                binding.mainImg.colorFilter = ColorMatrixColorFilter(tempMatrix)
                 if (storeinModel) {
                     // Stored as input + 100. A progress of 40 is saved as 140.
                     editedFilters[position].details =
@@ -540,7 +540,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     AppUtils.applyBrightnessContrast(this, details)
                     tempMatrix.postConcat(this)
                 }
-                binding.previewImage.colorFilter = ColorMatrixColorFilter(tempMatrix)
+                binding.mainImg.colorFilter = ColorMatrixColorFilter(tempMatrix)
                 if (storeinModel) {
                     // Stored with the same + 100 offset as details.
                     editedFilters[position].contrast =
@@ -572,12 +572,12 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                 saturationMatrix?.apply {
                     tempMatrix.postConcat(this)
                 }
-                binding.previewImage.colorFilter = ColorMatrixColorFilter(tempMatrix)
+                binding.mainImg.colorFilter = ColorMatrixColorFilter(tempMatrix)
                 if (storeinModel) {
                     editedFilters[position].brightness =
                         ((brightness + 100).toInt())
                     // Setting progress calls onProgressChanged again with the stored value.
-                    binding.correctionSeekBar.progress = editedFilters[position].brightness
+                    binding.seekBar.progress = editedFilters[position].brightness
                 }
             }
         }
@@ -659,7 +659,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
             .load(imageFile.absolutePath)
             .override(800, 800)
             .apply(RequestOptions().signature(ObjectKey(imageFile.lastModified())))
-            .into(binding.previewImage)
+            .into(binding.mainImg)
     }
 
     /**
@@ -672,7 +672,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
         }
     }
 
-    private suspend fun saveFilterImages(dialog: DialogModel, applyAllChecked: Boolean) {
+    private suspend fun saveFilterImages(dialog: DialogeModel, applyAllChecked: Boolean) {
         Log.i(
             "AmbLogs", "saveFilterImages: " + "apply to all images = " + applyAllChecked
         )
@@ -697,7 +697,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                 // history list's size are skipped.
                 if (index < EditingFragment.undoHistories.size) {
                     EditingFragment.undoHistories[index].undoRedoList.add(
-                        ImageToPdfFunctions.copyImageItem(
+                        ImageToPdfFunctions.copyImageModel(
                             obj
                         )
                     )
@@ -715,7 +715,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     if (index in rangeStart..rangeEnd) {
                         if (index < EditingFragment.undoHistories.size) {
                             EditingFragment.undoHistories[index].undoRedoList.add(
-                                ImageToPdfFunctions.copyImageItem(obj)
+                                ImageToPdfFunctions.copyImageModel(obj)
                             )
                             EditingFragment.redoHistories[index].undoRedoList.clear()
                         }
@@ -727,7 +727,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
         withContext(Dispatchers.Main) {
             // Keeps the progress dialog on screen for at least a second before it is dismissed.
             delay(1000)
-            ImageToPdfFunctions.dismissDialog(dialog, requireContext())
+            dialog.dialog?.dismiss()
         }
 
     }

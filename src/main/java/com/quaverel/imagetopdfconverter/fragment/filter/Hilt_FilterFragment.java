@@ -12,19 +12,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.filter.FilterFragmentComponent;
 
-import com.google.android.play.core.appupdate.o_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import eb.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for FilterFragment that supplies its Hilt component, wraps its context and injects it once
  * on first attach; subclasses must be FilterFragment or the injection cast fails.
  */
-public abstract class Hilt_FilterFragment extends Fragment implements gb.ComponentSource {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class Hilt_FilterFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextCheckResult;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -44,8 +44,8 @@ public abstract class Hilt_FilterFragment extends Fragment implements gb.Compone
     public final void initComponentContext() {
         if (this.componentContext == null) {
             final Context context = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.contextCheckResult = cb.ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextCheckResult = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_FilterFragment extends Fragment implements gb.Compone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class Hilt_FilterFragment extends Fragment implements gb.Compone
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone carries the Hilt wrapper so views inflated by this fragment resolve the
         // fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -105,10 +105,10 @@ public abstract class Hilt_FilterFragment extends Fragment implements gb.Compone
     @MainThread
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper ctx = componentContext;
+        ContextWrapper ctx = componentContext;
         // Rejects a reattach to a different activity than the one the existing wrapper belongs to;
         // a first attach passes because the wrapper is still null.
-        o_2.f(ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
+        Preconditions.checkState(ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();

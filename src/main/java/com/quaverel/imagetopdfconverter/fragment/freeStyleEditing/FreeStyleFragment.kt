@@ -1,5 +1,6 @@
 package com.quaverel.imagetopdfconverter.fragment.freeStyleEditing
 
+import com.quaverel.imagetopdfconverter.utils.click
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -17,8 +18,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 
-import colorlistener.OnColorEnvelopeListener
-import app.colorpicker.ColorEnvelope
 import app.freestyle.BackgroundColorClickAction
 import app.freestyle.ColorClickListener
 import app.freestyle.DrawBackAction
@@ -30,12 +29,12 @@ import app.freestyle.ScreenshotSaveAction
 import app.freestyle.ThickPenSelectAction
 import app.freestyle.ThicknessSeekBarListener
 import app.freestyle.UndoClickListener
-import app.model.DialogModel
+import app.model.DialogeModel
 import app.model.WholeProjectModel
-import state.AppState
+import app.settings.AppState
 
 import com.bumptech.glide.Glide
-import com.google.android.play.core.appupdate.o_2
+import com.skydoves.colorpickerview.ColorEnvelope
 import com.huawei.hms.mlsdk.dsc.MLDocumentSkewCorrectionAnalyzer
 import com.huawei.hms.mlsdk.dsc.MLDocumentSkewCorrectionAnalyzerFactory
 import com.huawei.hms.mlsdk.dsc.MLDocumentSkewCorrectionAnalyzerSetting
@@ -127,34 +126,34 @@ class FreeStyleFragment : Hilt_FreeStyleFragment(), ColorSeekBar.OnColorChangeLi
             position = it
         }
 
-        o_2.n(binding.smudgeClick, BackgroundColorClickAction(this@FreeStyleFragment))
+        binding.smudgeClick.click(BackgroundColorClickAction(this@FreeStyleFragment))
 
         // Reads imagesList at position with no bounds check, so the list must already hold an
         // entry for it.
         Glide.with(requireContext()).load(EditingFragment.imagesList[position].filePath)
             .into(binding.imageViewSave)
 
-        binding.canvasView.onColorPickerTouch = this
+        binding.freeStyleCanvasPad.onColorPickerTouch = this
 
-        o_2.n(binding.backBtn, DrawBackAction(this@FreeStyleFragment))
+        binding.backBtn.click(DrawBackAction(this@FreeStyleFragment))
 
-        o_2.n(binding.eraser, EraserSelectAction(this@FreeStyleFragment))
+        binding.eraser.click(EraserSelectAction(this@FreeStyleFragment))
 
-        o_2.n(binding.thickPen, ThickPenSelectAction(this@FreeStyleFragment))
+        binding.thickPen.click(ThickPenSelectAction(this@FreeStyleFragment))
 
-        o_2.n(binding.highLighter, HighlighterSelectAction(this@FreeStyleFragment))
+        binding.highLighter.click(HighlighterSelectAction(this@FreeStyleFragment))
 
-        o_2.n(binding.pencil, PencilClickListener(this@FreeStyleFragment))
+        binding.pencil.click(PencilClickListener(this@FreeStyleFragment))
 
-        o_2.n(binding.colorClick, ColorClickListener(this@FreeStyleFragment))
+        binding.colorClick.click(ColorClickListener(this@FreeStyleFragment))
 
         binding.thicknessSeekbar.setOnSeekBarChangeListener(ThicknessSeekBarListener(this@FreeStyleFragment))
 
-        o_2.n(binding.undoClick, UndoClickListener(this@FreeStyleFragment))
+        binding.undoClick.click(UndoClickListener(this@FreeStyleFragment))
 
-        o_2.n(binding.redoClick, ResetToolTintAction(this@FreeStyleFragment))
+        binding.redoClick.click(ResetToolTintAction(this@FreeStyleFragment))
 
-        o_2.n(binding.doneBtn, ScreenshotSaveAction(this@FreeStyleFragment))
+        binding.doneBtn.click(ScreenshotSaveAction(this@FreeStyleFragment))
     }
 
     override fun onDestroy() {
@@ -178,8 +177,8 @@ class FreeStyleFragment : Hilt_FreeStyleFragment(), ColorSeekBar.OnColorChangeLi
 
                 // Back closes the innermost open panel first: color picker, then seek bars, and
                 // only then leaves the screen.
-                if (fragment.binding.colorPickerView.visibility == VISIBLE) {
-                    fragment.binding.colorPickerView.visibility = GONE
+                if (fragment.binding.myMultiColorView.visibility == VISIBLE) {
+                    fragment.binding.myMultiColorView.visibility = GONE
                     fragment.binding.smudgeClick.setImageResource(R.drawable.sumdgeunslected)
                 } else if (fragment.binding.thicknessSeekbar.visibility == VISIBLE ||
                     fragment.binding.colorSeekBar2.visibility == VISIBLE
@@ -202,8 +201,8 @@ class FreeStyleFragment : Hilt_FreeStyleFragment(), ColorSeekBar.OnColorChangeLi
      * Returns the canvas to full-opacity pen drawing and greys the icon last tinted as selected.
      */
     fun resetToPen() {
-        binding.canvasView.setMode("PEN")
-        binding.canvasView.setOpacity(255)
+        binding.freeStyleCanvasPad.setMode("PEN")
+        binding.freeStyleCanvasPad.setOpacity(255)
         opacityMode = false
         tintedIcon?.imageTintList = ColorStateList.valueOf(
             ContextCompat.getColor(requireContext(), R.color.subTextIcon)
@@ -245,7 +244,7 @@ class FreeStyleFragment : Hilt_FreeStyleFragment(), ColorSeekBar.OnColorChangeLi
         }
     }
 
-    fun finalDone(file: File, dialogModel: DialogModel, bitmap: Bitmap) {
+    fun finalDone(file: File, dialogModel: DialogeModel, bitmap: Bitmap) {
         // Both bounds are checked because position comes from the "currentPosition" argument and
         // is used to index the shared imagesList; out of range, nothing is saved and the screen
         // stays open.
@@ -274,7 +273,7 @@ class FreeStyleFragment : Hilt_FreeStyleFragment(), ColorSeekBar.OnColorChangeLi
                 // entry as it stands with this freehand result.
                 val currentImage: WholeProjectModel = EditingFragment.imagesList[position]
                 val undoCopy: WholeProjectModel =
-                    ImageToPdfFunctions.copyImageItem(currentImage)
+                    ImageToPdfFunctions.copyImageModel(currentImage)
 
                 EditingFragment.undoHistories[position].undoRedoList.add(undoCopy)
                 // A new edit makes any redo steps stale, so they are dropped after the undo
@@ -302,14 +301,15 @@ class FreeStyleFragment : Hilt_FreeStyleFragment(), ColorSeekBar.OnColorChangeLi
         }
     }
 
-    class ColorEnvelopeListener(val fragment: FreeStyleFragment) : OnColorEnvelopeListener {
-        override fun onColorEnvelope(envelope: ColorEnvelope) {
+    class ColorEnvelopeListener(val fragment: FreeStyleFragment) :
+        com.skydoves.colorpickerview.listeners.ColorEnvelopeListener {
+        override fun onColorSelected(envelope: ColorEnvelope, fromUser: Boolean) {
             // Picker results are applied only while AppState.isColorPickerActive is set; other
             // envelopes are ignored.
             if (AppState.isColorPickerActive) {
-                fragment.binding.colorPickerView.visibility = View.GONE
+                fragment.binding.myMultiColorView.visibility = View.GONE
                 fragment.binding.smudgeClick.setImageResource(R.drawable.sumdgeunslected)
-                fragment.binding.canvasView.setPaintStrokeColor(envelope.color)
+                fragment.binding.freeStyleCanvasPad.setPaintStrokeColor(envelope.color)
                 fragment.binding.colorClick.backgroundTintList =
                     ColorStateList.valueOf(envelope.color)
                 // paintColor keeps the last chosen color in step with the canvas stroke and the
@@ -330,12 +330,12 @@ class FreeStyleFragment : Hilt_FreeStyleFragment(), ColorSeekBar.OnColorChangeLi
         // In opacity mode the stroke alpha is set to 100 of 255, about 39%, so a new color keeps
         // the see-through stroke.
         if (opacityMode) {
-            binding.canvasView.setPaintStrokeColor(color)
-            binding.canvasView.setOpacity(100)
+            binding.freeStyleCanvasPad.setPaintStrokeColor(color)
+            binding.freeStyleCanvasPad.setOpacity(100)
             binding.colorClick.backgroundTintList = ColorStateList.valueOf(color)
             paintColor = color
         } else {
-            binding.canvasView.setPaintStrokeColor(color)
+            binding.freeStyleCanvasPad.setPaintStrokeColor(color)
             binding.colorClick.backgroundTintList = ColorStateList.valueOf(color)
             paintColor = color
         }

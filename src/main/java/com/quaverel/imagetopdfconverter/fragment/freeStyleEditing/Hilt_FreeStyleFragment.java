@@ -10,23 +10,23 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.play.core.appupdate.o_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.freestyle.FreeStyleFragmentComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import eb.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import gb.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for FreeStyleFragment that provides its Hilt component, wraps its context and injects it a
  * single time on first attach; the instance must be a FreeStyleFragment for the cast to work.
  */
-public abstract class Hilt_FreeStyleFragment extends Fragment implements ComponentSource {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class Hilt_FreeStyleFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextCheckResult;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -46,8 +46,8 @@ public abstract class Hilt_FreeStyleFragment extends Fragment implements Compone
     public final void initComponentContext() {
         if (this.componentContext == null) {
             final Context context = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.contextCheckResult = cb.ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextCheckResult = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_FreeStyleFragment extends Fragment implements Compone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_FreeStyleFragment extends Fragment implements Compone
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning with the Hilt wrapper lets views inflated here reach this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -106,10 +106,10 @@ public abstract class Hilt_FreeStyleFragment extends Fragment implements Compone
     @MainThread
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper ctx = componentContext;
+        ContextWrapper ctx = componentContext;
         // Fails if the fragment is attached again to an activity other than the wrapper's; on
         // first attach the wrapper is null so the check passes.
-        o_2.f(ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
+        Preconditions.checkState(ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();

@@ -14,9 +14,9 @@ suspend fun GalleryFragment.deselectAllItems() {
         imageModel.isSelected = false
     }
     withContext(Dispatchers.Main) {
-        binding.importButton.text = "${getString(R.string.importText)} (${selectedPaths.size})"
+        binding.importTextView.text = "${getString(R.string.importText)} (${selectedPaths.size})"
         progressDialog?.dialog?.dismiss()
-        binding.selectAllText.text = getString(R.string.selectall)
+        binding.selectAll.text = getString(R.string.selectall)
         galleryRecycler?.apply {
             isSelectAll=false
             // A full refresh is needed because every row's selected state may have changed.

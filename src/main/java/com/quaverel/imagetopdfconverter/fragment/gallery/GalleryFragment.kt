@@ -1,5 +1,6 @@
 package com.quaverel.imagetopdfconverter.fragment.gallery
 
+import com.quaverel.imagetopdfconverter.utils.click
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.util.TypedValue
@@ -13,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewpager.widget.ViewPager
-import com.google.android.play.core.appupdate.o_2
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.adapter.GalleryFolderAdapter
 import com.quaverel.imagetopdfconverter.adapter.GalleryRecycler
@@ -29,11 +29,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.model.DialogModel
+import app.model.DialogeModel
 import app.model.GalleryFolderModel
 import app.model.ImageModel
 import app.selection.SelectionState
-import state.AppState
+import app.settings.AppState
 
 @AndroidEntryPoint
 class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListener,
@@ -66,7 +66,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
 
 
     // dialogs
-    private var progressDialog: DialogModel? = null
+    private var progressDialog: DialogeModel? = null
 
     private var isImporting = false
     private var wasImporting = false
@@ -135,7 +135,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
         // MainActivity.isFirstLaunch is a shared one-shot gate. Each handler clears it before
         // acting, and the activity's postDelayedAction is relied on to set it again, so taps that
         // arrive before then are ignored.
-        o_2.n(getBinding.selectAll) {
+        getBinding.selectAll.click {
             // Debounce: the flag is re-armed by the activity
             if (MainActivity.isFirstLaunch) {
                 MainActivity.isFirstLaunch = false
@@ -200,7 +200,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
             progressDialog = ImageToPdfFunctions.createProgressDialog(requireContext(), 0)
             getBinding.folderViewBackground.setOnClickListener {
             }
-            o_2.n(getBinding.folderNameClick) {
+            getBinding.folderNameClick.click {
                 (requireActivity() as com.quaverel.imagetopdfconverter.activities.MainActivity).logEvent("gallery_folder_click")
 
                 if (MainActivity.isFirstLaunch) {
@@ -222,21 +222,21 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
         }
 
         getBinding.headerLayout.setOnClickListener { }
-        o_2.n(getBinding.importTextView) {
+        getBinding.importTextView.click {
             (requireActivity() as com.quaverel.imagetopdfconverter.activities.MainActivity).logEvent("gallery_import")
 
             if (MainActivity.isFirstLaunch) {
                 MainActivity.isFirstLaunch = false
                 (activity as MainActivity?)?.postDelayedAction()
                 if (selectedPaths.isNotEmpty()) {
-                    if (ImageToPdfFunctions.isLowStorage(requireContext())) {
+                    if (ImageToPdfFunctions.isStorageLow(requireContext())) {
                         ImageToPdfFunctions.showSnackbar(
                             getBinding.root, getString(R.string.lowstorage), true
                         )
                     } else {
                         val importDialog = ImageToPdfFunctions.createProgressDialog(requireContext(), 0)
-                        importDialog.totalCountText?.text = selectedPaths.size.toString()
-                        importDialog.currentCountText?.text = "1"
+                        importDialog.total?.text = selectedPaths.size.toString()
+                        importDialog.remaining?.text = "1"
                         importDialog.progressBar?.progress = 0
                         importDialog.titleText?.text = getString(R.string.importing)
                         importDialog.dialog?.show()
@@ -250,7 +250,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
                             // image work is done here.
                             selectedPaths.forEachIndexed { index, _ ->
                                 withContext(Dispatchers.Main) {
-                                    importDialog.currentCountText?.text = (index + 1).toString()
+                                    importDialog.remaining?.text = (index + 1).toString()
                                     importDialog.progressBar?.progress = (index + 1) * 100 / selectedPaths.size
                                 }
                             }
@@ -273,7 +273,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
                 }
             }
         }
-        o_2.n(getBinding.backBtn) {
+        getBinding.backBtn.click {
             (requireActivity() as com.quaverel.imagetopdfconverter.activities.MainActivity).logEvent("gallery_back")
             handleBack(this)
         }
@@ -424,8 +424,8 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
     override fun onFolderClick(position: Int) {
         progressDialog?.dialog?.show()
         progressDialog?.progressBar?.visibility = View.GONE
-        progressDialog?.totalCountText?.visibility = View.GONE
-        progressDialog?.currentCountText?.visibility = View.GONE
+        progressDialog?.total?.visibility = View.GONE
+        progressDialog?.remaining?.visibility = View.GONE
         progressDialog?.dialog?.show()
         var count = -1
         CoroutineScope(Dispatchers.IO).launch {

@@ -5,12 +5,12 @@ import androidx.navigation.fragment.findNavController
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.sorting.SortingFragment
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
-import k9.AppState
+import app.settings.AppState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.model.DialogModel
+import app.model.DialogeModel
 
-suspend fun GalleryFragment.importSelectedImages(progressDialog: DialogModel) {
+suspend fun GalleryFragment.importSelectedImages(progressDialog: DialogeModel) {
 
     ImageToPdfFunctions.saveImagesToDataFolder(requireContext(), selectedPaths, progressDialog)
 

@@ -18,9 +18,9 @@ suspend fun GalleryFragment.selectAllItems() {
         }
     }
     withContext(Dispatchers.Main) {
-        binding.importButton.text = "${getString(R.string.importText)} (${selectedPaths.size})"
+        binding.importTextView.text = "${getString(R.string.importText)} (${selectedPaths.size})"
         progressDialog?.dialog?.dismiss()
-        binding.selectAllText.text = getString(R.string.unselectall)
+        binding.selectAll.text = getString(R.string.unselectall)
         galleryRecycler?.apply {
             isSelectAll=true
             notifyDataSetChanged()
@@ -28,7 +28,7 @@ suspend fun GalleryFragment.selectAllItems() {
         // The button is tinted as active only when at least one path is selected, which can be
         // none when selectedImages is empty.
         if (selectedPaths.isNotEmpty()) {
-            binding.importButton.setBackgroundTintList(
+            binding.importTextView.setBackgroundTintList(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         requireContext(), R.color.cinnabar
@@ -36,7 +36,7 @@ suspend fun GalleryFragment.selectAllItems() {
                 )
             )
         } else {
-            binding.importButton.setBackgroundTintList(
+            binding.importTextView.setBackgroundTintList(
                 ColorStateList.valueOf(
                     ContextCompat.getColor(
                         requireContext(), R.color.dialogeStrokeOrDivider

@@ -1,6 +1,5 @@
 package com.quaverel.imagetopdfconverter.fragment.home
 
-import android.support.v4.media.g_2
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlinx.coroutines.Dispatchers
@@ -13,16 +12,13 @@ import kotlinx.coroutines.withContext
 internal suspend fun Home.decryptPdfCoroutine(password: String) {
     folders[selectedIndex].setPdfPath(password)
     folders[selectedIndex].encryption = false
-    database.updatePdfPath(folders[selectedIndex].idParent, password)
-    database.updateEncryption(folders[selectedIndex].idParent, false)
+    database.updatePdfPath(folders[selectedIndex].idParent.toLong(), password)
+    database.updatePdfEncryption(folders[selectedIndex].idParent.toLong(), false)
 
     // UI steps run on the main thread after the database writes have finished.
     withContext(Dispatchers.Main) {
         dialogModel?.dialog?.dismiss()
-        g_2.g(
-            this@decryptPdfCoroutine, R.string.successdycrypt,
-            "getString(R.string.successdycrypt)", ImageToPdfFunctions, binding.root, false
-        )
+        ImageToPdfFunctions.showSnackbar(binding.root, this@decryptPdfCoroutine.getString(R.string.successdycrypt), false)
         refreshFolders()
     }
 

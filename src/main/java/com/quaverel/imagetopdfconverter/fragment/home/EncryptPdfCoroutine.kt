@@ -1,6 +1,5 @@
 package com.quaverel.imagetopdfconverter.fragment.home
 
-import android.support.v4.media.g_2
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlinx.coroutines.Dispatchers
@@ -13,8 +12,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun Home.encryptPdfCoroutine(password: String) {
     folders[selectedIndex].setPdfPath(password)
     folders[selectedIndex].encryption = true
-    database.updatePdfPath(folders[selectedIndex].idParent, password)
-    database.updateEncryption(folders[selectedIndex].idParent, true)
+    database.updatePdfPath(folders[selectedIndex].idParent.toLong(), password)
+    database.updatePdfEncryption(folders[selectedIndex].idParent.toLong(), true)
 
     // Dialog dismissal, the message and the folder refresh touch views, so they run on the main
     // thread.
@@ -23,10 +22,7 @@ internal suspend fun Home.encryptPdfCoroutine(password: String) {
         if (selectedIndex < folders.size && selectedIndex >= 0) {
             folders[selectedIndex].encryption = true
         }
-        g_2.g(
-            this@encryptPdfCoroutine, R.string.successfullylocked,
-            "getString(R.string.successfullylocked)", ImageToPdfFunctions, binding.root, false
-        )
+        ImageToPdfFunctions.showSnackbar(binding.root, this@encryptPdfCoroutine.getString(R.string.successfullylocked), false)
         refreshFolders()
     }
 

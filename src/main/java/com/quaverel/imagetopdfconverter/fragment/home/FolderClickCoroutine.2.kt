@@ -1,6 +1,5 @@
 package com.quaverel.imagetopdfconverter.fragment.home
 
-import android.support.v4.media.g_2
 import android.view.View
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.baseFragment.BaseFragment
@@ -11,17 +10,14 @@ import kotlinx.coroutines.withContext
 suspend fun Home.folderClickCoroutine(position: Int, folderId: String) {
     // An empty stored password makes the click do nothing here; the folder opens only when
     // folderId equals the stored value.
-    val pass = database.getStoredPassword(folders[position].foldersId)
+    val pass = database.getFolderPassword(folders[position].foldersId)
     if (pass.isNotEmpty()) {
         withContext(Dispatchers.Main) {
             if (pass == folderId) {
                 openFolder(position)
             } else {
                 (parentFragment as? BaseFragment<*>)?.binding?.overlay?.visibility = View.VISIBLE
-                g_2.g(
-                    this@folderClickCoroutine, R.string.wrongpassword,
-                    "getString(R.string.wrongpassword)", ImageToPdfFunctions, binding.root, true
-                )
+                ImageToPdfFunctions.showSnackbar(binding.root, this@folderClickCoroutine.getString(R.string.wrongpassword), true)
             }
         }
     }

@@ -10,23 +10,23 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.play.core.appupdate.o_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import eb.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.home.HomeCallback;
 
-import gb.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for Home that provides its Hilt component, wraps its context and hands the instance to the
  * component once on first attach; the instance must be a Home.
  */
-public abstract class Hilt_Home extends Fragment implements ComponentSource {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class Hilt_Home extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextCheckResult;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -45,8 +45,8 @@ public abstract class Hilt_Home extends Fragment implements ComponentSource {
     public final void initComponentContext() {
         if (componentContext == null) {
             final Context context = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.contextCheckResult = cb.ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextCheckResult = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_Home extends Fragment implements ComponentSource {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper
@@ -98,7 +98,7 @@ public abstract class Hilt_Home extends Fragment implements ComponentSource {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this clone can resolve this fragment's component via the Hilt
         // wrapper.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -106,10 +106,10 @@ public abstract class Hilt_Home extends Fragment implements ComponentSource {
     @MainThread
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper ctx = componentContext;
+        ContextWrapper ctx = componentContext;
         // Rejects attaching to a different activity than the existing wrapper's; the first attach
         // passes because no wrapper exists yet.
-        o_2.f(ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
+        Preconditions.checkState(ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();

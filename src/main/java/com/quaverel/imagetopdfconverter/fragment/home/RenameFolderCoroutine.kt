@@ -1,6 +1,5 @@
 package com.quaverel.imagetopdfconverter.fragment.home
 
-import android.support.v4.media.g_2
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlinx.coroutines.Dispatchers
@@ -17,19 +16,16 @@ suspend fun Home.renameFolderCoroutine(boolean: Boolean, newName: String) {
         val key =
             if (folders[selectedIndex].pdfPath.isEmpty()) folders[selectedIndex].folderParentId
             else folders[selectedIndex].folderId
-        folderNamesList.addAll(database.getFolderNames(key))
+        folderNamesList.addAll(database.getFolderNamesByParentId(key))
         if (folderNamesList.isNotEmpty() && folderNamesList.contains(newName)) {
             withContext(Dispatchers.Main) {
-                g_2.g(
-                    this@renameFolderCoroutine, R.string.folderalreadyexist,
-                    "getString(R.string.folderalreadyexist)", ImageToPdfFunctions, binding.root, true
-                )
+                ImageToPdfFunctions.showSnackbar(binding.root, this@renameFolderCoroutine.getString(R.string.folderalreadyexist), true)
                 // Set inside the main-thread block, which returns before the check below runs.
                 contain = true
             }
         }
         if (!contain) {
-            database.updateFolderName(folders[selectedIndex].foldersId, newName)
+            database.updateFolderName(folders[selectedIndex].foldersId.toLong(), newName)
             folders[selectedIndex].folderName = newName
             withContext(Dispatchers.Main) {
                 // The same folders list is submitted again after its entry was changed in place.
@@ -37,7 +33,7 @@ suspend fun Home.renameFolderCoroutine(boolean: Boolean, newName: String) {
             }
         }
     } else {
-        database.updatePdfPath(folders[selectedIndex].idParent, newName)
+        database.updatePdfPath(folders[selectedIndex].idParent.toLong(), newName)
         folders[selectedIndex].setPdfPath(newName)
         withContext(Dispatchers.Main) {
             recycler?.submitList(folders)

@@ -1,6 +1,5 @@
 package com.quaverel.imagetopdfconverter.fragment.home
 
-import android.support.v4.media.g_2
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlin.jvm.internal.Ref
@@ -11,14 +10,7 @@ import kotlin.jvm.internal.Ref
  */
 internal class SplittingAlertCoroutine(private val home: Home, private val flag: Ref.BooleanRef) {
     operator fun invoke() {
-        g_2.g(
-            home,
-            R.string.alreadysplitting,
-            "getString(R.string.alreadysplitting)",
-            ImageToPdfFunctions,
-            home.binding.getRoot(),
-            false
-        )
+        ImageToPdfFunctions.showSnackbar(home.binding.getRoot(), home.getString(R.string.alreadysplitting), false)
         flag.element = true
     }
 }

@@ -10,23 +10,23 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.play.core.appupdate.o_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
-import eb.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.language.LanguageSelectionListener;
 
-import gb.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for LanguagesFragment that supplies its Hilt component, wraps its context and passes the
  * instance to the component once on first attach; the instance must be a LanguagesFragment.
  */
-public abstract class Hilt_LanguagesFragment extends Fragment implements ComponentSource {
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+public abstract class Hilt_LanguagesFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextCheckResult;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -45,8 +45,8 @@ public abstract class Hilt_LanguagesFragment extends Fragment implements Compone
     public final void initComponentContext() {
         if (this.componentContext == null) {
             final Context context = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.contextCheckResult = cb.ContextHelper.isGetContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextCheckResult = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_LanguagesFragment extends Fragment implements Compone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_LanguagesFragment extends Fragment implements Compone
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the Hilt wrapper so inflated views find this fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -106,10 +106,10 @@ public abstract class Hilt_LanguagesFragment extends Fragment implements Compone
     @MainThread
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper ctx = componentContext;
+        ContextWrapper ctx = componentContext;
         // Fails on reattach to an activity other than the wrapper's; on first attach the wrapper
         // is null and the check passes.
-        o_2.f(ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
+        Preconditions.checkState(ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initComponentContext();

@@ -28,7 +28,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
+import java.util.Locale
 
 /**
  * Lets the user pick an app language from a searchable list and shows a native ad when online and
@@ -40,7 +41,7 @@ class LanguagesFragment : Hilt_LanguagesFragment(), LanguagesAdapter.LanguageSel
     lateinit var languageAdapter: LanguagesAdapter
     lateinit var binding: FragmentLanguagesBinding
     var languageList = ArrayList<String>()
-    private var selectedPos: Int = DEFAULT_INDEX
+    var selectedPos: Int = DEFAULT_INDEX
     var displayedList = ArrayList<String>()
     lateinit var savevalue: o0_2
     var isSearching: Boolean = false
@@ -140,33 +141,33 @@ class LanguagesFragment : Hilt_LanguagesFragment(), LanguagesAdapter.LanguageSel
         displayedList.addAll(languageList)
 
         // Indexes the full list with the stored value, so that value must stay within 0..25.
-        binding.textViewEmpty.text = languageList[savevalue.b()]
+        binding.selectedLang.text = languageList[savevalue.b()]
         // Create and set the adapter
 
         languageAdapter = LanguagesAdapter(
             requireContext(),
             displayedList,this
         )
-        binding.recyclerView.layoutManager = LinearLayoutManager(
+        binding.languageRv.layoutManager = LinearLayoutManager(
             context,
             LinearLayoutManager.VERTICAL,
             false
         )
-        binding.recyclerView.adapter = languageAdapter
+        binding.languageRv.adapter = languageAdapter
 
         // Starts with an empty query so getPos treats selectedPos as an index into the full list.
         binding.searchText.setText("")
 
         binding.searchText.clearFocus()
 
-        binding.imageViewSearch.setOnClickListener {
+        binding.btnSearchback.setOnClickListener {
             binding.searchText.setText("")
 
             binding.searchText.clearFocus()
         }
         binding.searchText.setOnClickListener(SearchClickListener(this))
 
-        binding.imageViewBack.setOnClickListener(BackNavigationListener(this))
+        binding.btnBack.setOnClickListener(BackNavigationListener(this))
 
         binding.searchText.addTextChangedListener(
             LanguageSearchWatcher(this)
@@ -181,6 +182,19 @@ class LanguagesFragment : Hilt_LanguagesFragment(), LanguagesAdapter.LanguageSel
 
         (requireActivity() as MainActivity).logEvent("languagefragment")
         return binding.root
+    }
+
+    /**
+     * Applies the chosen language to this screen's resources at once, without restarting the
+     * activity.
+     */
+    fun setLocale(languageCode: String) {
+        val locale = Locale(languageCode)
+        Locale.setDefault(locale)
+        val resources = requireActivity().resources
+        val configuration = resources.configuration
+        configuration.setLocale(locale)
+        resources.updateConfiguration(configuration, resources.displayMetrics)
     }
 
     /**
@@ -212,7 +226,7 @@ class LanguagesFragment : Hilt_LanguagesFragment(), LanguagesAdapter.LanguageSel
                 .getSharedPreferences("Wps", Context.MODE_PRIVATE)
                 .getBoolean("isFirstStart", true)
         ) {
-            binding.imageViewBack.visibility = View.GONE
+            binding.btnBack.visibility = View.GONE
         }
         val connectivityManager =
             requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -232,9 +246,9 @@ class LanguagesFragment : Hilt_LanguagesFragment(), LanguagesAdapter.LanguageSel
             CoroutineScope(Dispatchers.IO).launch {
                 withContext(Dispatchers.Main) {
                     NativeAdLoader(requireActivity()).showAdMobNative(
-                        binding.layoutSearch,
-                        binding.frameLayoutContainer,
-                        binding.textViewDone,
+                        binding.nativeContainer,
+                        binding.admobContainer,
+                        binding.loadingAd,
                         2,
                         this@LanguagesFragment
                     )
@@ -242,17 +256,17 @@ class LanguagesFragment : Hilt_LanguagesFragment(), LanguagesAdapter.LanguageSel
             }
         } else {
             // With no ad to show, the ad area is hidden so it leaves no empty space.
-            binding.layoutSearch.visibility = View.GONE
+            binding.nativeContainer.visibility = View.GONE
         }
     }
 
     override fun setNoResultState(isNoResult: Boolean) {
         if (isNoResult) {
-            binding.imageViewClear.visibility = View.VISIBLE
-            binding.textViewHint.visibility = View.VISIBLE
+            binding.noLangFoundImg.visibility = View.VISIBLE
+            binding.noLangFoundText.visibility = View.VISIBLE
         } else {
-            binding.imageViewClear.visibility = View.GONE
-            binding.textViewHint.visibility = View.GONE
+            binding.noLangFoundImg.visibility = View.GONE
+            binding.noLangFoundText.visibility = View.GONE
         }
     }
 
@@ -265,9 +279,9 @@ class LanguagesFragment : Hilt_LanguagesFragment(), LanguagesAdapter.LanguageSel
 
         if (isVisible && !isDetached) {
             NativeAdLoader(requireActivity()).showAdMobNative(
-                binding.layoutSearch,
-                binding.frameLayoutContainer,
-                binding.textViewDone,
+                binding.nativeContainer,
+                binding.admobContainer,
+                binding.loadingAd,
                 2,
                 this@LanguagesFragment
             )

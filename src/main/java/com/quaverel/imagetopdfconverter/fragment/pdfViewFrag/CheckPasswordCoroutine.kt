@@ -1,6 +1,6 @@
 package com.quaverel.imagetopdfconverter.fragment.pdfViewFrag
 
-import app.model.DialogModel
+import app.model.DialogeModel
 import app.pdfview.KeyboardVisibilityListener
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
@@ -13,10 +13,10 @@ import kotlinx.coroutines.withContext
  */
 suspend fun PdfViewFragment.checkPasswordCoroutine(
     pass: String,
-    dialogHolder: DialogModel
+    dialogHolder: DialogeModel
 ) {
     if (this.file != null) {
-        val encryption = ImageToPdfFunctions.encryptPdf(
+        val encryption = ImageToPdfFunctions.decryptPdf(
             requireContext(),
             pass,
             this.file.absolutePath

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
-import app.state.AppState
+import app.settings.AppState
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.workManager.MyPdfWorker
 import com.quaverel.imagetopdfconverter.workManager.SplitWorker
@@ -86,8 +86,8 @@ suspend fun PdfViewFragment.pageRangeCoroutine(range: String?) {
                     with(AppState) {
                         endPage = end
                         startPage = start
-                        pdfPath = this@pageRangeCoroutine.file.absolutePath
-                        dialogName = it
+                        sourcePath = this@pageRangeCoroutine.file.absolutePath
+                        outputName = it
                     }
                     if (documentId == -1) {
                         // Output path and counters are cleared before a new split is queued.
@@ -97,7 +97,7 @@ suspend fun PdfViewFragment.pageRangeCoroutine(range: String?) {
                         splitState?.progress = 0
                         workManager = WorkManager.getInstance(requireContext())
                         val info = ImageToPdfFunctions.createNotificationInfo("PDFVIEW")
-                        with(AppState.pendingWork) {
+                        with(AppState.notifications) {
                             add(info)
                             val current = PdfViewFragment.V
                             // A valid index that is not dismissed is overwritten with the new info
@@ -134,7 +134,7 @@ suspend fun PdfViewFragment.pageRangeCoroutine(range: String?) {
                     } else {
                         val id = documentId
                         if (id != null) {
-                            AppState.documentId = id
+                            AppState.selectedFileIndex = id
                             val fileState = PdfViewFragment.W
                             fileState?.outputPath = ""
                             fileState?.total = 0
@@ -142,7 +142,7 @@ suspend fun PdfViewFragment.pageRangeCoroutine(range: String?) {
 
                             workManager = WorkManager.getInstance(requireContext())
                             val info = ImageToPdfFunctions.createNotificationInfo("ALLPDF")
-                            with(AppState.pendingWork) {
+                            with(AppState.notifications) {
                                 // Unlike the PdfViewFragment.V branch, info is not appended before
                                 // this check.
                                 val current = PdfViewFragment.W

@@ -1,12 +1,12 @@
 package com.quaverel.imagetopdfconverter.fragment.signature
 
+import com.quaverel.imagetopdfconverter.utils.click
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.google.android.play.core.appupdate.o_2
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.canvasPad.AmbCanvasView
 import com.quaverel.imagetopdfconverter.customView.ColorSeekBar
@@ -56,20 +56,20 @@ class SignatureFragment : Hilt_SignatureFragment(), ColorSeekBar.OnColorChangeLi
         // this point or the lateinit read throws.
         binding.apply {
 
-            canvasView.apply {
+            signatureCanvas.apply {
                 listener = this@SignatureFragment
             }
             // Sets a fixed stroke width of 10 before any drawing; onValueChanged leaves it
             // unchanged.
-            binding.canvasView.setPaintStrokeWidth(10f)
-            colorSeekBar.setOnColorChangeListener(this@SignatureFragment)
+            binding.signatureCanvas.setPaintStrokeWidth(10f)
+            colorSeekBar2.setOnColorChangeListener(this@SignatureFragment)
             
             // Each button gets its own action object holding this fragment, so the handlers can
             // reach the canvas and navigation.
-            o_2.n(backBtn, SignatureBackHandler(this@SignatureFragment))
-            o_2.n(undoClick, SignatureUndoAction(this@SignatureFragment))
-            o_2.n(redoClick, SignatureRedoAction(this@SignatureFragment))
-            o_2.n(addBtn, SignatureAddAction(this@SignatureFragment))
+            backBtn.click(SignatureBackHandler(this@SignatureFragment))
+            undoClick.click(SignatureUndoAction(this@SignatureFragment))
+            redoClick.click(SignatureRedoAction(this@SignatureFragment))
+            addBtn.click(SignatureAddAction(this@SignatureFragment))
         }
     }
 
@@ -105,7 +105,7 @@ class SignatureFragment : Hilt_SignatureFragment(), ColorSeekBar.OnColorChangeLi
 
 
     override fun onColorChanged(color: Int) {
-        binding.canvasView.setPaintStrokeColor(color)
+        binding.signatureCanvas.setPaintStrokeColor(color)
     }
 
     override fun onValueChanged(progress: Float, multiplier: Float) {

@@ -1,5 +1,6 @@
 package com.quaverel.imagetopdfconverter.fragment.sorting
 
+import com.quaverel.imagetopdfconverter.utils.click
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -10,7 +11,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.google.android.play.core.appupdate.o_2
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.adapter.SortingRecyclerViewAdapter
 import com.quaverel.imagetopdfconverter.databinding.FragmentSortingFragmentBinding
@@ -18,7 +18,6 @@ import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
 import com.quaverel.imagetopdfconverter.utils.ItemMoveCallback
 import dragdrop.DragStartListener
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
-import jb.i_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,29 +73,29 @@ class SortingFragment : Hilt_SortingFragment(), DragStartListener,
             withContext(Dispatchers.Main) {
                 if (arguments?.getBoolean("forSorting", false) == true) {
                     binding.apply {
-                        textViewLabel2.text = this@SortingFragment.getString(R.string.sort)
+                        heading.text = this@SortingFragment.getString(R.string.sort)
                     }
                     setupAdapter(this@SortingFragment, imageList, true)
                 } else {
                     binding.apply {
-                        textViewLabel2.text = this@SortingFragment.getString(R.string.delete)
+                        heading.text = this@SortingFragment.getString(R.string.delete)
                     }
                     setupAdapter(this@SortingFragment, imageList, false)
                 }
                 // The touchable overlay refreshes, and on resetOptions hides, the open options
                 // menu.
-                o_2.n(binding.touchAbleView, RefreshAction(this@SortingFragment))
+                binding.touchAbleView.click(RefreshAction(this@SortingFragment))
                 if (arguments?.getBoolean("forSorting", false) == true) {
                     binding.apply {
-                        o_2.n(openClose, PlusButtonActionHolder(this@SortingFragment))
-                        o_2.n(gallery, GalleryPickAction(this@SortingFragment))
-                        o_2.n(camera, CameraPickAction(this@SortingFragment))
+                        openClose.click(PlusButtonActionHolder(this@SortingFragment))
+                        gallery.click(GalleryPickAction(this@SortingFragment))
+                        camera.click(CameraPickAction(this@SortingFragment))
                     }
                 } else {
                     binding.apply {
                         // In delete mode the add-image controls are hidden and their click
                         // handlers are never set.
-                        layoutContent.visibility = View.GONE
+                        crossPlusView.visibility = View.GONE
                     }
                 }
             }
@@ -135,10 +134,10 @@ class SortingFragment : Hilt_SortingFragment(), DragStartListener,
 
                 val callback = ItemMoveCallback(fragment.sortingAdapter)
                 fragment.touchHelper = ItemTouchHelper(callback).also {
-                    it.attachToRecyclerView(fragment.binding.recyclerView)
+                    it.attachToRecyclerView(fragment.binding.sortingRecyclerView)
                 }
 
-                fragment.binding.recyclerView.adapter = fragment.sortingAdapter
+                fragment.binding.sortingRecyclerView.adapter = fragment.sortingAdapter
             }
 
             // The drag hint and scroll listener only apply to sorting mode.
@@ -151,28 +150,28 @@ class SortingFragment : Hilt_SortingFragment(), DragStartListener,
             val test= sharedPref.getBoolean("tot",false)
             if (!test) {
 
-                fragment.binding.viewDivider3.visibility = View.VISIBLE
-                fragment.binding.imageViewDown.visibility = View.VISIBLE
-                fragment.binding.textViewLabel3.visibility = View.VISIBLE
-                fragment.binding.imageViewUp.visibility = View.VISIBLE
+                fragment.binding.totClick.visibility = View.VISIBLE
+                fragment.binding.totImg.visibility = View.VISIBLE
+                fragment.binding.totHeading.visibility = View.VISIBLE
+                fragment.binding.totIcon.visibility = View.VISIBLE
 
-                fragment.binding.imageViewDown.clipToOutline = true
+                fragment.binding.totImg.clipToOutline = true
 
                 // An empty list keeps the hint views visible but loads nothing into the preview.
                 if (imgList.isNotEmpty()) {
                     Glide
                         .with(fragment.requireContext())
                         .load((imgList[0] as WholeProjectModel).image)
-                        .into(fragment.binding.imageViewDown)
+                        .into(fragment.binding.totImg)
                 }
             } else {
-                fragment.binding.viewDivider3.visibility = View.GONE
-                fragment.binding.imageViewDown.visibility = View.GONE
-                fragment.binding.textViewLabel3.visibility = View.GONE
-                fragment.binding.imageViewUp.visibility = View.GONE
+                fragment.binding.totClick.visibility = View.GONE
+                fragment.binding.totImg.visibility = View.GONE
+                fragment.binding.totHeading.visibility = View.GONE
+                fragment.binding.totIcon.visibility = View.GONE
             }
 
-            fragment.binding.recyclerView.setOnScrollChangeListener(
+            fragment.binding.sortingRecyclerView.setOnScrollChangeListener(
                 ScrollChangeListener(fragment, imgList)
             )
         }
@@ -181,13 +180,13 @@ class SortingFragment : Hilt_SortingFragment(), DragStartListener,
 
     override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
         // The helper is null until setupAdapter has run, in which case a drag request is ignored;
-        // i_2 thrown from startDrag is swallowed.
+        // UninitializedPropertyAccessException thrown from startDrag is swallowed.
         try {
             touchHelper?.apply {
                 Log.i("dsfdsafsafsa", "requestDrag: ")
                 startDrag(viewHolder!!)
             }
-        } catch (e: i_2) {
+        } catch (e: UninitializedPropertyAccessException) {
         }
     }
 
@@ -241,9 +240,9 @@ class SortingFragment : Hilt_SortingFragment(), DragStartListener,
                 camera.visibility = View.INVISIBLE
                 touchAbleView.visibility = View.GONE
                 gallery.visibility = View.INVISIBLE
-                animationView.apply {
-                    h(0, 0)
-                    f()
+                animation.apply {
+                    setMinAndMaxFrame(0, 0)
+                    resumeAnimation()
                 }
             }
         }

@@ -10,10 +10,10 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.play.core.appupdate.o_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import ma.SplashFragmentInjector;
 
@@ -21,10 +21,10 @@ import ma.SplashFragmentInjector;
  * Base for SplashFragment that supplies its injection component, wraps its context and injects
  * fields on attach. Subclasses must be SplashFragment, since injection casts this to it.
  */
-public abstract class Hilt_SplashFragment extends Fragment implements gb.ComponentSource {
+public abstract class Hilt_SplashFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public Hilt_SplashFragment() {
     }
@@ -39,10 +39,10 @@ public abstract class Hilt_SplashFragment extends Fragment implements gb.Compone
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // Recorded so getContext keeps returning the wrapper after the host context is
-            // cleared, if the original context was a Hilt one.
-            isHiltContext = cb.ContextHelper.isHiltContext(super.getContext());
+            // cleared, if the fragment getContext fix is disabled.
+            isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     public final Object componentLock = new Object();
@@ -80,10 +80,10 @@ public abstract class Hilt_SplashFragment extends Fragment implements gb.Compone
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if a cached wrapper belongs to a different activity, which happens only when a
         // retained fragment is reattached.
-        o_2.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
          "onAttach called multiple times with different Context! "
            + "Hilt Fragments should not be retained.");
             ensureContextWrapper();
@@ -110,12 +110,12 @@ public abstract class Hilt_SplashFragment extends Fragment implements gb.Compone
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries the fragment wrapper so inflated views can reach this
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can receive injected dependencies.
-        return eb.ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

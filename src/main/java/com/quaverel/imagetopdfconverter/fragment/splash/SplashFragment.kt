@@ -1,6 +1,6 @@
 package com.quaverel.imagetopdfconverter.fragment.splash
 
-import filters.FilterPresetProvider
+import filters.FilterPresets
 import android.app.Dialog
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -16,12 +16,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import app.billing.flow.BillingManager
+import app.database.FolderPdfDao
 import app.callbacks.SplashAdRunnable
 import app.ui.DebouncedClickListener
 import ui.resolve
@@ -33,7 +33,7 @@ import com.quaverel.imagetopdfconverter.fragment.filter.FilterFragment
 import com.quaverel.imagetopdfconverter.viewModel.AllPdfViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
-import state.AppState
+import app.settings.AppState
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -45,14 +45,15 @@ import fallbacks.FallbackRunnable
  * 7000, then checks storage permission and network before leaving via navigateFromSplash.
  */
 @AndroidEntryPoint
-class SplashFragment : Fragment() {
-    private lateinit var binding: FragmentSplashBinding
+class SplashFragment : Hilt_SplashFragment() {
+    lateinit var binding: FragmentSplashBinding
+    lateinit var correctionCallback: FolderPdfDao
 
     private val logTag = "AmbLogs"
 
     private val viewModel: AllPdfViewModel by activityViewModels()
     private var mainHandler: Handler? = null
-    private var progressHandler: Handler? = null
+    var progressHandler: Handler? = null
     private var loadingDialog: Dialog? = null
     /**
      * Set in onPause so onResume restarts loading only after a real pause, not on first resume.
@@ -62,7 +63,7 @@ class SplashFragment : Fragment() {
      * Progress bar value kept across pause and resume; the start button acts only when it equals
      * 7000.
      */
-    private var savedProgress = 0
+    var savedProgress = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +74,7 @@ class SplashFragment : Fragment() {
         AppState.borderWidth =
             requireContext().getSharedPreferences("Wps", AppCompatActivity.MODE_PRIVATE)
                 .getInt("borderWidth", 0)
-        viewModel.setLoading(false)
+        viewModel.isLoading = false
     }
 
     override fun onCreateView(
@@ -141,7 +142,7 @@ class SplashFragment : Fragment() {
 
         // Cleared before adding so repeated splash creation never duplicates the presets.
         FilterFragment.Companion.filterPresets.clear()
-        FilterFragment.Companion.filterPresets.addAll(FilterPresetProvider().load())
+        FilterFragment.Companion.filterPresets.addAll(FilterPresets().getFilterList())
         Log.i(logTag, "loadSplash: ")
         // The first load step runs 500 ms after the view exists, on the main looper.
         mainHandler?.postDelayed(SplashLoadRunnable(this, 2), 500)
@@ -258,7 +259,7 @@ class SplashFragment : Fragment() {
                 )
             } else {
                 Handler(Looper.getMainLooper()).postDelayed(
-                    androidx.core.widget.a(this, 2),
+                    FallbackRunnable(this, 2),
                     100
                 )
             }

@@ -10,16 +10,16 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextcheck.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import com.google.android.play.core.appupdate.o_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
-import component.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import injection.WaterMarkComponent;
 
@@ -27,8 +27,8 @@ import injection.WaterMarkComponent;
  * Base for the WaterMark fragment that creates its component, injects it once on attach, and hands
  * out a context wrapper bound to this fragment.
  */
-public abstract class Hilt_WaterMark extends Fragment implements ComponentSource {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_WaterMark extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
 
     public volatile FragmentComponentManager componentManager;
 
@@ -49,8 +49,8 @@ public abstract class Hilt_WaterMark extends Fragment implements ComponentSource
         if (this.contextWrapper == null) {
             // Created once on first attach; later calls keep this wrapper, so a re-attach to a
             // different activity is caught by the check in onAttach(Activity).
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextHelper.isValidContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_WaterMark extends Fragment implements ComponentSource
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps both the inflater and the
         // fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -103,10 +103,10 @@ public abstract class Hilt_WaterMark extends Fragment implements ComponentSource
     @MainThread
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // A second attach must come from the same activity as the first; a retained fragment moved
         // to a new activity fails here.
-        o_2.f((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -118,6 +118,6 @@ public abstract class Hilt_WaterMark extends Fragment implements ComponentSource
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created for this fragment go through the
         // helper.
-        return ViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,16 +1,16 @@
 package com.quaverel.imagetopdfconverter.fragment.watermarkdialogue
 
+import com.quaverel.imagetopdfconverter.utils.click
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.play.core.appupdate.o_2
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.colorpicker.ColorPickerDialog
 import com.quaverel.imagetopdfconverter.databinding.FragmentWaterMarkBinding
-import appstate.AppState
+import app.settings.AppState
 import watermark.AllPagesAction
 import watermark.BackAction
 import watermark.ColorSelectListener
@@ -52,20 +52,20 @@ class WaterMark : Hilt_WaterMark() {
 
         // Each click target gets its own action holding a reference to this fragment; binding must
         // already be initialised here or every line below throws.
-        o_2.n(binding.colorPicker, ShowColorPickerAction(watermark = this))
+        binding.colorPicker.click(ShowColorPickerAction(watermark = this))
 
-        o_2.n(binding.backBtn, BackAction(watermark = this))
+        binding.backBtn.click(BackAction(watermark = this))
 
-        o_2.n(binding.allPagesRadio, AllPagesAction(watermark = this))
-        o_2.n(binding.specificPageRadio, SpecificPageAction(watermark = this))
-        o_2.n(binding.overContentRadio, OverContentAction(watermark = this))
-        o_2.n(binding.underContent, UnderContentAction(watermark = this))
+        binding.allPagesRadio.click(AllPagesAction(watermark = this))
+        binding.specificPageRadio.click(SpecificPageAction(watermark = this))
+        binding.overContentRadio.click(OverContentAction(watermark = this))
+        binding.underContent.click(UnderContentAction(watermark = this))
 
-        o_2.n(binding.zeroDegRadio, Rotate0Action(watermark = this))
-        o_2.n(binding.nintyDegRadio, Rotate90Action(watermark = this))
-        o_2.n(binding.oneEightDegRadio, Rotate180Action(watermark = this))
-        o_2.n(binding.twoSeventyDegRadio, Rotate270Action(watermark = this))
-        o_2.n(binding.btnNext, WaterMarkDoneAction(watermark = this@WaterMark))
+        binding.zeroDegRadio.click(Rotate0Action(watermark = this))
+        binding.nintyDegRadio.click(Rotate90Action(watermark = this))
+        binding.oneEightDegRadio.click(Rotate180Action(watermark = this))
+        binding.twoSeventyDegRadio.click(Rotate270Action(watermark = this))
+        binding.btnNext.click(WaterMarkDoneAction(watermark = this@WaterMark))
 
         // Any failure while restoring the colour is swallowed, leaving the picker at its built
         // default and the divider untinted.
@@ -80,7 +80,7 @@ class WaterMark : Hilt_WaterMark() {
                 colorPicker.color = Color.argb(alpha, colorR, colorG, colorB)
             }
             // The divider always reflects the picker's colour, restored or default.
-            binding.viewDivider.backgroundTintList = ColorStateList.valueOf(colorPicker.color)
+            binding.colorPickerSelected.backgroundTintList = ColorStateList.valueOf(colorPicker.color)
         } catch (e: Exception) {
 
         }

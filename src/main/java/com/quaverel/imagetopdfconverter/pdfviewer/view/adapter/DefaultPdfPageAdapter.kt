@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import app.pdfpage.adapter.AdapterEventInvoker
 import app.ui.DebouncedClickListener
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
-import fastscroll.FastScrollHost
+import me.zhanghai.android.fastscroll.PopupTextProvider
 
 /**
  * Default implementation of [PdfPageAdapter]
  */
 open class DefaultPdfPageAdapter(val context: Context, var listener: PageTapListener?) :
-    PdfPageAdapter<DefaultPdfPageViewHolder>(), FastScrollHost {
+    PdfPageAdapter<DefaultPdfPageViewHolder>(), PopupTextProvider {
 
     /**
      * Each holder captures the adapter's current pageSource and pageSize, so setup must assign
@@ -40,7 +40,7 @@ open class DefaultPdfPageAdapter(val context: Context, var listener: PageTapList
     /**
      * Fast-scroll labels are 1-based page numbers.
      */
-    final override fun getPageLabel(position: Int): String = "${position + 1}"
+    final override fun getPopupText(view: View, position: Int): String = "${position + 1}"
 
     /**
      * Interface to listen for taps on a page.

@@ -1,0 +1,6 @@
+package app.cache
+
+/**
+ * Type of AppState.cachedItem; no screen stores one yet.
+ */
+class CachedItem

@@ -1,0 +1,8 @@
+package app.page
+
+/**
+ * Page orientation held in AppState.pageOrientation.
+ */
+enum class PageOrientation {
+    PORTRAIT
+}
