@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package gc
 
-import app.util.withContextUndispatched
+import kotlinx.coroutines.flow.internal.withContextUndispatched
 import kotlinx.coroutines.flow.FlowCollector
-import hc.threadContextElements
+import kotlinx.coroutines.internal.threadContextElements
 import kotlin.coroutines.CoroutineContext
 
 /**

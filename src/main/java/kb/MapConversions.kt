@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kb
 
 import java.util.Collections
+import kotlin.collections.mapCapacity
+import kotlin.collections.toSingletonMap
 
 /**
  * Later pairs with an existing key overwrite the earlier value.
@@ -15,7 +19,7 @@ public fun <K, V> Iterable<Pair<K, V>>.toMap(destination: MutableMap<K, V>): Mut
 public fun <K, V> Map<K, V>.toMapCopy(): Map<K, V> {
     return when (size) {
         0 -> emptyMap()
-        1 -> c2.a.s(this)
+        1 -> toSingletonMap()
         else -> toMutableMap()
     }
 }
@@ -28,6 +32,6 @@ public fun <K, V> Iterable<Pair<K, V>>.pairsToMap(): Map<K, V> {
             val pair = (this as List<Pair<K, V>>)[0]
             Collections.singletonMap(pair.first, pair.second)
         }
-        else -> toMap(LinkedHashMap<K, V>(c2.a.r(size)))
+        else -> toMap(LinkedHashMap<K, V>(mapCapacity(size)))
     }
 }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package kb
 
-import cc.b0_2
+import kotlin.collections.collectionSizeOrDefault
+import kotlin.collections.mapCapacity
+import kotlin.collections.optimizeReadOnlyList
 import java.util.Collections
 
 /**
@@ -164,7 +168,7 @@ public fun <T> Iterable<T>.toList(): List<T> {
             else -> this.toMutableList()
         }
     }
-    return b0_2.m(this.toMutableList())
+    return this.toMutableList().optimizeReadOnlyList()
 }
 
 public fun <T> Iterable<T>.toSet(): Set<T> {
@@ -172,7 +176,7 @@ public fun <T> Iterable<T>.toSet(): Set<T> {
         return when (size) {
             0 -> emptySet()
             1 -> Collections.singleton(if (this is List) get(0) else iterator().next())
-            else -> toCollection(LinkedHashSet<T>(c2.a.r(size)))
+            else -> toCollection(LinkedHashSet<T>(mapCapacity(size)))
         }
     }
     // A non-collection has unknown size, so it is collected first and then narrowed to the empty
@@ -185,4 +189,4 @@ public fun <T> Iterable<T>.toSet(): Set<T> {
     }
 }
 
-public fun <T> Iterable<T>.toHashSet(): HashSet<T> = toCollection(HashSet<T>(c2.a.r(i_2.w(this, 12))))
+public fun <T> Iterable<T>.toHashSet(): HashSet<T> = toCollection(HashSet<T>(mapCapacity(collectionSizeOrDefault(12))))

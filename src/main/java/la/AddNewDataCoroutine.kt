@@ -43,6 +43,6 @@ suspend fun SortingFragment.addNewData() {
 
     // The adapter is notified on the main thread after all three lists are filled.
     withContext(Dispatchers.Main) {
-        adapterSelectImageSorting?.notifyDataSetChanged()
+        sortingAdapter.notifyDataSetChanged()
     }
 }

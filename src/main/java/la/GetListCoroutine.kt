@@ -54,9 +54,9 @@ fun SortingFragment.getList() {
         editor.apply()
 
         binding.totClick.visibility=View.GONE
-        binding.totHint.visibility=View.GONE
+        binding.totImg.visibility=View.GONE
         binding.totIcon.visibility=View.GONE
-        binding.totLabel.visibility=View.GONE
+        binding.totHeading.visibility=View.GONE
 
     }
 }

@@ -20,19 +20,19 @@ class PlusButtonAction(private val fragment: SortingFragment) : () -> Unit {
                 fragment.binding.gallery.visibility = View.INVISIBLE
                 fragment.binding.camera.visibility = View.INVISIBLE
                 fragment.binding.touchAbleView.visibility = View.GONE
-                fragment.binding.animation.h(
+                fragment.binding.animation.setMinAndMaxFrame(
                     81,
                     170
                 )
-                fragment.binding.animation.f()
+                fragment.binding.animation.resumeAnimation()
             } else {
                 fragment.binding.touchAbleView.visibility = View.VISIBLE
-                fragment.binding.animation.h(0, 71)
+                fragment.binding.animation.setMinAndMaxFrame(0, 71)
                 fragment.binding.gallery.visibility = View.VISIBLE
                 fragment.binding.camera.visibility = View.VISIBLE
 
                 fragment.optionsVisible = true
-                fragment.binding.animation.e()
+                fragment.binding.animation.playAnimation()
             }
         }
     }

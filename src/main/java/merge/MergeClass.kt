@@ -51,6 +51,7 @@ class MergeClass(val appContext: Context) {
     var cancelRequested = 0; var mergeJob: Job? = null
     var coverFile: File? = null
     var outputFile: File? = null
+    var outputDirectory: File? = null
     val pendingPages: ArrayList<PathModel> = ArrayList()
     var progressLiveData = MutableLiveData(0)
     var pageItems: ArrayList<WholeProjectModel> = ArrayList()
@@ -252,7 +253,7 @@ class MergeClass(val appContext: Context) {
             if (index < BrivaDexFragment.selectedItems.size && index >= 0) {
                 // An id of -1 means the file has no database rows, so its pages are rendered to
                 // images instead.
-                if (BrivaDexFragment.selectedItems[index].id == -1) {
+                if (BrivaDexFragment.selectedItems[index].idParent == -1) {
                     // not stored in the database: render every page to an image
                     try {
                         val reader = PdfReader(path)
@@ -278,7 +279,7 @@ class MergeClass(val appContext: Context) {
                         // skip a file that cannot be opened
                     }
                 } else {
-                    for (image in dao.getImagesByNo(BrivaDexFragment.selectedItems[index].id)) {
+                    for (image in dao.getImagesByNo(BrivaDexFragment.selectedItems[index].idParent)) {
                         progressCount++
                         val overlays = dao.getStickerImages(image.idImagesModel)
                         val texts = dao.getStickerTexts(image.idImagesModel)
@@ -311,7 +312,7 @@ class MergeClass(val appContext: Context) {
         }
     }
 
-    private suspend fun resumeMerge(
+    suspend fun resumeMerge(
         context: Context,
         targetPath: String,
         selectedPages: List<PathModel>
@@ -383,7 +384,7 @@ class MergeClass(val appContext: Context) {
         }
         if (mergeResult == null) {
             withContext(Dispatchers.Main) {
-                showMergeResult(context, true)
+                ResumeMergeErrorHandler(this@MergeClass, context).run()
             }
         } else {
             // pdfPath stays null when copying to external storage fails. It is passed on as the
@@ -396,15 +397,16 @@ class MergeClass(val appContext: Context) {
             if (f.exists()) f.delete()
         }
         withContext(Dispatchers.Main) {
-            showMergeResult(context, false)
+            ResumeMergeFinisher(this@MergeClass, context).run()
         }
     }
 
     /**
-     * Pages are handled one at a time. The dialog's callback calls back with index + 1, and only
-     * after the last index is the merge launched on Dispatchers.IO.
+     * Locked files are handled one at a time. The password dialog's answer goes to ItemEditCallback,
+     * which calls back with the next index, and only after the last index is the merge launched on
+     * Dispatchers.IO.
      */
-    private fun onItemSelected(selectedPages: List<PathModel>, index: Int, targetPath: String) {
+    fun onItemSelected(selectedPages: List<PathModel>, index: Int, targetPath: String) {
         if (index >= selectedPages.size || index < 0) {
             if (selectedPaths.isEmpty()) {
                 // -3 is published when there is nothing to merge once every page has been handled.
@@ -421,8 +423,16 @@ class MergeClass(val appContext: Context) {
                 cancelRequested = 0
                 return
             }
-            progressDialog = ImageToPdfFunctions.pdfPasswordDialog(appContext, pagePath) {
-                onItemSelected(selectedPages, index + 1, targetPath)
+            // The password unlocks a copy of the file, which takes the item's place; a wrong or
+            // cancelled one drops the item.
+            progressDialog = ImageToPdfFunctions.pdfPasswordDialog(appContext, pagePath) { password ->
+                var unlockedPath = "--1"
+                if (password != "--1") {
+                    ImageToPdfFunctions.decryptPdf(appContext, password, pagePath) { unlocked ->
+                        if (unlocked != null) unlockedPath = unlocked.absolutePath
+                    }
+                }
+                ItemEditCallback(this, selectedPages as MutableList<PathModel>, index, targetPath).invoke(unlockedPath)
             }
             // Dismissing before show leaves only this page's dialog visible.
             progressDialog?.dismiss()
@@ -437,7 +447,7 @@ class MergeClass(val appContext: Context) {
         return mi
     }
 
-    private fun showMergeResult(context: Context, error: Boolean) {
+    fun showMergeResult(context: Context, error: Boolean) {
         if (selectedIndex < AppState.notifications.size && selectedIndex >= 0) {
             val text = if (error) context.getString(R.string.errorwhilemergingpdf) else context.getString(R.string.pdfmergesuccesfully)
             val pdfItem = AppState.notifications[selectedIndex]

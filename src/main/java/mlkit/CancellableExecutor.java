@@ -1,8 +1,8 @@
 package mlkit;
 
-import tasks.CancellationSource;
-import tasks.CancellationToken;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.CancellationTokenSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Executor;
 
@@ -13,10 +13,10 @@ import java.util.concurrent.Executor;
 public final class CancellableExecutor implements Executor {
   public final Executor delegate;
   public final CancellationToken token;
-  public final CancellationSource cancelSignal;
+  public final CancellationTokenSource cancelSignal;
   public final TaskCompletionSource completionSource;
   
-  public CancellableExecutor(Executor delegate, CancellationToken token, CancellationSource cancelSignal, TaskCompletionSource completionSource) {
+  public CancellableExecutor(Executor delegate, CancellationToken token, CancellationTokenSource cancelSignal, TaskCompletionSource completionSource) {
     this.delegate = delegate;
     this.token = token;
     this.cancelSignal = cancelSignal;
@@ -27,7 +27,7 @@ public final class CancellableExecutor implements Executor {
   public final void execute(Runnable runnable) {
     Executor delegate = this.delegate;
     CancellationToken token = this.token;
-    CancellationSource cancelSignal = this.cancelSignal;
+    CancellationTokenSource cancelSignal = this.cancelSignal;
     TaskCompletionSource completionSource = this.completionSource;
     
     // The task is completed before the exception is rethrown, so its waiters are not left waiting

@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import components.ComponentRuntime;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.components.ComponentRuntime;
 
 import java.util.Objects;
 
@@ -28,7 +29,7 @@ public final class MlKitContext {
   public static MlKitContext getInstance() {
     // Throws an IllegalStateException when no instance has been set.
     synchronized (lock) {
-      util.Checks.checkState(instance != null, "MlKitContext has not been initialized");
+      Preconditions.checkState(instance != null, "MlKitContext has not been initialized");
       MlKitContext nonnullInstance = instance;
       Objects.requireNonNull(nonnullInstance, "null reference");
       return nonnullInstance;
@@ -39,8 +40,8 @@ public final class MlKitContext {
   public final <T> T get(@NonNull Class<T> clazz) {
     // Stops use of a context after another one replaced it or it was cleared as the global
     // instance.
-    util.Checks.checkState(MlKitContext.instance == this, "MlKitContext has been deleted");
-    util.Checks.checkNotNull(componentRuntime);
+    Preconditions.checkState(MlKitContext.instance == this, "MlKitContext has been deleted");
+    Preconditions.checkNotNull(componentRuntime);
     // Unchecked cast; the runtime must have registered a value of type T for clazz.
     return (T) componentRuntime.get(clazz);
   }

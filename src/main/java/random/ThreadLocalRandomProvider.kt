@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package random
 
 import java.util.Random
 import java.util.concurrent.ThreadLocalRandom
+import kotlin.random.AbstractPlatformRandom
 
-class ThreadLocalRandomProvider : wb.a() {
+class ThreadLocalRandomProvider : AbstractPlatformRandom() {
 
     /**
      * Bound is exclusive and must be positive, otherwise nextInt throws IllegalArgumentException.
      */
-    override fun c(bound: Int): Int =
-        ThreadLocalRandom.current().nextInt(0, bound)
+    override fun nextInt(until: Int): Int =
+        ThreadLocalRandom.current().nextInt(0, until)
 
-    override fun d(): Random {
-        return ThreadLocalRandom.current()
-    }
+    override val impl: Random
+        get() = ThreadLocalRandom.current()
 
 }

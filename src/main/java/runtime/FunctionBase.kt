@@ -3,6 +3,6 @@ package runtime
 /**
  * Exposes how many parameters the function takes.
  */
-interface FunctionBase<out R> : Function<R> {
-    val arity: Int
+interface FunctionBase<out R> : kotlin.jvm.internal.FunctionBase<R> {
+    override val arity: Int
 }

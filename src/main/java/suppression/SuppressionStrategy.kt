@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package suppression
 
-import platform.PlatformSupport
+import kotlin.internal.PlatformImplementations
 
-open class SuppressionStrategy : PlatformSupport() {
+open class SuppressionStrategy : PlatformImplementations() {
 
     final override fun addSuppressed(cause: Throwable, exception: Throwable) {
         val sdkInt = SDK.sdkInt

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda
 class AllPagesAction(private val watermark: WaterMark) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         (watermark.requireActivity() as MainActivity).logEvent("watermark_allpage")
-        watermark.getBinding().allPagesRadio.isChecked = true
-        watermark.getBinding().specificPageRadio.isChecked = false
+        watermark.binding.allPagesRadio.isChecked = true
+        watermark.binding.specificPageRadio.isChecked = false
         WaterMark.setPageNoVisibility(watermark, false)
         // Any page number saved earlier stays in AppState; this flag alone marks all pages.
         AppState.watermarkAllPages = true

@@ -19,7 +19,7 @@ class ColorSelectListener(private val watermark: WaterMark) : ColorPickerListene
             val alpha = Color.alpha(color)
             // Channels range 0 to 255; opaque red 0xFFFF0000 becomes BaseColor(255, 0, 0, 255).
             AppState.watermarkColor = BaseColor(red, green, blue, alpha)
-            val colorView = watermark.getBinding().colorPickerSelected
+            val colorView = watermark.binding.colorPickerSelected
             val colorPickerDialog = watermark.colorPicker
             // The swatch is tinted with the picker's selected colour, not with the argument passed
             // in.

@@ -14,7 +14,7 @@ class OverContentAction(private val watermark: WaterMark) : Lambda<Unit>(0), Fun
         // State is set before the buttons change, so the flag is updated even if the button update
         // fails.
         AppState.watermarkOverContent = true
-        watermark.getBinding().underContent.isChecked = false
-        watermark.getBinding().overContentRadio.isChecked = true
+        watermark.binding.underContent.isChecked = false
+        watermark.binding.overContentRadio.isChecked = true
     }
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda
 class SpecificPageAction(private val watermark: WaterMark) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
         (watermark.requireActivity() as MainActivity).logEvent("watermark_specificpage")
-        watermark.getBinding().allPagesRadio.isChecked = false
-        watermark.getBinding().specificPageRadio.isChecked = true
+        watermark.binding.allPagesRadio.isChecked = false
+        watermark.binding.specificPageRadio.isChecked = true
         WaterMark.setPageNoVisibility(watermark, true)
         // The page number is only stored later, when the done action validates it.
         AppState.watermarkAllPages = false

@@ -13,7 +13,7 @@ class UnderContentAction(private val watermark: WaterMark) : Lambda<Unit>(0), Fu
     override fun invoke() {
         (watermark.requireActivity() as MainActivity).logEvent("watermark_undercontent")
         AppState.watermarkOverContent = false
-        watermark.getBinding().overContentRadio.isChecked = false
-        watermark.getBinding().underContent.isChecked = true
+        watermark.binding.overContentRadio.isChecked = false
+        watermark.binding.underContent.isChecked = true
     }
 }

@@ -33,29 +33,29 @@ class WaterMarkDoneAction(private val watermark: WaterMark) : Lambda<Unit>(0), F
         }
         inputMethodManager.hideSoftInputFromWindow(currentFocus.windowToken, 0)
         // Empty text stops here; nothing is saved and the dialog stays open.
-        if (watermark.getBinding().text.text.toString().isEmpty()) {
-            watermark.getBinding().text.error = watermark.getString(R.string.pleaseaddtxt)
+        if (watermark.binding.text.text.toString().isEmpty()) {
+            watermark.binding.text.error = watermark.getString(R.string.pleaseaddtxt)
         } else {
-            if (watermark.getBinding().specificPageRadio.isChecked) {
-                if (watermark.getBinding().pageNoEditText.text.toString().isEmpty()) {
-                    watermark.getBinding().pageNoEditText.error = watermark.getString(R.string.pleaseaddpageno)
+            if (watermark.binding.specificPageRadio.isChecked) {
+                if (watermark.binding.pageNoEditText.text.toString().isEmpty()) {
+                    watermark.binding.pageNoEditText.error = watermark.getString(R.string.pleaseaddpageno)
                     return
                 } else {
-                    val pageNoText = watermark.getBinding().pageNoEditText.text.toString()
+                    val pageNoText = watermark.binding.pageNoEditText.text.toString()
                     // Only ASCII digits pass, so "3a", "-1" or "" never reach parseInt.
                     if (!Pattern.compile("[0-9]+").matcher(pageNoText).matches()) {
-                        watermark.getBinding().pageNoEditText.error =
+                        watermark.binding.pageNoEditText.error =
                             watermark.requireContext().getString(R.string.invalidchar)
                         return
                     }
                     // Digits-only input can still overflow Int, for example "99999999999", and
                     // parseInt then throws.
-                    val pageNo = Integer.parseInt(watermark.getBinding().pageNoEditText.text.toString())
+                    val pageNo = Integer.parseInt(watermark.binding.pageNoEditText.text.toString())
                     val size = EditingFragment.imagesList.size
                     // Page 0 passes this check; only numbers above the image count are rejected,
                     // e.g. 7 with 5 images shows "… 5".
                     if (pageNo > size) {
-                        watermark.getBinding().pageNoEditText.error =
+                        watermark.binding.pageNoEditText.error =
                             watermark.getString(R.string.mustlessthan) + " " + size
                         // After 1.5 seconds a WaterMarkTask with code 4 runs on the main thread,
                         // following the error message.
@@ -67,10 +67,10 @@ class WaterMarkDoneAction(private val watermark: WaterMark) : Lambda<Unit>(0), F
             }
             // Parsed a second time here because the value is only stored after every check has
             // passed.
-            if (watermark.getBinding().specificPageRadio.isChecked) {
-                AppState.watermarkPageNo = Integer.parseInt(watermark.getBinding().pageNoEditText.text.toString())
+            if (watermark.binding.specificPageRadio.isChecked) {
+                AppState.watermarkPageNo = Integer.parseInt(watermark.binding.pageNoEditText.text.toString())
             }
-            AppState.watermarkText = watermark.getBinding().text.text.toString()
+            AppState.watermarkText = watermark.binding.text.text.toString()
             val currentDestination = watermark.findNavController().currentDestination
             // Pops only while the watermark screen is current, so a repeated tap cannot pop a
             // different destination.

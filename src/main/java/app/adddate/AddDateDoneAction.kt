@@ -19,7 +19,7 @@ class AddDateDoneAction(private val fragment: AddDate) : () -> Unit {
     override fun invoke() {
         val ctx = fragment.requireActivity() as MainActivity
         ctx.logEvent("adddate_done")
-        AppState.addTextModel.updateText(fragment.binding.dateTxtView.text.toString())
+        AppState.addTextModel.text = fragment.binding.dateTxtView.text.toString()
         // List edits run on the IO dispatcher; navigation must return to Main before touching the
         // NavController.
         CoroutineScope(Dispatchers.IO).launch {
@@ -29,9 +29,9 @@ class AddDateDoneAction(private val fragment: AddDate) : () -> Unit {
             val pos = if (list.isNotEmpty()) fragment.arguments?.getInt("currentPosition") else null
             // Out-of-range positions are ignored rather than throwing.
             if (pos != null && list.size > pos && pos >= 0) {
-                list[pos].date = true
-                list[pos].setText(AppState.addTextModel.text)
-                AppState.addTextModel.dateAdded = true
+                list[pos].isDate = true
+                list[pos].text = AppState.addTextModel.text
+                AppState.addTextModel.isDate = true
                 // When editing an existing sticker, its index comes from arguments; otherwise the
                 // new text sticker goes at the end and image selection is cleared.
                 if (fragment.arguments?.getBoolean("forEditingCheck", false) == true) {

@@ -11,7 +11,7 @@ class AddDefaultTextAction(
      */
     override fun invoke() {
         (dateFragment.requireActivity() as MainActivity).logEvent("addtextfragment_defaulttetxt")
-        AddDate.resetTextStyle(dateFragment)
+        dateFragment.clearTextStyle()
         dateFragment.updateStyleIcon()
     }
 }

@@ -11,7 +11,7 @@ class CenterGravityAction(
      * Centres horizontally only; the vertical gravity is not kept.
      */
     override fun invoke() {
-        AddDate.resetGravityIconTint(dateFragment)
+        dateFragment.clearGravityIconTint()
         dateFragment.binding.dateTxtView.gravity = Gravity.CENTER_HORIZONTAL
         AppState.addTextModel.gravity = Gravity.CENTER_HORIZONTAL
         dateFragment.updateGravityIcon()

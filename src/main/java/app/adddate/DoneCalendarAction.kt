@@ -11,6 +11,6 @@ class DoneCalendarAction(
      */
     override fun invoke() {
         (dateFragment.requireActivity() as MainActivity).logEvent("adddate_donecalender")
-        AddDate.setBackShadeVisibility(dateFragment, false)
+        dateFragment.setBackShadeVisibility(false)
     }
 }

@@ -11,7 +11,7 @@ class EndGravityAction(
      * Sets END alone, without a vertical flag.
      */
     override fun invoke() {
-        AddDate.resetGravityIconTint(dateFragment)
+        dateFragment.clearGravityIconTint()
         dateFragment.binding.dateTxtView.gravity = Gravity.END
         AppState.addTextModel.gravity = Gravity.END
         dateFragment.updateGravityIcon()

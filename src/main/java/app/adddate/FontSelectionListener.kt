@@ -7,12 +7,12 @@ import app.settings.AppState
 
 class FontSelectionListener(
     private val dateFragment: AddDate
-) : FontRecyclerViewAdapter.OnFontSelectedListener {
+) : FontRecyclerViewAdapter.FontSelectListener {
     /**
      * Updates the preview typeface and stores only the font name in AppState.
      */
     override fun onFontSelected(fontsObject: FontsModel) {
-        dateFragment.binding.dateTxtView.typeface = fontsObject.typeface
-        AppState.addTextModel.setFontName(fontsObject.name)
+        dateFragment.binding.dateTxtView.typeface = fontsObject.typeFace
+        AppState.addTextModel.fontName = fontsObject.name
     }
 }

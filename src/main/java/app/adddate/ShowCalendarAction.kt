@@ -20,6 +20,6 @@ class ShowCalendarAction(
         // The sheet binding may be null, so it is skipped when no sheet exists.
         dateFragment.sheetBinding?.rootLayout?.visibility = View.GONE
         (dateFragment.requireActivity() as MainActivity).logEvent("adddate_calender")
-        AddDate.setBackShadeVisibility(dateFragment, true)
+        dateFragment.setBackShadeVisibility(true)
     }
 }

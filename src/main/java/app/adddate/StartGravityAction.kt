@@ -13,7 +13,7 @@ class StartGravityAction(
      */
     override fun invoke() {
         (dateFragment.requireActivity() as MainActivity).logEvent("addtextfragment_gravitystart")
-        AddDate.resetGravityIconTint(dateFragment)
+        dateFragment.clearGravityIconTint()
         // Matches the WholeProjectModel default gravity.
         dateFragment.binding.dateTxtView.gravity = Gravity.START or Gravity.TOP
         AppState.addTextModel.gravity = Gravity.START or Gravity.TOP

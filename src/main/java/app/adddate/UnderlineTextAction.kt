@@ -10,10 +10,10 @@ class UnderlineTextAction(
 ) : Function0<Unit> {
     override fun invoke() {
         (dateFragment.requireActivity() as MainActivity).logEvent("addtextfragment_underlinetext")
-        AddDate.resetTextStyle(dateFragment)
+        dateFragment.clearTextStyle()
         // Reads the flags before they are changed, so the stored value may differ from the sample
         // text's flags.
-        AppState.addTextModel.paintFlags = dateFragment.binding.dateTxtView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        AppState.addTextModel.textStructure = dateFragment.binding.dateTxtView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         dateFragment.updateStyleIcon()
         // Applied to the preview after the icon update; OR keeps any existing flags.
         dateFragment.binding.dateTxtView.paintFlags =

@@ -12,7 +12,7 @@ class AddTextUnderlineAction(private val fragment: AddTextFragment) : () -> Unit
         AddTextFragment.resetDecorationState(fragment)
         // Flags are OR-ed onto the preview's current flags after the reset, so the stored style
         // carries them.
-        AppState.addTextModel.paintFlags = (fragment.binding.editText.paintFlags or Paint.UNDERLINE_TEXT_FLAG)
+        AppState.addTextModel.textStructure = (fragment.binding.editText.paintFlags or Paint.UNDERLINE_TEXT_FLAG)
         fragment.selectDecorationIcon()
         // The preview gets the same flag so it matches the stored style.
         fragment.binding.editText.paintFlags = fragment.binding.editText.paintFlags or Paint.UNDERLINE_TEXT_FLAG

@@ -29,8 +29,7 @@ class DoneClickAction(private val fragment: AddTextFragment) : () -> Unit{
         if (fragment.binding.editText.text.toString().isNotEmpty() &&
             fragment.binding.editText.text.toString().trim().isNotEmpty()) {
 
-            AppState.addTextModel.setText(fragment.binding.editText.text.toString())
-
+            AppState.addTextModel.text = fragment.binding.editText.text.toString()
             val hostActivity = fragment.requireActivity()
             val inputMethodManager =
                 hostActivity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -50,10 +49,10 @@ class DoneClickAction(private val fragment: AddTextFragment) : () -> Unit{
                     // are skipped.
                     fragment.arguments?.getInt("currentPosition").let { pos ->
                         if (pos != null && list.size > pos && pos >= 0) {
-                            list[pos].setText(AppState.addTextModel.text)
-                            list[pos].setTextStructure(AppState.addTextModel.getTextStructure())
-                            list[pos].setGravity(AppState.addTextModel.getGravity())
-                            list[pos].setColor(AppState.addTextModel.getColor())
+                            list[pos].text = AppState.addTextModel.text
+                            list[pos].textStructure = AppState.addTextModel.textStructure
+                            list[pos].gravity = AppState.addTextModel.gravity
+                            list[pos].color = AppState.addTextModel.color
                             list[pos].isDate = false
 
                             // When editing, the sticker index comes from "forEditing", which

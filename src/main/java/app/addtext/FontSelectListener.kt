@@ -5,10 +5,10 @@ import com.quaverel.imagetopdfconverter.fragment.addText.AddTextFragment
 import app.model.FontsModel
 import app.settings.AppState
 
-class FontSelectListener(private val fragment: AddTextFragment) : FontRecyclerViewAdapter.FontClickListener {
-    override fun onFontClick(fontsObject: FontsModel) {
+class FontSelectListener(private val fragment: AddTextFragment) : FontRecyclerViewAdapter.FontSelectListener {
+    override fun onFontSelected(fontsObject: FontsModel) {
         // Preview takes the typeface; only the font name is stored.
-        fragment.binding.editText.typeface = fontsObject.typeface
-        AppState.addTextModel.updateFont(fontsObject.name)
+        fragment.binding.editText.typeface = fontsObject.typeFace
+        AppState.addTextModel.fontName = fontsObject.name
     }
 }

@@ -1,7 +1,5 @@
 package app.callbacks;
 
-import androidx.camera.camera2.interop.Camera2CameraControl;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.InterstitialAdHelper;
@@ -15,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import splash.SplashAdListener;
 
 /**
- * Kind 0 completes a camera control call; any other kind shows the splash interstitial ad.
+ * Shows the splash interstitial ad.
  */
 public final class SplashAdRunnable implements Runnable {
     public final int kind;
@@ -31,20 +29,16 @@ public final class SplashAdRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.kind) {
-            case 0:
-                Camera2CameraControl.c((Camera2CameraControl) this.first, (CallbackToFutureAdapter.Completer) this.second);
-                return;
             default:
                 FragmentActivity fragmentActivity = (FragmentActivity) this.first;
                 SplashFragment splashFragment = (SplashFragment) this.second;
-                int i = SplashFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragmentActivity, "$it1");
                 Intrinsics.checkNotNullParameter(splashFragment, "this$0");
                 // The ad unit id comes from resources; after the ad, control returns to the splash
                 // fragment through its listener.
                 String string = splashFragment.getString(R.string.ad_mob_Interstitial_id);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ad_mob_Interstitial_id)");
-                InterstitialAdHelper.showAndLoadInterstitial(fragmentActivity, true, string, 1, new SplashAdListener(splashFragment));
+                InterstitialAdHelper.INSTANCE.showAndLoadInterstitial(fragmentActivity, true, string, 1, new SplashAdListener(splashFragment));
                 return;
         }
     }

@@ -9,6 +9,6 @@ import com.quaverel.imagetopdfconverter.multicolorpicker.MultiColorPickerView
 class PickerLayoutListener(private val view: MultiColorPickerView) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        MultiColorPickerView.onLayoutReady(view)
+        view.selectCenter()
     }
 }

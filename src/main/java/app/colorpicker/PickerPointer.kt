@@ -1,14 +1,13 @@
 package app.colorpicker
 
 import android.widget.ImageView
-import app.pointer.Pointer
 import app.pointer.PointerPositioner
 
 /**
  * Pointer view with its body, a position and an optional positioner callback.
  */
-class PickerPointer(val imageView: ImageView, pointerBody: Pointer) {
+class PickerPointer(val imageView: ImageView, pointerBody: ImageView) {
     var position = 0
-    val pointerBody: Pointer = pointerBody
+    val pointerBody: ImageView = pointerBody
     var listener: PointerPositioner? = null
 }

@@ -1,8 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutine
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.CompletedContinuation
 
 /**
  * The context may differ from the completion's. A null context makes every read of context throw
@@ -37,7 +41,7 @@ internal abstract class ContinuationImpl : BaseContinuationImpl {
                 context[ContinuationInterceptor]!!.releaseInterceptedContinuation(it)
             }
         }
-        intercepted = ContinuationSentinel.SENTINEL
+        intercepted = CompletedContinuation
     }
 
     private val _context: CoroutineContext?

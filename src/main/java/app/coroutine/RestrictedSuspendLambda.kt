@@ -1,8 +1,8 @@
 package app.coroutine
 
 import runtime.FunctionBase
-import runtime.LambdaRenderer
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Reflection
 
 internal abstract class RestrictedSuspendLambda(
     override val arity: Int,
@@ -15,7 +15,7 @@ internal abstract class RestrictedSuspendLambda(
 
     override fun toString(): String =
         if (completion == null)
-            LambdaRenderer.render(this) // this is lambda
+            Reflection.renderLambdaToString(this) // this is lambda
         else
             super.toString() // this is continuation
 }

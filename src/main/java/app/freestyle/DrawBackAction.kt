@@ -12,6 +12,6 @@ class DrawBackAction(
      */
     override fun invoke() {
         (fragment.requireActivity() as MainActivity).logEvent("draw_back")
-        fragment.navigateBack()
+        FreeStyleFragment.handleBackPress(fragment)
     }
 }

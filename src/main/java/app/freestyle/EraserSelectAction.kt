@@ -12,18 +12,18 @@ class EraserSelectAction(
     override fun invoke() {
         (fragment.requireActivity() as MainActivity).logEvent("draw_eraser")
         // Clears every tool's tint first, so only the eraser stays highlighted after this.
-        fragment.resetToolIcons()
+        fragment.resetToPen()
         fragment.tintedIcon = fragment.binding.eraser
         // The seek bar returns to the stored unusedIndex value instead of keeping the previous
         // tool's width.
         fragment.binding.thicknessSeekbar.progress = fragment.unusedIndex
-        fragment.updateToolVisibility(paintVisibility = true, eraserVisibility = false)
+        fragment.updateToolVisibility(true, false)
         fragment.tintedIcon?.imageTintList = ColorStateList.valueOf(
             ContextCompat.getColor(fragment.requireContext(), R.color.cinnabar)
         )
         val canvas = fragment.binding.freeStyleCanvasPad
         // The eraser keeps the PEN draw mode; drawingFunction alone decides that strokes erase.
-        canvas.drawMode = "PEN"
-        canvas.drawingFunction = "ERASER"
+        canvas.drawer = "PEN"
+        canvas.mode = "ERASER"
     }
 }

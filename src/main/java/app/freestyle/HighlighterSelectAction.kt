@@ -15,24 +15,21 @@ class HighlighterSelectAction(
             MainActivity.isFirstLaunch = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
             fragment.binding.colorClick.isClickable = true
-            fragment.binding.freeStyleCanvasPad.setPaintStrokeColor(fragment.paintColor)
+            fragment.binding.freeStyleCanvasPad.paintStrokeColor = fragment.paintColor
             fragment.binding.colorClick.backgroundTintList = ColorStateList.valueOf(
                 fragment.paintColor
             )
-            fragment.resetToolIcons()
+            fragment.resetToPen()
             fragment.tintedIcon = fragment.binding.highLighter
             // Records that the highlighter is active, so other code in the fragment can treat its
             // strokes differently.
-            fragment.isHighlighterActive = true
+            fragment.opacityMode = true
             // Passes 100 to setOpacity, the canvas's own opacity setting.
-            fragment.binding.freeStyleCanvasPad.setOpacity(100)
-            fragment.updateToolVisibility(
-                paintVisibility = true,
-                eraserVisibility = false
-            )
+            fragment.binding.freeStyleCanvasPad.opacity = 100
+            fragment.updateToolVisibility(true, false)
             fragment.binding.thicknessSeekbar.progress = fragment.unusedIndex
             // Same width rule as the pen: stroke width is unusedIndex divided by 3.
-            fragment.binding.freeStyleCanvasPad.setPaintStrokeWidth(fragment.unusedIndex / 3f)
+            fragment.binding.freeStyleCanvasPad.paintStrokeWidth = fragment.unusedIndex / 3f
 
             fragment.tintedIcon?.imageTintList = ColorStateList.valueOf(
                 fragment.paintColor

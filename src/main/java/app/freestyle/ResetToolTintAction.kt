@@ -18,7 +18,7 @@ class ResetToolTintAction(
             fragment.binding.freeStyleCanvasPad.redo()
             // When the pointer reaches the history size nothing is left to redo, so redo is dimmed
             // and undo stays active.
-            if (fragment.binding.freeStyleCanvasPad.historyPointer == fragment.binding.freeStyleCanvasPad.historySize()) {
+            if (fragment.binding.freeStyleCanvasPad.pathIndex == fragment.binding.freeStyleCanvasPad.getPathCount()) {
                 fragment.binding.redoClick.imageTintList = fragment.iconTintFor(false)
                 fragment.binding.undoClick.imageTintList = fragment.iconTintFor(true)
             } else {

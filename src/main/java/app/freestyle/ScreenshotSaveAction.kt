@@ -20,7 +20,7 @@ class ScreenshotSaveAction(
                 (fragment.activity as MainActivity?)?.postDelayedAction()
                 // An empty history means nothing was drawn, so no dialog is shown and nothing is
                 // saved.
-                if (fragment.binding.freeStyleCanvasPad.historySize() != 0) {
+                if (fragment.binding.freeStyleCanvasPad.getPathCount() != 0) {
                     val dialogHolder = ImageToPdfFunctions.createProgressDialog(
                         fragment.requireContext(),
                         8

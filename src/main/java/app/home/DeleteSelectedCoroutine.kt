@@ -43,7 +43,7 @@ suspend fun deleteSelectedCoroutine(
         progress.dialog?.dismiss()
 
         Home.clearSelection(home)
-        home.recycler?.setSelectionMode(false)
+        home.recycler?.enableSelectionMode(false)
 
         home.isMultiSelect = false
 

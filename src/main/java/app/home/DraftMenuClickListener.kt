@@ -119,7 +119,7 @@ class DraftMenuClickListener(
                 val activity = home.requireActivity() as MainActivity
                 activity.logEvent("draft_merge")
                 
-                home.recycler?.setSelectionMode(true)
+                home.recycler?.enableSelectionMode(true)
                 val target = home.recycler
                 // When multi-select is already on, the tapped item is marked selected; otherwise
                 // selectedPosition is -1, meaning none.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quaverel.imagetopdfconverter.adapter.HomeRecycler;
 import com.quaverel.imagetopdfconverter.fragment.home.Home;
-import com.quaverel.imagetopdfconverter.fragment.home.Home$setAdapterForGallery$3;
+import com.quaverel.imagetopdfconverter.fragment.home.GalleryScrollListener;
 
 import java.util.ArrayList;
 
@@ -38,23 +38,18 @@ public final class HomeGalleryObserver implements Observer {
         Home.Companion companion = Home.Companion;
         Intrinsics.checkNotNullParameter(home, "this$0");
 
-        // A null model with no files shows the empty state on tab 0 and the no-files state on
-        // other tabs. A non-null model only clears the no-files state.
+        // A null model with no files shows the empty state, and a non-null model hides it.
         if (pdfFolderModel == null) {
-            if (home.getViewModel().pdfFiles.isEmpty()) {
-                if (home.selectedTab == 0) {
-                    home.showEmptyState(true);
-                } else {
-                    home.showNoFilesState(true);
-                }
+            if (home.getHomeViewModel().getItems().isEmpty()) {
+                home.showEmptyView(true);
             }
         } else {
-            home.showNoFilesState(false);
+            home.showEmptyView(false);
         }
         // pdfList is cleared and refilled in place, so the adapter keeps the same list instance it
         // was given.
         home.pdfList.clear();
-        home.pdfList.addAll(home.getViewModel().pdfFiles);
+        home.pdfList.addAll(home.getHomeViewModel().getItems());
 
         HomeRecycler recycler = home.homeAdapter;
         if (recycler == null) {
@@ -83,7 +78,7 @@ public final class HomeGalleryObserver implements Observer {
 
             home.getBinding().recyclerView.setOnScrollChangeListener(new HomeScrollListener(home));
 
-            home.getBinding().recyclerView.addOnScrollListener(new Home$setAdapterForGallery$3(home));
+            home.getBinding().recyclerView.addOnScrollListener(new GalleryScrollListener(home));
         } else {
             AppState.Companion appStateCompanion = AppState.Companion;
             // Clearing the global refresh flag here means an update is already being applied.

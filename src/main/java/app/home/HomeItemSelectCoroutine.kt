@@ -67,7 +67,7 @@ class HomeItemSelectCoroutine(private val home: Home) {
                             View.GONE
                         (home.getParentFragment() as? BaseFragment)?.getBinding()?.u?.visibility =
                             View.VISIBLE
-                        home.homeRecycler?.setSelectionMode(false)
+                        home.homeRecycler?.enableSelectionMode(false)
                         home.items.clear()
                         home.selectedPositions.clear()
                         return@withContext

@@ -46,7 +46,7 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
                     }
                     View view2 = null;
                     if (baseFragment != null) {
-                        view2 = baseFragment.getBinding().scrollHideView;
+                        view2 = baseFragment.getBinding().crossPlusView;
                     }
                     if (view2 != null) {
                         // INVISIBLE (4) keeps the layout space, so the content does not jump.
@@ -81,7 +81,7 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
                     }
                     View view3 = null;
                     if (baseFragment3 != null) {
-                        view3 = baseFragment3.getBinding().scrollHideView;
+                        view3 = baseFragment3.getBinding().crossPlusView;
                     }
                     if (view3 != null) {
                         view3.setVisibility(4);
@@ -94,7 +94,7 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
                     }
                     View view4 = null;
                     if (baseFragment4 != null) {
-                        view4 = baseFragment4.getBinding().scrollHideView;
+                        view4 = baseFragment4.getBinding().crossPlusView;
                     }
                     if (view4 != null) {
                         // VISIBLE (0).

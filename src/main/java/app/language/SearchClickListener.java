@@ -24,6 +24,6 @@ public final class SearchClickListener implements View.OnClickListener {
     fragment.getBinding().searchText.requestFocusFromTouch();
     Editable text = fragment.getBinding().searchText.getText();
     // isSearching is set only when the field is blank; existing text leaves the flag unchanged.
-    if (StringsKt.isBlank(text)) fragment.isSearching = true;
+    if (StringsKt.isBlank(text)) fragment.setSearching(true);
   }
 }

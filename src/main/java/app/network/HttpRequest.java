@@ -1,6 +1,5 @@
 package app.network;
 
-import android.support.v4.media.e_2;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -47,7 +46,7 @@ public final class HttpRequest {
 
         while(it.hasNext()) {
             entry = it.next();
-            paramsString.append(e_2.c("&"))
+            paramsString.append("&")
                     .append(entry.getKey())
                     .append("=")
                     .append((entry.getValue() != null) ? entry.getValue() : "");
@@ -62,8 +61,8 @@ public final class HttpRequest {
         // If the URL already has a query, the parameters are joined with "&" unless it already
         // ends in one. For example "a?x=1" with {y:2} gives "a?x=1&y=2".
         if(url.contains("?")) {
-            result = (!url.endsWith("&")) ? androidx.appcompat.view.a.b("&", result) : result;
-            return androidx.appcompat.view.a.b(url, result);
+            result = (!url.endsWith("&")) ? "&" + result : result;
+            return url + result;
         }
 
         // No query yet, so "?" starts it: "a" with {y:2} gives "a?y=2".

@@ -21,16 +21,14 @@ class BackPressAction(
             fragment.activity?.let { (it as MainActivity).postDelayedAction() }
             (fragment.requireActivity() as MainActivity).logEvent("pdfview_back")
             // First back with bars hidden only restores them, without leaving the screen.
-            if (fragment.binding.topBar.visibility == View.GONE) {
-                fragment.binding.topBar.visibility = View.VISIBLE
-                fragment.binding.pageIndicatorLayout.visibility = View.VISIBLE
-                fragment.binding.bottomBar.visibility = View.VISIBLE
-                fragment.binding.actionButtonsLayout.visibility = View.VISIBLE
+            if (fragment.binding.view.visibility == View.GONE) {
+                fragment.binding.view.visibility = View.VISIBLE
+                fragment.binding.gotoPageClick.visibility = View.VISIBLE
             } else {
                 // popUpWindowTop is lateinit; only dismiss it once it has been set
                 runCatching { fragment.popUpWindowTop }.getOrNull()?.dismiss()
                 // Open selection mode is exited first, discarding the selected images.
-                if (fragment.binding.selectionLayout.visibility == View.VISIBLE) {
+                if (fragment.binding.recyclerView.visibility == View.VISIBLE) {
                     Home.selectedImages.clear()
                     fragment.setPdfLayoutVisible(false)
                     fragment.updateEmptyView(false)

@@ -17,11 +17,11 @@ class DialogDismissAction(
     override fun invoke() {
         dialog.dismiss()
         if (tag != null) {
-            if (!BillingManager.isPremium) {
+            if (!BillingManager.premium) {
                 fragment.showInterstitialAd()
             }
         }
         // Reset runs on every dismissal, whether or not an ad was shown.
-        PdfViewFragment.pageSelectionState?.reset()
+        PdfViewFragment.pageSelectionState?.closeStream()
     }
 }

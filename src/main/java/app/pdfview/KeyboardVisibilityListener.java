@@ -17,7 +17,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     @Override
     public void onGlobalLayout() {
         PdfViewFragment fragment = this.fragment;
-        PdfViewFragment.Companion companion = PdfViewFragment.COMPANION;
+        PdfViewFragment.Companion companion = PdfViewFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Only portrait rotations (0 or 180) are checked; in landscape the keyboard state is never
         // updated.

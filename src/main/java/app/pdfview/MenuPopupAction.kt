@@ -30,7 +30,7 @@ class MenuPopupAction(
                         setBackgroundDrawable(ContextCompat.getDrawable(requireContext(),
                             R.drawable.colorrounded))
                         // Popup is half the header width: a 1080 px header gives 540 px.
-                        width = binding.headerLayout.width / 2
+                        width = binding.view.width / 2
                         height = ViewGroup.LayoutParams.WRAP_CONTENT
                         anchorView = menu
                         // Modal so outside touches dismiss it instead of reaching the viewer.

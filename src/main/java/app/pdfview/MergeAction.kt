@@ -29,7 +29,7 @@ class MergeAction(
                             pdfFile.idParent,
                             pdfFile.folderId,
                             pdfFile.pdfPath,
-                            pdfFile.pdfName,
+                            pdfFile.firstImagePath,
                             pdfFile.encryption
                         )
                     )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun moveToEditCoroutine(fragment: PdfViewFragment, model: DialogeModel){
     // Without a documentId nothing is loaded, yet navigation still happens.
-    fragment.documentId?.let { ImageToPdfFunctions.addDataToImagesList(fragment.database, it.toInt()) }
+    fragment.documentId?.let { ImageToPdfFunctions.addDataToImagesList(fragment.correctionCallback, it.toInt()) }
 
     withContext(Dispatchers.Main) {
         // The dialog is dismissed even if navigation is skipped below.

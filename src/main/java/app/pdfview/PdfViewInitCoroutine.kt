@@ -2,7 +2,9 @@ package app.pdfview
 
 import com.itextpdf.text.exceptions.BadPasswordException
 import com.itextpdf.text.exceptions.InvalidPdfException
+import android.view.View
 import app.model.DialogeModel
+import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.itextpdf.text.pdf.PdfReader
 import com.quaverel.imagetopdfconverter.fragment.pdfViewFrag.PdfViewFragment
 import kotlinx.coroutines.Dispatchers
@@ -41,16 +43,13 @@ suspend fun pdfViewInit(
             // If uiHandler is null, nothing is posted and nothing loads.
             fragment.uiHandler?.postDelayed({
                 if (fragment.encrypted == true) {
-                    showPasswordDialog(
-                        context = fragment.requireContext(),
-                        fragment = fragment,
-                        absolutePath = fragment.file.absolutePath,
-                        dialogDismissListener = fragment,
-                        onPdfReady = fragment
-                    )
+                    // The loading dialog shows only while the given password is checked.
+                    results.element = ImageToPdfFunctions.createProgressDialog(fragment.requireContext(), View.GONE)
+                    fragment.checkPasswordAndLoad(results.element)
                 } else {
                     // results lets the caller reach the loading dialog and dismiss it later.
-                    results.element = showLoadingDialog(fragment)
+                    results.element = ImageToPdfFunctions.createProgressDialog(fragment.requireContext(), View.GONE)
+                    results.element.dialog?.show()
                     fragment.setUpRecyclerView()
                 }
             }, 300)

@@ -31,7 +31,7 @@ public final class SplitProgressObserver implements Observer {
         PdfViewFragment fragment = this.fragment;
         // A null value passes the -1 check but then throws when unboxed below.
         Integer pageNumber = (Integer) object;
-        PdfViewFragment.Companion companion = PdfViewFragment.COMPANION;
+        PdfViewFragment.Companion companion = PdfViewFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // pageNumber 等于 -1 时不做任何处理

@@ -13,7 +13,7 @@ import com.quaverel.imagetopdfconverter.fragment.pdfViewFrag.PdfViewFragment;
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import merge.MyOwnPdfSplitClass;
+import app.pdf.coroutines.SplitViewModel;
 import app.ui.DebouncedClickListener;
 
 public final class SplitStatusObserver implements Observer {
@@ -28,7 +28,7 @@ public final class SplitStatusObserver implements Observer {
     public void onChanged(Object it) {
         PdfViewFragment fragment = this.fragment;
         Integer pageNum = (Integer) it;
-        PdfViewFragment.Companion companion = PdfViewFragment.COMPANION;
+        PdfViewFragment.Companion companion = PdfViewFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is ignored; null passes this check but throws on unboxing below.
         if (pageNum == null || pageNum.intValue() != -1) {
@@ -46,12 +46,12 @@ public final class SplitStatusObserver implements Observer {
                     fragment.splitDialogViews.remaining.setText(String.valueOf(it));
                 }
 
-                MyOwnPdfSplitClass ownPdfSplit = PdfViewFragment.ownPdfSplit;
+                SplitViewModel ownPdfSplit = PdfViewFragment.fileSelectionState;
                 if (ownPdfSplit != null) {
                     if (fragment.splitDialogViews.progressBar != null) {
                         // Divides by total + 1, so a total of 0 cannot divide by zero; 3 of 5
                         // gives 3 * 100 / 6 = 50.
-                        fragment.splitDialogViews.progressBar.setProgress(pageNum.intValue() * 100 / (ownPdfSplit.total + 1));
+                        fragment.splitDialogViews.progressBar.setProgress(pageNum.intValue() * 100 / (ownPdfSplit.pageCount + 1));
                     }
                 }
 
@@ -59,7 +59,7 @@ public final class SplitStatusObserver implements Observer {
             }
             // 10000 ends the split and replaces the progress dialog with a result dialog.
             if (pageNum.equals(10000)) {
-                MyOwnPdfSplitClass ownPdfSplit = PdfViewFragment.ownPdfSplit;
+                SplitViewModel ownPdfSplit = PdfViewFragment.fileSelectionState;
                 String outPut = null;
                 if (ownPdfSplit != null) {
                     outPut = ownPdfSplit.outputPath;

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.sdk
 
 import java.lang.reflect.Field
-import suppression.a
-import app.random.b_2
-import app.random.c_2
+import kotlin.random.FallbackThreadLocalRandom
+import kotlin.random.Random
+import random.ThreadLocalRandomProvider
+import suppression.SuppressionStrategy
 
-open class SdkAwareFactory : a() {
+open class SdkAwareFactory : SuppressionStrategy() {
 
     object BuildVersion {
         @JvmField
@@ -16,9 +19,9 @@ open class SdkAwareFactory : a() {
         }.getOrNull()?.takeIf { it > 0 }
     }
 
-    final override fun b(): c_2 {
+    final override fun defaultPlatformRandom(): Random {
         val sdk = BuildVersion.sdkInt
         // Only a known level below 24 picks b_2; an unknown level falls through to xb.a().
-        return if (sdk != null && sdk < 24) b_2() else xb.a()
+        return if (sdk != null && sdk < 24) FallbackThreadLocalRandom() else ThreadLocalRandomProvider()
     }
 }

@@ -114,7 +114,7 @@ class AppState {
         @JvmField var buttonLayoutStyle = 0
         @JvmField var cornerRadius = 0f
         @JvmField var homeNativeAd: NativeAd? = null
-        var launchState = 0
+        var launchState = 1
         var isActive = false
 
         var currentTag = ""

@@ -13,6 +13,6 @@ class ColorPickerCallback(private val view: View) : ColorPickerListener {
         view.backgroundTintList = ColorStateList.valueOf(color)
     }
 
-    override fun onCancel() {
+    override fun onDismiss() {
     }
 }

@@ -20,10 +20,10 @@ class SignatureAddAction (  private val fragment: SignatureFragment): () -> Unit
     override fun invoke() {
         (fragment.requireActivity() as MainActivity).logEvent("signature_add")
 
-        Log.i("AmbLogs", "canvas size: " + fragment.binding.signatureCanvas.historySize().toString())
+        Log.i("AmbLogs", "canvas size: " + fragment.binding.signatureCanvas.getPathCount().toString())
         // A history size of 1 or less is treated as an empty signature and shows the "please add"
         // snackbar instead of saving.
-        if (fragment.binding.signatureCanvas.historySize() > 1) {
+        if (fragment.binding.signatureCanvas.getPathCount() > 1) {
             // The background is set to transparent just before the bitmap capture, so it is what
             // the captured image holds.
             fragment.binding.signatureCanvas.setBackgroundColor(Color.TRANSPARENT)

@@ -15,7 +15,7 @@ class SignatureRedoAction(private val fragment: SignatureFragment) : () -> Unit 
             fragment.binding.signatureCanvas.redo()
             // When the step index equals the history size the redo button is tinted with false,
             // while undo always gets true.
-            if (fragment.binding.signatureCanvas.historySize() == fragment.binding.signatureCanvas.stepIndex) {
+            if (fragment.binding.signatureCanvas.getPathCount() == fragment.binding.signatureCanvas.pathIndex) {
                 fragment.binding.redoClick.imageTintList = fragment.getIconTint(false)
                 fragment.binding.undoClick.imageTintList = fragment.getIconTint(true)
             } else {

@@ -14,13 +14,13 @@ class SignatureUndoAction ( private val fragment: SignatureFragment): () -> Unit
             activity.logEvent("signature_undo")
             val canvas = fragment.binding.signatureCanvas
             // Index stays at zero or above; at zero the undo only logs and updates tints.
-            if (canvas.stepIndex > 0) {
-                canvas.stepIndex--
+            if (canvas.pathIndex > 0) {
+                canvas.pathIndex--
                 canvas.invalidate()
             }
             // Below 2 the undo button is tinted with false and redo with true; otherwise both get
             // true.
-            if (fragment.binding.signatureCanvas.stepIndex < 2) {
+            if (fragment.binding.signatureCanvas.pathIndex < 2) {
                 fragment.binding.undoClick.imageTintList = fragment.getIconTint(false)
                 fragment.binding.redoClick.imageTintList = fragment.getIconTint(true)
             } else {

@@ -5,40 +5,14 @@ import a9.e_2;
 import android.graphics.ColorMatrix;
 import android.os.IBinder;
 import android.text.TextUtils;
+import android.util.Log;
 
-import cc.b0_2;
-import cc.f1_2;
-import cc.h0_2;
-import cc.i_2;
-import cc.j_2;
-import cc.l0_2;
-import cc.m0_2;
-import cc.n1_2;
-import cc.s1_2;
-import cc.v_2;
-import cc.x_2;
-import cc.y_2;
-import cc.z0_2;
-import cc.z_2;
-
-import com.google.android.play.core.appupdate.o_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import e3.m2_2;
 import e3.n2_2;
 import e3.o2_2;
-
-import ec.d;
-import ec.r_2;
-
-import fc.n_2;
-
-import flowcollect.h_2;
-
-import hc.q_2;
-import hc.s_2;
-import hc.u_2;
-
-import i4.j0_2;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -47,23 +21,51 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 
-import jb.c_2;
-import jb.g_2;
-import jb.k_2;
+import i4.j0_2;
 
-import app.ads.internal.m3_2;
+import kotlin.ExceptionsKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import t4.f_2;
-
-import functions.p_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationKt;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.DispatchedCoroutine;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
+import kotlinx.coroutines.internal.CoroutineExceptionHandlerImpl_commonKt;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
+import kotlinx.coroutines.intrinsics.CancellableKt;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 import v2.ka_2;
 
 import vc.w_2;
 
-import kotlin.jvm.internal.Intrinsics;
-
-public class AppUtils implements f_2, i4.f_2, m2_2 {
+public class AppUtils implements ComponentFactory, i4.f_2, m2_2 {
 
 	public static e_2 sharedValue;
 
@@ -73,8 +75,8 @@ public class AppUtils implements f_2, i4.f_2, m2_2 {
 	public static final AppUtils secondaryInstance = new AppUtils();
 	public static final AppUtils tertiaryInstance = new AppUtils();
 	public static final w_2 variantSix = new w_2(6, null);
-	public static final s_2 NO_VALUE = new s_2("NO_VALUE");
-	public static final s_2 NULL_VALUE = new s_2("NULL");
+	public static final Symbol NO_VALUE = new Symbol("NO_VALUE");
+	public static final Symbol NULL_VALUE = new Symbol("NULL");
 
 	public static final String[] hexDigestList = {
 			"e2f856b9f9a4fd4cb2795aeaf83268e4bff189aaec05d691ffde76e075b82648",
@@ -95,8 +97,8 @@ public class AppUtils implements f_2, i4.f_2, m2_2 {
 			"24fbae40bcd50b759b26e3ba0f46aa25e932fa7da05f226d75ec507bcf53bce5"};
 
 	@Override
-	public Object d(t4.c_2 container) {
-		Set set = ((t4.v_2) container).b(e6.c_2.a.class);
+	public Object create(ComponentContainer container) {
+		Set set = container.setOf(e6.c_2.a.class);
 		return new e6.c_2(set);
 	}
 
@@ -116,7 +118,7 @@ public class AppUtils implements f_2, i4.f_2, m2_2 {
 	 * is; any other cause is wrapped with a message and the original cause attached. A null cause
 	 * closes with null.
 	 */
-	public static final void closeChannelWithCause(r_2 $this$close, Throwable cause) {
+	public static final void closeChannelWithCause(ReceiveChannel $this$close, Throwable cause) {
 		CancellationException exception = null;
 
 		if (cause != null) {
@@ -130,83 +132,75 @@ public class AppUtils implements f_2, i4.f_2, m2_2 {
 			}
 		}
 
-		$this$close.a(exception);
+		$this$close.cancel(exception);
 	}
 
-	public static final fc.e_2 createBufferedChannel(n_2 $this$createBufferedChannel, lb.f_2 context, int capacity, d onBufferOverflow) {
+	public static final Flow createBufferedChannel(SharedFlow $this$createBufferedChannel, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow) {
 		// The source is reused only for capacity 0 or -3 together with SUSPEND; every other
-		// combination is wrapped in h_2.
-		if ((capacity == 0 || capacity == -3) && onBufferOverflow == d.SUSPEND) {
+		// combination is wrapped in ChannelFlowOperatorImpl.
+		if ((capacity == 0 || capacity == -3) && onBufferOverflow == BufferOverflow.SUSPEND) {
 			return $this$createBufferedChannel;
 		} else {
-			return new h_2($this$createBufferedChannel, context, capacity, onBufferOverflow);
+			return new ChannelFlowOperatorImpl($this$createBufferedChannel, context, capacity, onBufferOverflow);
 		}
 	}
 
-	public static final Object runInContext(lb.f_2 context, p_2 block, lb.d $completion) {
-		lb.f_2 context2 = $completion.getContext();
+	public static final Object runInContext(CoroutineContext context, Function2 block, Continuation $completion) {
+		CoroutineContext context2 = $completion.getContext();
 
-		lb.f_2 newContext;
-		// Two paths build the combined context: a plain plus(), or v_2.a with false, depending on
-		// v_2.b(context).
-		if (!v_2.b(context)) {
-			newContext = context2.plus(context);
-		} else {
-			newContext = v_2.a(context2, context, false);
-		}
+		CoroutineContext newContext = CoroutineContextKt.newCoroutineContext(context2, context);
 
-		b0_2.h(newContext);
+		JobKt.ensureActive(newContext);
 		Object result;
 		// When the context is unchanged, the block runs in the caller's context with no dispatch.
 		if (newContext == context2) {
-			q_2 scopeCoroutine = new q_2(newContext, $completion);
-			result = c7.a.e(scopeCoroutine, scopeCoroutine, block);
+			ScopeCoroutine scopeCoroutine = new ScopeCoroutine(newContext, $completion);
+			result = UndispatchedKt.startUndispatchedOrReturn(scopeCoroutine, scopeCoroutine, block);
 		} else {
-			lb.e_2.a interceptorKey = lb.e_2.a.m;
-			// When the interceptor differs, the block is dispatched through h0_2 instead.
+			ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
+			// When the interceptor differs, the block is dispatched through DispatchedCoroutine instead.
 			if (Intrinsics.areEqual(newContext.get(interceptorKey), context2.get(interceptorKey))) {
 				// Same interceptor: run the block directly with the new context installed.
-				s1_2 undispatchedCoroutine = new s1_2(newContext, $completion);
-				Object oldState = u_2.c(newContext, null);
+				UndispatchedCoroutine undispatchedCoroutine = new UndispatchedCoroutine(newContext, $completion);
+				Object oldState = ThreadContextKt.updateThreadContext(newContext, null);
 				try {
-					result = c7.a.e(undispatchedCoroutine, undispatchedCoroutine, block);
+					result = UndispatchedKt.startUndispatchedOrReturn(undispatchedCoroutine, undispatchedCoroutine, block);
 				} finally {
-					// Restores the state saved at u_2.c even when the block throws.
-					u_2.a(newContext, oldState);
+					// Restores the state saved by updateThreadContext even when the block throws.
+					ThreadContextKt.restoreThreadContext(newContext, oldState);
 				}
 			} else {
-				h0_2 dispatchedCoroutine = new h0_2(newContext, $completion);
-				o_2.p(block, dispatchedCoroutine, dispatchedCoroutine);
-				result = dispatchedCoroutine.h0();
+				DispatchedCoroutine dispatchedCoroutine = new DispatchedCoroutine(newContext, $completion);
+				CancellableKt.startCoroutineCancellable(block, dispatchedCoroutine, dispatchedCoroutine);
+				result = dispatchedCoroutine.getResult$kotlinx_coroutines_core();
 			}
 		}
 		return result;
 	}
 
 	/*
-	 * Reuses the continuation held by a hc.e_2 when it is still usable,
+	 * Reuses the continuation held by a DispatchedContinuation when it is still usable,
 	 * otherwise creates a new one.
 	 */
-	public static final j_2 getOrCreateContinuation(lb.d $this$getOrCreateContinuation) {
-		// Anything that is not an hc.e_2 always gets a new continuation in mode 1.
-		if (!($this$getOrCreateContinuation instanceof hc.e_2)) {
-			return new j_2($this$getOrCreateContinuation, 1);
+	public static final CancellableContinuationImpl getOrCreateContinuation(Continuation $this$getOrCreateContinuation) {
+		// Anything that is not a DispatchedContinuation always gets a new continuation in mode 1.
+		if (!($this$getOrCreateContinuation instanceof DispatchedContinuation)) {
+			return new CancellableContinuationImpl($this$getOrCreateContinuation, 1);
 		}
 
-		j_2 cancellableContinuation = ((hc.e_2) $this$getOrCreateContinuation).k();
+		CancellableContinuationImpl cancellableContinuation = ((DispatchedContinuation) $this$getOrCreateContinuation).claimReusableCancellableContinuation$kotlinx_coroutines_core();
 
-		// Reuses the held continuation only when B() returns true; otherwise a new one is created
-		// in mode 2.
-		if (cancellableContinuation != null && cancellableContinuation.B()) {
+		// Reuses the held continuation only when resetStateReusable() returns true; otherwise a new
+		// one is created in mode 2.
+		if (cancellableContinuation != null && cancellableContinuation.resetStateReusable()) {
 			return cancellableContinuation;
 		} else {
-			return new j_2($this$getOrCreateContinuation, 2);
+			return new CancellableContinuationImpl($this$getOrCreateContinuation, 2);
 		}
 	}
 
-	public static final void disposeOnCancellation(i_2 continuation, l0_2 handle) {
-		m0_2 disposeHandler = new m0_2(handle, 0);
-		((j_2) continuation).r(disposeHandler);
+	public static final void disposeOnCancellation(CancellableContinuation continuation, DisposableHandle handle) {
+		CancellableContinuationKt.disposeOnCancellation(continuation, handle);
 	}
 
 	/**
@@ -329,34 +323,22 @@ public class AppUtils implements f_2, i4.f_2, m2_2 {
 	}
 
 	/**
-	 * Always passes 3 as the mode, so which lazy class is returned depends only on k.b_2.b(3). A
-	 * result other than 0, 1 or 2 throws jb.d.
+	 * Always passes NONE as the mode, so the lazy value is not synchronized.
 	 */
-	public static final c_2 createLazyValue(final tb.a initializer) {
-		android.support.v4.media.a.g(3, "mode");
-		int modeIndex;
-		modeIndex = k.b_2.b(3);
-		if (modeIndex != 0) {
-			if (modeIndex != 1) {
-				if (modeIndex != 2) {
-					throw new jb.d();
-				}
-				return new k_2(initializer);
-			}
-			return new g_2(initializer);
-		}
-		return new jb.h_2(initializer);
+	public static final Lazy createLazyValue(final Function0 initializer) {
+		return LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
 	}
 
-	public static final c_2 lazyInit(tb.a initializer){
+	public static final Lazy lazyInit(Function0 initializer){
 		Intrinsics.checkNotNullParameter(initializer, "initializer");
-		return new jb.h_2(initializer);
+		return LazyKt.lazy(initializer);
 	}
 
-	public static z0_2 launchCoroutine(z_2 $this$launch, lb.f_2 context, p_2 block, int defaultsMask) {
-		// Bit 1 of defaultsMask replaces the context with lb.h_2.m, and bit 2 sets startMode to 1.
+	public static Job launchCoroutine(CoroutineScope $this$launch, CoroutineContext context, Function2 block, int defaultsMask) {
+		// Bit 1 of defaultsMask replaces the context with EmptyCoroutineContext, and bit 2 sets
+		// startMode to 1.
 		if ((defaultsMask & 1) != 0) {
-			context = lb.h_2.m;
+			context = EmptyCoroutineContext.INSTANCE;
 		}
 
 		int startMode;
@@ -366,28 +348,19 @@ public class AppUtils implements f_2, i4.f_2, m2_2 {
 			startMode = 0;
 		}
 
-		lb.f_2 newContext = v_2.c($this$launch, context);
 		// A startMode of 0, which happens when bit 2 is not set, throws NullPointerException here.
 		if (startMode == 0) {
 			throw null;
 		}
-		cc.a coroutine;
-		if (startMode == 2) {
-			coroutine = new f1_2(newContext, block);
-		} else {
-			coroutine = new n1_2(newContext, true);
-		}
-
-		coroutine.g0(startMode, coroutine, block);
-		return coroutine;
+		return BuildersKt.launch($this$launch, context, startMode == 2 ? CoroutineStart.LAZY : CoroutineStart.DEFAULT, block);
 	}
 
-	public static final void handleCoroutineException(lb.f_2 context, Throwable exception) {
+	public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
 		try {
-			int handlerKeyValue = x_2.a_4;
 			// An installed handler gets the exception first. If the handler itself throws, the
-			// handler's failure is wrapped with the original attached and reported through y_2.a.
-			x_2 handler = context.get(x_2.a.m);
+			// handler's failure is wrapped with the original attached and reported through
+			// handleUncaughtCoroutineException.
+			CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
 			if (handler != null) {
 				handler.handleException(context, exception);
 				return;
@@ -400,15 +373,15 @@ public class AppUtils implements f_2, i4.f_2, m2_2 {
 				reported = exception;
 			} else {
 				RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", handlerException);
-				m3_2.a(wrapped, exception);
+				ExceptionsKt.addSuppressed(wrapped, exception);
 				reported = wrapped;
 			}
 
-			y_2.a(context, reported);
+			CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, reported);
 			return;
 		}
 
-		y_2.a(context, exception);
+		CoroutineExceptionHandlerImpl_commonKt.handleUncaughtCoroutineException(context, exception);
 	}
 
 	public static final double[] contrastCurve = {
@@ -448,7 +421,7 @@ public class AppUtils implements f_2, i4.f_2, m2_2 {
 		String algorithm = "SHA-256";
 		// Empty or null content returns "" and logs an error rather than hashing.
 		if (TextUtils.isEmpty(content) || TextUtils.isEmpty(algorithm)) {
-			b8.d.e("SHA", "content or algorithm is null.");
+			Log.e("SHA", "content or algorithm is null.");
 			return "";
 		}
 		boolean isSafeAlgorithm = false;
@@ -460,7 +433,7 @@ public class AppUtils implements f_2, i4.f_2, m2_2 {
 			}
 		}
 		if (!isSafeAlgorithm) {
-			b8.d.e("SHA", "algorithm is not safe or legal");
+			Log.e("SHA", "algorithm is not safe or legal");
 			return "";
 		}
 		String hashValue = null;
@@ -474,10 +447,10 @@ public class AppUtils implements f_2, i4.f_2, m2_2 {
 			messageDigest.update(content.getBytes("UTF-8"));
 			hashValue = HexUtil.byteArrayToHex(messageDigest.digest());
 		} catch (UnsupportedEncodingException e) {
-			b8.d.e("SHA", "Error in generate SHA UnsupportedEncodingException");
+			Log.e("SHA", "Error in generate SHA UnsupportedEncodingException");
 			return "";
 		} catch (NoSuchAlgorithmException e) {
-			b8.d.e("SHA", "Error in generate SHA NoSuchAlgorithmException");
+			Log.e("SHA", "Error in generate SHA NoSuchAlgorithmException");
 			return "";
 		}
 		return hashValue;

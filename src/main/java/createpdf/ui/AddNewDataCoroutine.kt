@@ -11,7 +11,7 @@ suspend fun addNewDataCoroutine(fragment: CreatePdfFragment){
     // only be touched on that thread.
     AppState.images.forEach { image ->
 
-        fragment.selectedImages.add(
+        fragment.imageList.add(
             WholeProjectModel(
                 image.absolutePath, "", "", 360, 1.0f, 1.0f, 0,
             )

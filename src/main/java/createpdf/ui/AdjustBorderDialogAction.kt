@@ -12,10 +12,10 @@ import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.createPdf.CreatePdfFragment
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlin.jvm.internal.Ref
-import pdfoptions.CancelBorderAction
-import pdfoptions.ColorPickerClickAction
-import pdfoptions.OkBorderAction
-import pdfoptions.SetDefaultBorderAction
+import app.settings.BorderWidthAction
+import app.settings.ColorPickedAction
+import app.settings.DismissDialogAction
+import app.settings.ToggleCheckTextAction
 
 /**
  * Shows the border dialog, prefilled from the saved "borderWidth" preference.
@@ -73,19 +73,19 @@ class AdjustBorderDialogAction(private val fragment: CreatePdfFragment) : () -> 
 
 
             // Set click listeners for the views
-            cancelClick?.setOnClickListener(DebouncedClickListener(500, CancelBorderAction(adjustBorderDialogue)))
+            cancelClick?.setOnClickListener(DebouncedClickListener(500, DismissDialogAction(adjustBorderDialogue)))
 
             // Invoke action for border color
             borderColorAction.invoke("set", colorPickerSelected)
 
-            setAsDefault?.setOnClickListener(DebouncedClickListener(500, SetDefaultBorderAction(setAsDefaultClicked, setAsDefault)))
+            setAsDefault?.setOnClickListener(DebouncedClickListener(500, ToggleCheckTextAction(setAsDefaultClicked, setAsDefault)))
 
             // The picker icon passes the swatch view so the chosen color can be applied to it.
-            colorPicker.setOnClickListener(DebouncedClickListener(500, ColorPickerClickAction(borderColorAction, colorPickerSelected)))
+            colorPicker.setOnClickListener(DebouncedClickListener(500, ColorPickedAction(borderColorAction, colorPickerSelected)))
 
             // OK receives the width field and default flag, which it reads at click time rather
             // than now.
-            okClick.setOnClickListener(DebouncedClickListener(500, OkBorderAction(editTextForBorder, setAsDefaultClicked, context, adjustBorderDialogue)))
+            okClick.setOnClickListener(DebouncedClickListener(500, BorderWidthAction(editTextForBorder, setAsDefaultClicked, context, adjustBorderDialogue)))
 
 
             // Show the dialogue

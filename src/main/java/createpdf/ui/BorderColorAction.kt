@@ -21,10 +21,10 @@ class BorderColorAction(private val fragment: CreatePdfFragment) :
             if (whichColor.equals("set")) {
                 fragment.rootView = view
                 try {
-                    val red: Int? = CreatePdfFragment.backgroundColor?.red()
-                    val green: Int? = CreatePdfFragment.backgroundColor?.green()
-                    val blue: Int? = CreatePdfFragment.backgroundColor?.blue()
-                    val alpha: Int? = CreatePdfFragment.backgroundColor?.alpha()
+                    val red: Int? = CreatePdfFragment.backgroudColor?.red
+                    val green: Int? = CreatePdfFragment.backgroudColor?.green
+                    val blue: Int? = CreatePdfFragment.backgroudColor?.blue
+                    val alpha: Int? = CreatePdfFragment.backgroudColor?.alpha
                     if (alpha != null) {
                         if (red != null) {
                             if (green != null) {

@@ -6,16 +6,16 @@ import com.quaverel.imagetopdfconverter.fragment.createPdf.CreatePdfFragment
 
 class ColorPickerListener(private val fragment: CreatePdfFragment) : app.ui.listener.ColorPickerListener {
     override fun onColorSelected(color: Int) {
-        // pdfName acts as a mode: "border" tints the background, and any other value stores the
-        // color as defaultIndex.
+        // pdfName acts as a mode: "border" stores the border colour and tints its swatch, and any
+        // other value stores the page background colour the PDF is written with.
         if (fragment.pdfName == "border") {
             fragment.setBackgroundColor(color)
             fragment.rootView?.setBackgroundTintList(ColorStateList.valueOf(color))
         } else {
-            AppState.Companion.defaultIndex = color
+            AppState.Companion.selectedColorInt = color
         }
     }
 
-    override fun onPickerDismissed() {
+    override fun onDismiss() {
     }
 }

@@ -18,16 +18,16 @@ import com.quaverel.imagetopdfconverter.fragment.createPdf.CreatePdfFragment
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlin.jvm.internal.Ref
 import app.settings.AppState
-import pdfoptions.ColorHolderCallback
-import pdfoptions.ColorHolderClickAction
-import pdfoptions.CancelPageNumberAction
-import pdfoptions.FontSizeSeekBarListener
-import pdfoptions.LocationImageClickAction
-import pdfoptions.OkPageNumberAction
-import pdfoptions.PageNumberLocationSelectedListener
-import pdfoptions.PageNumberStyleSelectedListener
-import pdfoptions.PageNumberSwitchCheckedAction
-import pdfoptions.StyleImageClickAction
+import app.settings.ApplySwitchAction
+import app.settings.ColorPickerCallback
+import app.settings.ColorPickerShower
+import app.settings.DismissDialogAction
+import app.settings.FontSizeSeekListener
+import app.settings.OpenSpinnerAction
+import app.settings.SecondSwitchedSpinnerListener
+import app.settings.SpinnerClickOnCheck
+import app.settings.SwitchedSpinnerListener
+import app.settings.SwitchStateUpdater
 
 /**
  * Builds and shows the page-number options dialog for the given fragment; each invocation creates
@@ -93,7 +93,7 @@ class PageNumberDialogAction(private val fragment: CreatePdfFragment) : () -> Un
             ColorStateList.valueOf(AppState.borderColor)
 
 
-        colorPickerDialogue.element.setColorPickerDialogCallback(ColorHolderCallback(colorHolder))
+        colorPickerDialogue.element.setColorPickerDialogCallback(ColorPickerCallback(colorHolder))
 
 
         // Style order matters: indexes here must match AppState.spinnerValueA and whatever
@@ -137,17 +137,17 @@ class PageNumberDialogAction(private val fragment: CreatePdfFragment) : () -> Un
         spinner1.setSelection(AppState.spinnerValueA)
 
 
-        spinner1.onItemSelectedListener = PageNumberStyleSelectedListener(pageNoSwitch)
-        spinner2.onItemSelectedListener = PageNumberLocationSelectedListener(pageNoSwitch)
+        spinner1.onItemSelectedListener = SwitchedSpinnerListener(pageNoSwitch)
+        spinner2.onItemSelectedListener = SecondSwitchedSpinnerListener(pageNoSwitch)
 
-        okClick.click(OkPageNumberAction(pageNoSwitch, pageNumberDialogue))
-
-
-        imageView7.click(StyleImageClickAction(pageNoSwitch, spinner1))
-        imageView8.click(LocationImageClickAction(pageNoSwitch, spinner2))
+        okClick.click(ApplySwitchAction(pageNoSwitch, pageNumberDialogue))
 
 
-        pageNoSwitch.click(PageNumberSwitchCheckedAction(
+        imageView7.click(OpenSpinnerAction(pageNoSwitch, spinner1))
+        imageView8.click(SpinnerClickOnCheck(pageNoSwitch, spinner2))
+
+
+        pageNoSwitch.click(SwitchStateUpdater(
                 pageNoSwitch, spinner1, pageNumberStyles, spinner2, pageNumberLocation,
                 styles, location, fontSizeSeekBar, fontSize, textColorPicker, colorHolder,
                 fontSizeText, okClick, context)
@@ -158,14 +158,14 @@ class PageNumberDialogAction(private val fragment: CreatePdfFragment) : () -> Un
         // of 24 shows "12" with progress 24.
         fontSizeText.text = (AppState.fontSize / 2).toInt().toString()
         fontSizeSeekBar.progress = AppState.fontSize.toInt()
-        fontSizeSeekBar.setOnSeekBarChangeListener(FontSizeSeekBarListener(fontSizeText, fontSizeSeekBar))
+        fontSizeSeekBar.setOnSeekBarChangeListener(FontSizeSeekListener(fontSizeText, fontSizeSeekBar))
 
 
-        colorHolder.click(ColorHolderClickAction(pageNoSwitch, colorPickerDialogue, fragmentManager)
+        colorHolder.click(ColorPickerShower(pageNoSwitch, colorPickerDialogue, fragmentManager)
         )
 
 
-        cancelClick.click(CancelPageNumberAction(pageNumberDialogue))
+        cancelClick.click(DismissDialogAction(pageNumberDialogue))
 
         // Showing comes last so all adapters, values and listeners are in place before the user
         // can interact.

@@ -19,23 +19,23 @@ class PanelToggleAction(private val fragment: CreatePdfFragment) : () -> Unit {
         if (MainActivity.isFirstLaunch) {
             MainActivity.isFirstLaunch = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()
-            if (fragment.isPanelOpen) {
-                fragment.isPanelOpen = false
-                fragment.binding.panelOverlay.visibility = View.INVISIBLE
+            if (fragment.isOpen) {
+                fragment.isOpen = false
+                fragment.binding.gallery.visibility = View.INVISIBLE
                 fragment.binding.touchAbleView.visibility = View.GONE
-                fragment.binding.panelFooter.visibility = View.INVISIBLE
+                fragment.binding.camera.visibility = View.INVISIBLE
                 // Collapsed heights differ from expanded ones (81/170 versus 0/71); the pairs must
                 // stay in step with the panel layout.
-                fragment.binding.animation.setPanelHeights(81, 170)
-                fragment.binding.animation.collapsePanel()
+                fragment.binding.animation.setMinAndMaxFrame(81, 170)
+                fragment.binding.animation.resumeAnimation()
             } else {
-                fragment.binding.animation.setPanelHeights(0, 71)
-                fragment.binding.panelOverlay.visibility = View.VISIBLE
+                fragment.binding.animation.setMinAndMaxFrame(0, 71)
+                fragment.binding.gallery.visibility = View.VISIBLE
                 fragment.binding.touchAbleView.visibility = View.VISIBLE
-                fragment.binding.panelFooter.visibility = View.VISIBLE
+                fragment.binding.camera.visibility = View.VISIBLE
                 // The flag is set before expanding so it already reads open while the expand runs.
-                fragment.isPanelOpen = true
-                fragment.binding.animation.expandPanel()
+                fragment.isOpen = true
+                fragment.binding.animation.playAnimation()
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 class ScrollLeftAction(private val fragment: CreatePdfFragment) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        fragment.binding.scrollArrow.setImageResource(R.drawable.moveleft)
+        fragment.binding.imageView5.setImageResource(R.drawable.moveleft)
         // Scrolls to the right end and swaps the arrow to the moveleft image.
         fragment.binding.myScrollView.fullScroll(View.FOCUS_RIGHT)
     }

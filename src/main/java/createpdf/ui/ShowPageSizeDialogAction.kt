@@ -52,10 +52,10 @@ class ShowPageSizeDialogAction(private val fragment: CreatePdfFragment) : Lambda
             spinnerA.onItemSelectedListener = pageSizeAListener
             spinnerB.onItemSelectedListener = pageSizeBListener
 
-            // This runs on the main thread at least 300 later, after this method returns and the
-            // selections below are applied, and shares the spinner listeners' state.
+            // 300 ms later, after the selections below are applied, the spinner listeners start
+            // checking the matching radio button.
             Handler(Looper.getMainLooper()).postDelayed(
-                androidx.activity.d(state, 2), 300L
+                { state.element = true }, 300L
             )
 
             // Restore the currently saved page size in the dialog

@@ -9,7 +9,7 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 class ShowScrollArrowAction(private val fragment: CreatePdfFragment) : () -> Unit {
     override fun invoke() {
         // Show the right arrow icon
-        fragment.binding.arrowIcon.setImageResource(R.drawable.arrowrigth)
+        fragment.binding.imageView6.setImageResource(R.drawable.arrowrigth)
 
         // Scroll the fragment's scroll view back to its start
         fragment.binding.myScrollView.fullScroll(-1)

@@ -10,10 +10,10 @@ import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.createPdf.CreatePdfFragment
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlin.jvm.internal.Ref
-import pdfoptions.CancelStretchAction
-import pdfoptions.MaintainAspectAction
-import pdfoptions.OkStretchAction
-import pdfoptions.StretchDefaultAction
+import app.settings.DismissDialogAction
+import app.settings.InitCheckboxesAction
+import app.settings.SaveStretchAction
+import app.settings.ToggleCheckAction
 import pdfoptions.StretchToFitAction
 
 /**
@@ -91,11 +91,11 @@ class StretchImageDialogAction(private val fragment: CreatePdfFragment) : () -> 
             // Set click listeners for the views
 
 
-            cancelClick?.setOnClickListener(DebouncedClickListener(500, CancelStretchAction(stretchImageDialogue)))
+            cancelClick?.setOnClickListener(DebouncedClickListener(500, DismissDialogAction(stretchImageDialogue)))
 
-            setAsDefault?.setOnClickListener(DebouncedClickListener(500, StretchDefaultAction(imageStretchingApproach, setAsDefaultClicked, setAsDefault)))
+            setAsDefault?.setOnClickListener(DebouncedClickListener(500, ToggleCheckAction(imageStretchingApproach, setAsDefaultClicked, setAsDefault)))
 
-            mainTainAspectClick?.setOnClickListener(DebouncedClickListener(500, MaintainAspectAction(mainTainAspectClick, stretchImgToFitClick, imageStretchingApproach)))
+            mainTainAspectClick?.setOnClickListener(DebouncedClickListener(500, InitCheckboxesAction(mainTainAspectClick, stretchImgToFitClick!!, imageStretchingApproach)))
 
             // Unlike the other buttons, this one has no 500 ms debounce, so rapid taps all reach
             // the action.
@@ -103,7 +103,7 @@ class StretchImageDialogAction(private val fragment: CreatePdfFragment) : () -> 
 
             // The non-null assertion makes a layout without okClick throw here instead of silently
             // lacking a confirm button.
-            okClick!!.setOnClickListener(DebouncedClickListener(500, OkStretchAction(setAsDefaultClicked, context, imageStretchingApproach, stretchImageDialogue)))
+            okClick!!.setOnClickListener(DebouncedClickListener(500, SaveStretchAction(setAsDefaultClicked, context, imageStretchingApproach, stretchImageDialogue)))
 
 
             // Show the dialogue

@@ -30,14 +30,18 @@ class RenamePdfAction(private val fragment: PdfCreationFragment) : () -> Unit {
         val mainActivity = fragment.requireActivity() as MainActivity
         mainActivity.logEvent("afterpdfcreationfrag_rename")
 
-    ImageToPdfFunctions.renameDialog(fragment.pdfPath!!,fragment.requireContext(),"", initialLoad = false, inParentFile = false,
-        isParentFolder = false, isFolder = false){ result ->
+    ImageToPdfFunctions.renameDialog(fragment.pdfPath!!,fragment.requireContext(),"", isForMerge = false,
+        isVisibleForMerged = false, isForPdfCreation = false, isForNotification = false){ result ->
 
         if(null != result && result.isNotEmpty() && result!= "cancel") {
 
-            // The new path is stored in the fragment before the label and the database are
+            // The dialog answers "name★parent★mime★old name"; the file is renamed on disk, then
+            // the new path is stored in the fragment before the label and the database are
             // updated.
-            fragment.pdfPath = result
+            val parts = result.split("★")
+            val renamed = File(parts[1], parts[0] + ".pdf")
+            if (!File(fragment.pdfPath!!).renameTo(renamed)) return@renameDialog
+            fragment.pdfPath = renamed.absolutePath
 
             fragment.binding.pdfName.text = File(fragment.pdfPath!!).name
             val scope = CoroutineScope(Dispatchers.IO)

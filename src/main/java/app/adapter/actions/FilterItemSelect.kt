@@ -16,12 +16,13 @@ class FilterItemSelect(
     override fun invoke() {
 
         // Clearing the old view first means only one filter shows the highlight.
-        adapter.selectedView?.background = null
-        adapter.selectedView = holder.filterView
-        adapter.selectedView?.background =
+        adapter.selectedLayout?.background = null
+        adapter.selectedLayout = holder.backView
+        adapter.selectedPosition = position
+        adapter.selectedLayout?.background =
             ContextCompat.getDrawable(adapter.context, R.drawable.rectangle)
 
-        adapter.listener.onFilterSelected(position, adapter.filters[position])
+        adapter.listener.onFilterClick(position, adapter.filteredItems[position])
 
     }
 

@@ -28,7 +28,7 @@ class FontItemSelect(
         }
 
         // Update current selected view
-        holder.textView.apply {
+        holder.fontTextView.apply {
             backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(
                     adapter.context, R.color.cinnabar
@@ -43,7 +43,7 @@ class FontItemSelect(
         }
 
         // Update current selection
-        adapter.selectedView = holder.textView
+        adapter.selectedView = holder.fontTextView
         // Position and view are saved together so the next tap can reset both.
         adapter.selectedPosition = position
         adapter.fonts[position].isSelected = true

@@ -14,9 +14,9 @@ class GalleryFolderBindCoroutine(
         // The first path of the folder is used, so a folder with an empty pathsList throws here;
         // the request is built off the main thread.
         val request = Glide.with(adapter.context)
-            .load(adapter.items[position].pathsList[0].file)
+            .load(adapter.folders[position].pathsList[0].file)
             .override(100, 100)
         // Glide must attach the request to the view on the main thread.
-        withContext(Dispatchers.Main) { request.into(holder.thumbnail) }
+        withContext(Dispatchers.Main) { request.into(holder.folderImage) }
     }
 }

@@ -12,15 +12,15 @@ class GalleryFolderSelectAction(
 ) : () -> Unit {
     override fun invoke() {
          if (adapter.selectedText != null ) adapter.selectedText?.setTextColor(ContextCompat.getColor(adapter.context, R.color.mainTextIcon))
-   if (adapter.selectedCheck != null )  adapter.selectedCheck?.visibility = View.GONE
+   if (adapter.selectedImage != null )  adapter.selectedImage?.visibility = View.GONE
          // Only one folder row is highlighted at a time: the old row's text colour and check are
          // reset before this row becomes the selected one.
-         adapter.selectedText = holder.nameText
-         adapter.selectedCheck = holder.checkIcon
-  if (adapter.selectedCheck != null )    adapter.selectedCheck?.visibility = View.VISIBLE
+         adapter.selectedText = holder.folderNameView
+         adapter.selectedImage = holder.borderImage
+  if (adapter.selectedImage != null )    adapter.selectedImage?.visibility = View.VISIBLE
         if (adapter.selectedText != null ) adapter.selectedText?.setTextColor(ContextCompat.getColor(adapter.context, R.color.cinnabar))
         // The listener is told on every tap, including a repeat tap on the row that is already
         // selected.
-        adapter.listener.onFolderSelected(position)
+        adapter.listener.onFolderClick(position)
     }
 }

@@ -10,7 +10,7 @@ class GalleryPreviewAction(
     override fun invoke() {
         // A preview never changes the selection, so it is always reported as Unselected with the
         // "preview" tag.
-        recycler.listener.onItemStateChanged(
-            recycler.items[position].file, position,SelectionState.Unselected,"preview")
+        recycler.listener.onItemClick(
+            recycler.images[position].file, position,SelectionState.Unselected,"preview")
     }
 }

@@ -13,12 +13,12 @@ class GalleryRecyclerBindCoroutine(
     suspend fun load() {
         // The image is decoded at 100x100 to keep grid thumbnails small.
         val request = Glide.with(recycler.context)
-        .load(recycler.items[position].file.absolutePath)
+        .load(recycler.images[position].file.absolutePath)
         .override(100, 100)
         // The view calls must run on the main thread; clipping makes the thumbnail follow the
         // view's outline.
         withContext(Dispatchers.Main) {
-            request.into(holder.thumbnail)
-            holder.thumbnail.setClipToOutline(true)}
+            request.into(holder.mainImage)
+            holder.mainImage.setClipToOutline(true)}
     }
 }

@@ -10,21 +10,21 @@ class GalleryToggleSelectAction(
     private val holder: GalleryRecycler.ViewHolder
 ) :  () -> Unit {
     override fun invoke() {
-        if (recycler.items[position].isSelected) {
+        if (recycler.images[position].isSelected) {
             // The listener may refuse the change by returning -1; the item flag and icon then stay
             // as they were.
-            if (recycler.listener.onItemStateChanged(recycler.items[position].file,
+            if (recycler.listener.onItemClick(recycler.images[position].file,
                     position, SelectionState.Unselected,"selection") != -1
                 ) {
-                recycler.items[position].isSelected = false
-                holder.checkIcon.setImageResource(R.drawable.unselected_gallery)
+                recycler.images[position].isSelected = false
+                holder.selectionImage.setImageResource(R.drawable.unselected_gallery)
             }
         } else {
             // A -1 here leaves the item unselected and its icon unchanged.
-            if (recycler.listener.onItemStateChanged(recycler.items[position].file,
+            if (recycler.listener.onItemClick(recycler.images[position].file,
                     position,SelectionState.Selected,"selection") != -1) {
-                recycler.items[position].isSelected = true
-                holder.checkIcon.setImageResource(R.drawable.checked)
+                recycler.images[position].isSelected = true
+                holder.selectionImage.setImageResource(R.drawable.checked)
             }
         }
     }

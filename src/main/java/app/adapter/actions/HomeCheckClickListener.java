@@ -23,17 +23,17 @@ public final class HomeCheckClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         // The checkbox has already flipped by the time the click arrives, so its current state is
         // the new state.
-        if (holder.checkBox.isChecked()) {
+        if (holder.getRadioButton().isChecked()) {
             // Boxing matters: remove(Integer) removes by value, while remove(int) would remove by
             // index.
-            adapter.selectedPositions.add(Integer.valueOf(position));
-            holder.checkBox.setChecked(true);
+            adapter.getCheckedPositions().add(Integer.valueOf(position));
+            holder.getRadioButton().setChecked(true);
             // "add" and "remove" are the only actions this listener reports.
-            adapter.listener.onItemSelectionChanged(position, "add");
+            adapter.getListener().onItemCompared(position, "add");
         } else {
-            adapter.selectedPositions.remove(Integer.valueOf(position));
-            holder.checkBox.setChecked(false);
-            adapter.listener.onItemSelectionChanged(position, "remove");
+            adapter.getCheckedPositions().remove(Integer.valueOf(position));
+            holder.getRadioButton().setChecked(false);
+            adapter.getListener().onItemCompared(position, "remove");
         }
     }
     public HomeCheckClickListener(HomeRecycler.ViewHolder viewHolder, HomeRecycler homeRecycler, int i) {

@@ -23,16 +23,16 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // Get throws if the position is out of range; empty paths never start selection.
-        boolean path = adapter.items.get(position).pdfPath.length()>0;
+        boolean path = adapter.getFolders().get(position).getPdfPath().length()>0;
         // Unlike the merge list, this also respects selectionDisabled.
-        if (path && !adapter.isSelectionMode && !adapter.selectionDisabled) {
+        if (path && !adapter.isSelectionMode() && !adapter.isLoading()) {
             Home.Companion companion = Home.Companion;
             // Ignored during a refresh so selection does not start on a list being replaced.
             if (!Home.isRefreshing) {
-                adapter.listener.onItemLongClick(position);
+                adapter.getListener().onItemLongPressed(position);
                 adapter.enableSelectionMode(true);
-                adapter.selectedPositions.add(position);
-                holder.checkBox.setChecked(true);
+                adapter.getCheckedPositions().add(position);
+                holder.getRadioButton().setChecked(true);
             }
         }
         // Always consumed, so a click never follows a long press.

@@ -14,8 +14,8 @@ class LanguageSelectAction(
         // Only one checkbox stays checked at a time: the previous one is cleared before this
         // holder's box becomes the selection.
         adapter.selectedCheckBox?.isChecked = false
-        adapter.selectedCheckBox = holder.getCheckBox
-        holder.getCheckBox.isChecked = true
+        adapter.selectedCheckBox = holder.checkBox
+        holder.checkBox.isChecked = true
 
         adapter.selectedPosition = position
         adapter.selectedLanguage = languageName

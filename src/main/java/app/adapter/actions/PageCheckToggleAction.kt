@@ -11,17 +11,17 @@ class PageCheckToggleAction(
     override fun invoke() {
         // The checkbox state decides the direction, so the selection set and the listener follow
         // the UI's current check.
-        if (holder.getCheckBox.isChecked) {
-            holder.getCheckBox.isChecked = false
-            recycler.selectedPositions.remove(position)
-            recycler.listener.onSelectionChanged(position, "remove")
+        if (holder.radioButton.isChecked) {
+            holder.radioButton.isChecked = false
+            recycler.checkedPositions.remove(position)
+            recycler.listener.onItemCompared(position, "remove")
             return
         }
 
-        holder.getCheckBox.isChecked = true
+        holder.radioButton.isChecked = true
         // The position is added on every check; whether duplicates collapse depends on the
         // collection type of selectedPositions.
-        recycler.selectedPositions.add(position)
-        recycler.listener.onSelectionChanged(position, "add")
+        recycler.checkedPositions.add(position)
+        recycler.listener.onItemCompared(position, "add")
     }
 }

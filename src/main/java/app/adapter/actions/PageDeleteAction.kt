@@ -10,16 +10,15 @@ class PageDeleteAction(
     override fun invoke() {
         // A stale position can arrive after the list shrinks, so out-of-range indexes are dropped
         // instead of throwing.
-        if (position >= recycler.items.size || position < 0) return
+        if (position >= recycler.folders.size || position < 0) return
 
         // Items without a PDF path are routed to a separate callback and never reach the generic
         // delete action.
-        if (recycler.items[position].pdfPath.isEmpty()) {
-            recycler.listener.onItemDeleteEmpty(position)
+        if (recycler.folders[position].pdfPath.isEmpty()) {
+            recycler.listener.onItemDeleted(position)
             return
         }
 
-        val itemId = recycler.items[position].idParent
-        recycler.listener.onItemAction(position, "delete")
+        recycler.listener.onItemDeleted(position)
     }
 }

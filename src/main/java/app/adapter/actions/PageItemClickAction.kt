@@ -11,14 +11,14 @@ class PageItemClickAction(
     override fun invoke() {
         // The position was captured at bind time and may no longer be valid, so out-of-range
         // clicks are ignored.
-        if (position >= recycler.items.size || position < 0) return
+        if (position >= recycler.folders.size || position < 0) return
 
         // An empty PDF path picks the empty-item callback; both callbacks get the same holder info
         // and position.
-        if (recycler.items[position].pdfPath.isEmpty()) {
-            recycler.clickListener.onEmptyItemClick(holder.getInfo, position)
+        if (recycler.folders[position].pdfPath.isEmpty()) {
+            recycler.menuListener.onOptionClick(holder.menuClick, position)
         } else {
-            recycler.clickListener.onItemClick(holder.getInfo, position)
+            recycler.menuListener.onMenuClick(holder.menuClick, position)
         }
     }
 }

@@ -15,16 +15,12 @@ class PdfCheckToggleOn(
 
         // Outside selection mode the tap does nothing.
         if (recycler.selectionMode) {
-            if (holder.selectionCheckBox.isChecked) {
-                recycler.runWithProgress(
-                    item = recycler.items[position], position = position, checked = true, holder.checkBox
-                )
-                holder.selectionCheckBox.isChecked = false
+            if (holder.radioButtonCat.isChecked) {
+                AllPdfRecycler.runWithProgress(recycler, recycler.items[position], position, true)
+                holder.radioButtonCat.isChecked = false
             } else {
-                recycler.runWithProgress(
-                    item = recycler.items[position], position = position, checked = false, holder.checkBox
-                )
-                holder.selectionCheckBox.isChecked = true
+                AllPdfRecycler.runWithProgress(recycler, recycler.items[position], position, false)
+                holder.radioButtonCat.isChecked = true
             }
         }
     }

@@ -16,6 +16,6 @@ class PdfItemActionClick(
         if (position >= recycler.items.size || position < 0 || recycler.itemAdded) {
             return
         }
-        recycler.menuListener.onMenuClick(holder.menuButton, position)
+        recycler.menuListener.onMenuClick(holder.menuClick, position)
     }
 }

@@ -17,9 +17,9 @@ class PdfItemCheckChange(
             return
         }
 
-        val isChecked = holder.checkBox.isChecked
+        val isChecked = holder.radioButton.isChecked
         if (isChecked) { // Deselect
-            holder.checkBox.isChecked = false
+            holder.radioButton.isChecked = false
 
             // Deselecting any one item clears its group's "all selected" flag and checkbox.
             recycler.checkedPositions.remove(position)
@@ -32,7 +32,7 @@ class PdfItemCheckChange(
                 recycler.storageCheckBox?.isChecked = false
             }
         } else { // Select
-            holder.checkBox.isChecked = true
+            holder.radioButton.isChecked = true
 
             recycler.checkedPositions.add(position)
 

@@ -36,13 +36,13 @@ public final class RowClickListener implements View.OnClickListener {
         if (adapter.selectionMode && !adapter.itemAdded) {
             // The checkbox has already toggled by the time this runs, so its state says whether
             // the row is being selected or cleared.
-            if (holder.checkBox.isChecked()) {
+            if (holder.getRadioButton().isChecked()) {
                 // No check for an existing entry is made, so the same position can be added twice
                 // if this runs again for a checked row.
                 adapter.checkedPositions.add(pos);
-                holder.checkBox.setChecked(true);
+                holder.getRadioButton().setChecked(true);
 
-                adapter.listener.onSelectionChanged(pos, "add");
+                adapter.listener.onItemRename(pos, "add");
 
                 boolean select = true;
                 String globVar = adapter.getSelectionLabel((GrandModel) adapter.items.get(pos));
@@ -73,10 +73,10 @@ public final class RowClickListener implements View.OnClickListener {
                 // Boxing to Integer makes this remove by value; remove(int) would instead drop the
                 // element at that index.
                 adapter.checkedPositions.remove(Integer.valueOf(pos));
-                holder.checkBox.setChecked(false);
+                holder.getRadioButton().setChecked(false);
 
 
-                adapter.listener.onSelectionChanged(pos, "remove");
+                adapter.listener.onItemRename(pos, "remove");
 
                 // Clearing a row always clears its group flag and box, even when other rows of
                 // that group stay checked.

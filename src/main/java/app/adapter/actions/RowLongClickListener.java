@@ -28,14 +28,14 @@ public final class RowLongClickListener implements View.OnLongClickListener {
         // A long press during selection, while adding, or while a new item is pending does nothing
         // but still consumes the event.
         if (!owner.selectionMode && !owner.itemAdded && !owner.hasNewItem) {
-            owner.listener.onItemLongClicked(position);
+            owner.listener.onItemDelete(position);
 
-            owner.setSelectionMode(true);
+            owner.changeSelectionMode(true);
             // The position is recorded before the group count below so that one-file groups are
             // marked at once.
             owner.checkedPositions.add(position);
 
-            holder.checkBox.setChecked(Boolean.TRUE.booleanValue());
+            holder.getRadioButton().setChecked(Boolean.TRUE.booleanValue());
 
             // The item is read before the range check below, so an out-of-range position fails
             // here rather than being skipped.
@@ -66,9 +66,9 @@ public final class RowLongClickListener implements View.OnLongClickListener {
 
             }
             if (gg) {
-                holder.selectionBox.setChecked(Boolean.TRUE.booleanValue());
+                holder.getRadioButtonCat().setChecked(Boolean.TRUE.booleanValue());
                 // 0 is View.VISIBLE.
-                holder.selectionBox.setVisibility(0);
+                holder.getRadioButtonCat().setVisibility(0);
             }
         }
         // Returning true consumes the press so no ordinary click follows it.

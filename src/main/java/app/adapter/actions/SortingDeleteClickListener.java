@@ -19,15 +19,15 @@ public final class SortingDeleteClickListener implements View.OnClickListener {
         SortingRecyclerViewAdapter adapter = this.adapter;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         // Out-of-range positions leave items unchanged instead of throwing.
-        boolean inRange = i<adapter.items.size() && i>=0;
+        boolean inRange = i<adapter.getMyList().size() && i>=0;
         if (inRange) {
-            adapter.items.remove(i);
+            adapter.getMyList().remove(i);
         }
         // Paired lists are trimmed only when both hold the index, so they stay the same length as
         // each other.
-        if (i<adapter.firstPairedList.size() && i<adapter.secondPairedList.size() && i>=0) {
-            adapter.firstPairedList.remove(i);
-            adapter.secondPairedList.remove(i);
+        if (i<adapter.getUndoModel().size() && i<adapter.getRedoModel().size() && i>=0) {
+            adapter.getUndoModel().remove(i);
+            adapter.getRedoModel().remove(i);
         }
         // A full refresh is needed because every later row's captured position has shifted.
         adapter.notifyDataSetChanged();

@@ -8,10 +8,10 @@ class SortingLongClickListener(
     private val holder: SortingRecyclerViewAdapter.MyViewHolder
 ) : View.OnLongClickListener {
     override fun onLongClick(view: View): Boolean {
-        // Sorting is turned off while this drag runs.
-        adapter.isSortingEnabled = false
-        holder.dragHandle.visibility = View.VISIBLE
-        adapter.dragStarter.startDrag(holder)
+        // The dragged row shows its border.
+        adapter.hideBorder = false
+        holder.borderImage.visibility = View.VISIBLE
+        adapter.mStartDragListener.onStartDrag(holder)
         // Returning true consumes the long press so no click follows.
         return true
     }

@@ -21,11 +21,10 @@ public final class AllPdfScrollListener implements View.OnScrollChangeListener {
     @Override
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         AllPdf pdfFragment = this.pdfFragment;
-        AllPdf.AllPdfCompanion companion = AllPdf.companion;
         Intrinsics.checkNotNullParameter(pdfFragment, "this$0");
         // Skips all work while loading, or once the list shows as many child views as there are
         // items, so every PDF is already on screen.
-        if (pdfFragment.getAllPdfBinding().recyclerView.getChildCount() == pdfFragment.pdfList.size() || pdfFragment.isLoading) {
+        if (pdfFragment.getBinding().recyclerView.getChildCount() == pdfFragment.pdfList.size() || pdfFragment.isLoading) {
             return;
         }
         // canScrollVertically(1) is false at the bottom edge. There the search bar is hidden, but
@@ -34,7 +33,7 @@ public final class AllPdfScrollListener implements View.OnScrollChangeListener {
             if (pdfFragment.pdfList.size() > 6) {
                 Fragment parentFragment = pdfFragment.getParentFragment();
                 BaseFragment baseFragment = parentFragment instanceof BaseFragment ? (BaseFragment) parentFragment : null;
-                View searchContainer = baseFragment != null ? baseFragment.getBinding().searchContainer : null;
+                View searchContainer = baseFragment != null ? baseFragment.getBinding().crossPlusView : null;
                 if (searchContainer == null) {
                     return;
                 }
@@ -53,7 +52,7 @@ public final class AllPdfScrollListener implements View.OnScrollChangeListener {
         if (hasSearchText) {
             Fragment parentFragment3 = pdfFragment.getParentFragment();
             BaseFragment baseFragment3 = parentFragment3 instanceof BaseFragment ? (BaseFragment) parentFragment3 : null;
-            View searchContainer2 = baseFragment3 != null ? baseFragment3.getBinding().searchContainer : null;
+            View searchContainer2 = baseFragment3 != null ? baseFragment3.getBinding().crossPlusView : null;
             if (searchContainer2 == null) {
                 return;
             }
@@ -62,7 +61,7 @@ public final class AllPdfScrollListener implements View.OnScrollChangeListener {
         }
         Fragment parentFragment4 = pdfFragment.getParentFragment();
         BaseFragment baseFragment4 = parentFragment4 instanceof BaseFragment ? (BaseFragment) parentFragment4 : null;
-        View searchContainer3 = baseFragment4 != null ? baseFragment4.getBinding().searchContainer : null;
+        View searchContainer3 = baseFragment4 != null ? baseFragment4.getBinding().crossPlusView : null;
         if (searchContainer3 == null) {
             return;
         }

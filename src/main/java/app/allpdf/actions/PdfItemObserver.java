@@ -20,7 +20,6 @@ public final class PdfItemObserver implements Observer {
     public final void onChanged(Object value) {
         AllPdf pdfFragment = this.pdfFragment;
         GrandModel model = (GrandModel) value;
-        AllPdf.AllPdfCompanion companion = AllPdf.companion;
         Intrinsics.checkNotNullParameter(pdfFragment, "this$0");
         // A null model marks that there is no pending update. Any non-null model sets the flag,
         // even if the adapter lacks that item.
@@ -36,8 +35,8 @@ public final class PdfItemObserver implements Observer {
                 if (adapter.items.contains(model)) {
                     int indexOf = adapter.items.indexOf(model);
 
-                        adapter.items.get(indexOf).encryption = model.encryption;
-                        adapter.items.get(indexOf).isBusy = false;
+                        adapter.items.get(indexOf).setEncryption(model.getEncryption());
+                        adapter.items.get(indexOf).setBusy(false);
                         adapter.hasNewItem = false;
                         adapter.notifyItemChanged(indexOf);
 

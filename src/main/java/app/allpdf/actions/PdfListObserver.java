@@ -23,30 +23,29 @@ public final class PdfListObserver implements Observer {
     public final void onChanged(Object obj) {
         AllPdf pdfFragment = this.pdfFragment;
         GrandModel model = (GrandModel) obj;
-        AllPdf.AllPdfCompanion companion = AllPdf.companion;
         Intrinsics.checkNotNullParameter(pdfFragment, "this$0");
         // Refreshing starts on every emission. It is turned off on each path except when an item
         // is appended to an empty list.
-        pdfFragment.getAllPdfBinding().swipeToRefresh.setRefreshing(true);
+        pdfFragment.getBinding().swipeToRefresh.setRefreshing(true);
         if (model != null) {
-            if (!pdfFragment.getPdfViewModel().pdfs.isEmpty()) {
-                pdfFragment.showEmptyState(false);
+            if (!pdfFragment.getAllPdfViewModel().getItems().isEmpty()) {
+                pdfFragment.showEmptyView(false);
                 // The fragment's list and the adapter are replaced with the view model's list
                 // reference, not a copy.
-                pdfFragment.pdfList = pdfFragment.getPdfViewModel().pdfs;
+                pdfFragment.pdfList = pdfFragment.getAllPdfViewModel().getItems();
                 AllPdfRecycler adapter = pdfFragment.adapter;
                 if (adapter != null) {
                     adapter.replaceItems(pdfFragment.pdfList);
                 }
                 AppState.Companion appState = AppState.Companion;
                 AppState.isLoading = false;
-                pdfFragment.getAllPdfBinding().swipeToRefresh.setRefreshing(false);
+                pdfFragment.getBinding().swipeToRefresh.setRefreshing(false);
 
             } else {
                 Log.i("hello", "getData: hello");
                 // Only a single incoming item is appended while the view model list is empty. The
                 // empty state stays hidden because there is now at least one row.
-                pdfFragment.showEmptyState(false);
+                pdfFragment.showEmptyView(false);
                 AppState.Companion appState = AppState.Companion;
                 AppState.isLoading = false;
                 AllPdfRecycler adapter = pdfFragment.adapter;
@@ -57,11 +56,11 @@ public final class PdfListObserver implements Observer {
         } else {
             // A null emission marks the end of loading, and the empty state is shown only if
             // nothing was found.
-            if (pdfFragment.getPdfViewModel().pdfs.isEmpty()) {
-                pdfFragment.showEmptyState(true);
+            if (pdfFragment.getAllPdfViewModel().getItems().isEmpty()) {
+                pdfFragment.showEmptyView(true);
             }
             AllPdf.hasPendingUpdate = false;
-            pdfFragment.pdfList = pdfFragment.getPdfViewModel().pdfs;
+            pdfFragment.pdfList = pdfFragment.getAllPdfViewModel().getItems();
             AllPdfRecycler adapter = pdfFragment.adapter;
             if (adapter != null) {
                 adapter.replaceItems(pdfFragment.pdfList);
@@ -69,7 +68,7 @@ public final class PdfListObserver implements Observer {
 
             AppState.Companion appState = AppState.Companion;
             AppState.isLoading = false;
-            pdfFragment.getAllPdfBinding().swipeToRefresh.setRefreshing(false);
+            pdfFragment.getBinding().swipeToRefresh.setRefreshing(false);
         }
     }
 }

@@ -719,11 +719,7 @@ public final class FragmentBinder extends AllComponentsBase
                                                     viewIdentifier = R.id.specificPageRadio;
                                                     RadioButton specificPageRadio = (RadioButton) ViewBindings.findChildViewById(rootView, viewIdentifier);
                                                     if (specificPageRadio != null) {
-                                                        // This ID comes from the androidx.media R class, not
-                                                        // the app's. The layout must use an ID that resolves
-                                                        // to the same value for this lookup to find the
-                                                        // EditText.
-                                                        viewIdentifier = androidx.media.R.id.text;
+                                                        viewIdentifier = R.id.text;
                                                         EditText text = (EditText) ViewBindings.findChildViewById(rootView, viewIdentifier);
                                                         if (text != null) {
                                                             viewIdentifier = R.id.textView24;
@@ -1460,7 +1456,7 @@ public final class FragmentBinder extends AllComponentsBase
 
     /**
      * Inflates fragment_home. It needs only four views, and all of them go to the binding.
-     * correctionCallback is injected only after a successful bind.
+     * folderDao is injected only after a successful bind.
      */
     @Override
     public final void accept(Home home) {
@@ -1482,7 +1478,7 @@ public final class FragmentBinder extends AllComponentsBase
                     RecyclerView errorMessage = (RecyclerView) ViewBindings.findChildViewById(rootView, viewIdentifier);
                     if (errorMessage != null) {
                         home.binding = new FragmentHomeBinding((ConstraintLayout)rootView, message, serverInfo, messageResult, errorMessage);
-                        home.correctionCallback = this.bindingProvider.imageToPdfDaoProvider.get();
+                        home.folderDao = this.bindingProvider.imageToPdfDaoProvider.get();
                         return;
                     }
                 }
@@ -1663,12 +1659,12 @@ public final class FragmentBinder extends AllComponentsBase
     }
 
     /**
-     * As in bindPdfViewFragment, correctionCallback is set before the layout is checked, so it
+     * As in bindPdfViewFragment, folderDao is set before the layout is checked, so it
      * stays set when the bind throws.
      */
     @Override
     public final void accept(AllPdf allPdf) {
-        allPdf.correctionCallback = this.bindingProvider.imageToPdfDaoProvider.get();
+        allPdf.folderDao = this.bindingProvider.imageToPdfDaoProvider.get();
         BindingModule module = this.checker;
         Activity activity = this.activityHolder.activity;
         Objects.requireNonNull(module);
@@ -1831,9 +1827,7 @@ public final class FragmentBinder extends AllComponentsBase
                     viewIdentifier = R.id.progressBar;
                     ProgressBar processResponse = (ProgressBar) ViewBindings.findChildViewById(rootView, viewIdentifier);
                     if (processResponse != null) {
-                        // start is resolved through the androidx.legacy R class. The lookup
-                        // depends on the layout's view having an ID with that same resource value.
-                        viewIdentifier = androidx.legacy.v4.R.id.start;
+                        viewIdentifier = R.id.start;
                         TextView start = (TextView) ViewBindings.findChildViewById(rootView, viewIdentifier);
                         if (start != null) {
                             viewIdentifier = R.id.textView;

@@ -22,9 +22,9 @@ class DeleteCurrentImageAction(
                     fragment.binding.imageHolderText.text = "0"
                     fragment.binding.imageHolder.visibility = View.INVISIBLE
                     fragment.binding.imageHolderText.visibility = View.INVISIBLE
-                    CameraFragment.Companion.handleCloseClick(fragment)
+                    fragment.handleCloseClick()
                 } else {
-                    CameraFragment.Companion.showPreviews(fragment)
+                    fragment.showPreviews()
                 }
             }
         }

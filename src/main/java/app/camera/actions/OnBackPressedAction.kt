@@ -16,7 +16,7 @@ class OnBackPressedAction(
             (fragment.activity as MainActivity?)?.postDelayedAction()
             (fragment.requireActivity() as MainActivity)
                 .logEvent("camerafragment_back")
-            CameraFragment.Companion.handleCloseClick(fragment)
+            fragment.handleCloseClick()
         }
     }
 }

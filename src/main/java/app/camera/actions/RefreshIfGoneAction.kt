@@ -12,7 +12,7 @@ class RefreshIfGoneAction(
         // Rebuilds previews only when the pager is GONE. A visible or INVISIBLE pager is left as
         // it is.
         if (fragment.binding.imageViewPager.visibility == View.GONE) {
-            CameraFragment.Companion.showPreviews(fragment)
+            fragment.showPreviews()
         }
     }
 }

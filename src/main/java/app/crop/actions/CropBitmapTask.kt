@@ -3,6 +3,7 @@ package app.crop.actions
 import com.huawei.hms.mlsdk.textimagesuperresolution.MLTextImageSuperResolution
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.crop.CropFragment
+import mlcommon.BitmapHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,7 @@
 package app.crop.actions
 
 import com.quaverel.imagetopdfconverter.fragment.crop.CropFragment
+import mlcommon.BitmapHolder
 
 class CropDismissTask(
     private val fragment: CropFragment,

@@ -5,6 +5,9 @@ import android.os.Looper
 import android.util.Log
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.crop.CropFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class DoneButtonLambda(private val fragment: CropFragment) : () -> Unit {
     override public fun invoke() {
@@ -16,7 +19,9 @@ class DoneButtonLambda(private val fragment: CropFragment) : () -> Unit {
             (fragment.requireActivity() as MainActivity).logEvent("rotate_done")
             // The delayed action is posted 100 ms later, and only when there are items to act on.
             if (!fragment.parentImageItems.isEmpty()) {
-                Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.c_2(fragment, 3), 100L)
+                Handler(Looper.getMainLooper()).postDelayed({
+                    CoroutineScope(Dispatchers.IO).launch { ReloadCroppedCoroutine(fragment).run() }
+                }, 100L)
             }
         }
     }

@@ -16,7 +16,7 @@ class DoneCoroutine(private val fragment: CropFragment) {
             for (current in fragment.parentImageItems) {
                 current.pointFs = null
                 if (current.freeStyleImgPath.length > 0) {
-                    current.setCropFilePath(current.freeStyleImgPath)
+                    current.cropFilePath = current.freeStyleImgPath
                 } else {
                     current.cropFilePath = ""
                 }

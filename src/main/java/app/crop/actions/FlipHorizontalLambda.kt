@@ -7,11 +7,11 @@ class FlipHorizontalLambda(private val fragment: CropFragment) : () -> Unit {
     override fun invoke() {
         (fragment.requireActivity() as MainActivity).logEvent("rotate_hclick")
         if (fragment.parentImageItems.size > fragment.currentIndex && fragment.currentIndex >= 0) {
-            // Toggles between 1 (normal) and -1 (mirrored); any other stored value resets to 1.
+            // Toggles between 1 (normal) and -1 (mirrored); the unset value 0 counts as normal.
             val hFlip = if (fragment.parentImageItems.get(
                     fragment.currentIndex
-                ).hFlip == 1.0f
-            ) -1.0f else 1.0f
+                ).hFlip == -1.0f
+            ) 1.0f else -1.0f
             if (fragment.parentImageItems.size > fragment.currentIndex && fragment.currentIndex >= 0) {
                 fragment.parentImageItems
                     .get(fragment.currentIndex).hFlip = hFlip

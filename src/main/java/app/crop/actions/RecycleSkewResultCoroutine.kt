@@ -1,7 +1,7 @@
 package app.crop.actions
 
 import com.huawei.hms.mlsdk.dsc.MLDocumentSkewCorrectionResult
-import imaging.BitmapHolder
+import mlcommon.BitmapHolder
 
 /**
  * Frees both the source bitmap and the corrected bitmap once the skew result is no longer needed.

@@ -7,9 +7,9 @@ import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
 /**
  * Back click handler
  */
-class BackClickAction(private val fragment: EditingFragment) {
+class BackClickAction(private val fragment: EditingFragment) : () -> Unit {
 
-    fun onBack() {
+    override fun invoke() {
         if (MainActivity.isFirstLaunch) {
             MainActivity.isFirstLaunch = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()

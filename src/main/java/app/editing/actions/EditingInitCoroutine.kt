@@ -67,7 +67,7 @@ suspend fun EditingFragment.EditingInitCoroutine() {
 
     // Switch to main to do UI work
     withContext(Dispatchers.Main) {
-        updateViewPager()
+        setupViewPager()
         // refresh the scroll arrows once the list has been laid out
         Handler(Looper.getMainLooper()).postDelayed({
             this@EditingInitCoroutine.updateScrollArrows()
@@ -75,13 +75,13 @@ suspend fun EditingFragment.EditingInitCoroutine() {
 
         // The adapter is created only once, and later runs just pass the rebuilt tempList to the
         // existing adapter.
-        if (!this@EditingInitCoroutine.isAdapterInitialized) {
-            this@EditingInitCoroutine.recyclerEditHorizontalAdapter = BottomEditHorizontalAdapter(requireContext(), this@EditingInitCoroutine.tempList, this@EditingInitCoroutine)
+        if (this@EditingInitCoroutine.bottomAdapter == null) {
+            this@EditingInitCoroutine.bottomAdapter = BottomEditHorizontalAdapter(requireContext(), this@EditingInitCoroutine.tempList, this@EditingInitCoroutine)
             binding.bottomRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             binding.bottomRecyclerView.setHasFixedSize(true)
-            binding.bottomRecyclerView.adapter = this@EditingInitCoroutine.recyclerEditHorizontalAdapter
+            binding.bottomRecyclerView.adapter = this@EditingInitCoroutine.bottomAdapter
         } else {
-            this@EditingInitCoroutine.recyclerEditHorizontalAdapter.smartUpdate(this@EditingInitCoroutine.tempList)
+            this@EditingInitCoroutine.bottomAdapter?.smartUpdate(this@EditingInitCoroutine.tempList)
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 suspend fun EditingFragment.NavigateAfterLoadCoroutine() {
     // The screenshot is saved on the calling dispatcher, before the switch, so the navigation
     // below runs only after it returns.
-    this@NavigateAfterLoadCoroutine.saveScreenShot()
+    EditingFragment.saveScreenShot(this@NavigateAfterLoadCoroutine)
 
     withContext(Dispatchers.Main) {
         // perform navigation safely on main thread

@@ -3,13 +3,12 @@ package app.editing.actions
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
-import kotlin.jvm.functions.Function0
 
 /**
  * Redoes one step on the current page: the newest-chosen entry from its redo list replaces the
  * page image and is pushed onto the undo list.
  */
-class RedoClickAction(private val fragment: EditingFragment) : Function0<Unit> {
+class RedoClickAction(private val fragment: EditingFragment) : () -> Unit {
     override fun invoke() {
         // Acts only while the shared flag is set and clears it at once, so a second tap is ignored
         // until the flag is set again elsewhere.
@@ -29,7 +28,7 @@ class RedoClickAction(private val fragment: EditingFragment) : Function0<Unit> {
                     // redo list only once it has been moved.
                     EditingFragment.redoHistories[fragment.currentPosition].undoRedoList.remove(copyImageItem)
                 }
-                fragment.refreshCurrentPage()
+                fragment.refreshPager()
             }
         }
     }

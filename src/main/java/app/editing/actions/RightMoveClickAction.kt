@@ -2,13 +2,12 @@ package app.editing.actions
 
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
-import kotlin.jvm.functions.Function0
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class RightMoveClickAction(private val fragment: EditingFragment) : Function0<Unit> {
+class RightMoveClickAction(private val fragment: EditingFragment) : () -> Unit {
     override fun invoke() {
         if (MainActivity.isFirstLaunch) {
             MainActivity.isFirstLaunch = false

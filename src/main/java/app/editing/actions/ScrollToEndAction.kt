@@ -6,10 +6,10 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 /**
  * Scrolls the bottom edit menu to its last item
  */
-class ScrollToEndAction(private val fragment: EditingFragment) {
+class ScrollToEndAction(private val fragment: EditingFragment) : () -> Unit {
 
-    fun onScrollToEnd() {
-        fragment.binding.moveLeftImage.setImageResource(R.drawable.moveleft)
+    override fun invoke() {
+        fragment.binding.imageView5.setImageResource(R.drawable.moveleft)
         // If tempList is empty this asks for position -1.
         fragment.binding.bottomRecyclerView.scrollToPosition(fragment.tempList.size - 1)
     }

@@ -6,10 +6,10 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 /**
  * Scrolls the bottom edit menu to its first item
  */
-class ScrollToStartAction(private val fragment: EditingFragment) {
+class ScrollToStartAction(private val fragment: EditingFragment) : () -> Unit {
 
-    fun onScrollToStart() {
-        fragment.binding.arrowRightImage.setImageResource(R.drawable.arrowrigth)
+    override fun invoke() {
+        fragment.binding.imageView6.setImageResource(R.drawable.arrowrigth)
         fragment.binding.bottomRecyclerView.scrollToPosition(0)
     }
 }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 /**
  * Skip or Apply button
  */
-class SkipOrApplyAction(private val fragment: EditingFragment) {
-    fun onSkipOrApply() {
+class SkipOrApplyAction(private val fragment: EditingFragment) : () -> Unit {
+    override fun invoke() {
         // The isFirstLaunch flag is cleared on the first tap, so a second tap does nothing until
         // something else sets it to true again.
         if (MainActivity.isFirstLaunch) {
@@ -35,7 +35,7 @@ class SkipOrApplyAction(private val fragment: EditingFragment) {
                     fragment.lifecycleScope.launch(Dispatchers.IO) {
                         // The screenshot is saved on IO, and the navigation then switches itself
                         // back to the main thread.
-                        app.editing.actions.NavigateAfterLoadCoroutine()
+                        fragment.NavigateAfterLoadCoroutine()
                     }
                     progress.dialog?.dismiss()
                 }, 500)

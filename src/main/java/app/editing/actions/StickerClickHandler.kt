@@ -26,8 +26,8 @@ class StickerClickHandler(
         y: Float,
         top: Float,
         left: Float,
-        width: Int,
         height: Int,
+        width: Int,
         rotation: Float
     ) {
         // Stores the new geometry only when both the page index and this sticker's index are
@@ -53,8 +53,8 @@ class StickerClickHandler(
             EditingFragment.imagesList[fragment.currentPosition].stickerTextView[stickerView.currentPositionInList].apply {
                 this.x=x
                 this.y=y
-                this.top=abs_y
-                this.left=abs_x
+                this.top=abs_y.toFloat()
+                this.left=abs_x.toFloat()
 
                 this.width=width
                 this.height=height
@@ -88,7 +88,7 @@ class StickerClickHandler(
         // A hidden delete icon means the sticker is not selected yet; the first tap selects it and
         // only a tap on an already selected sticker opens an editor.
         if (stickerView.iv_delete.visibility == View.INVISIBLE) {
-            fragment.resetStickerSelection()
+            fragment.deselectStickers()
             // Paging is turned off while a sticker is selected so drags on it do not swipe to
             // another page.
             fragment.binding.myViewPager.setPagingEnabled(false)
@@ -118,11 +118,11 @@ class StickerClickHandler(
 
                 // Editable stickers open the date screen, others open the text screen; both
                 // receive the same bundle keys.
-                if (EditingFragment.imagesList[fragment.currentPosition].stickerTextView[textIndex].isEditable) {
+                if (EditingFragment.imagesList[fragment.currentPosition].stickerTextView[textIndex].isDate) {
                     CoroutineScope(Dispatchers.IO).launch {
                         // The sticker state is applied off the main thread before navigating so
                         // the next screen reads the updated page data.
-                        fragment.applyStickerState(textIndex, fragment.currentPosition)
+                        EditingFragment.applyStickerState(fragment, textIndex, fragment.currentPosition)
 
                         val bundle = Bundle().apply {
                             putInt("forEditing", textIndex)
@@ -140,7 +140,7 @@ class StickerClickHandler(
                     }
                 }
                 else{    CoroutineScope(Dispatchers.IO).launch {
-                    fragment.applyStickerState(textIndex, fragment.currentPosition)
+                    EditingFragment.applyStickerState(fragment, textIndex, fragment.currentPosition)
 
                     val bundle = Bundle().apply {
                         putInt("forEditing", textIndex)

@@ -6,7 +6,7 @@ import com.quaverel.imagetopdfconverter.stickerView.StickerImageView
 import com.quaverel.imagetopdfconverter.stickerView.StickerView
 
 class StickerClickListener(private val editingFragment: EditingFragment, private val stickerImageView: StickerImageView) : StickerView.StickerClickListner {
-    override fun onEditWhileMoving(scaleValue: Float, scaleValue2: Float, moveX: Float, moveY: Float, width: Int, height: Int, rotation: Float) {
+    override fun onEditWhileMoving(scaleValue: Float, scaleValue2: Float, moveX: Float, moveY: Float, height: Int, width: Int, rotation: Float) {
         // Writes the dragged sticker's state back into the page model, but only when both the page
         // index and the sticker index are in range.
         if (editingFragment.currentPosition < EditingFragment.imagesList.size && editingFragment.currentPosition >= 0 && stickerImageView.currentPositionInList < EditingFragment.imagesList[editingFragment.currentPosition].stickerImageView.size && stickerImageView.currentPositionInList >= 0) {
@@ -18,10 +18,10 @@ class StickerClickListener(private val editingFragment: EditingFragment, private
             val offsetX = location[0] - location2[0]
             val offsetY = location[1] - location2[1]
             val imageEntry = EditingFragment.imagesList[editingFragment.currentPosition].stickerImageView[stickerImageView.currentPositionInList]
-            imageEntry.scaleX = scaleValue
-            imageEntry.scaleY = scaleValue2
-            imageEntry.top = offsetY
-            imageEntry.left = offsetX
+            imageEntry.x = scaleValue
+            imageEntry.y = scaleValue2
+            imageEntry.top = offsetY.toFloat()
+            imageEntry.left = offsetX.toFloat()
             imageEntry.width = width
             imageEntry.height = height
             imageEntry.rotation = rotation
@@ -44,7 +44,7 @@ class StickerClickListener(private val editingFragment: EditingFragment, private
             if (editingFragment.currentPosition < EditingFragment.imagesList.size && editingFragment.currentPosition >= 0) {
                 EditingFragment.imagesList[editingFragment.currentPosition].currentPosForTextSticker = -1
             }
-            editingFragment.resetStickerSelection()
+            editingFragment.deselectStickers()
             // Paging stays off while a sticker is selected, so drags move the sticker and not the
             // page.
             editingFragment.binding.myViewPager.setPagingEnabled(false)

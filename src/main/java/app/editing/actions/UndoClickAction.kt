@@ -7,9 +7,9 @@ import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
 /**
  * Undo click handler
  */
-class UndoClickAction(private val fragment: EditingFragment) {
+class UndoClickAction(private val fragment: EditingFragment) : () -> Unit {
 
-    fun onUndo() {
+    override fun invoke() {
         if (MainActivity.isFirstLaunch) {
             MainActivity.isFirstLaunch = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()
@@ -36,7 +36,7 @@ class UndoClickAction(private val fragment: EditingFragment) {
                         // not change the history entry.
                         EditingFragment.imagesList[fragment.currentPosition] =
                             ImageToPdfFunctions.copyImageModel(lastItem)
-                        fragment.refreshAdapter()
+                        fragment.refreshPager()
                     }
                 }
             }

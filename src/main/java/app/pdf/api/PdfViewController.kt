@@ -11,7 +11,7 @@ interface PdfViewController {
     fun setListener(pageTapListener: DefaultPdfPageAdapter.PageTapListener?)
 
     @Throws(IOException::class)
-    fun setup(file: File?)
+    fun setup(file: File)
 
     fun setMaxZoom(maxZoom: Float)
 

@@ -30,7 +30,7 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
 
     // An empty selection means a first load: files are shown one by one as found, without
     // encryption probing. Otherwise the listing is rebuilt with encryption checked.
-    if (viewModel.selectedItems.isEmpty()) {
+    if (viewModel.allItems.isEmpty()) {
         Environment.getExternalStorageDirectory().also { directory ->
             viewModel.storedFilesFlow(directory).collect { file: File ->
                 viewModel.storedFiles.add(file)
@@ -48,7 +48,7 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
                         , 0L, false, true
                         , false, true,
                     ).apply {
-                        viewModel.selectedLiveData().setValue(this)
+                        viewModel.firstPdfLiveData.setValue(this)
                     }
                 }
             }
@@ -58,15 +58,14 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
                     GrandModel(
                         0, 0, file.absolutePath, "", false, 0, 0, 0L, "", 0L, false, true, false, true
                     ).apply {
-                        viewModel.selectedLiveData().setValue(this)
+                        viewModel.firstPdfLiveData.setValue(this)
                     }
                 }
             }
-            // The current path is merged into both lists before entries are built, so it is listed
-            // too.
-            viewModel.pathSource.current()?.let { path ->
-                viewModel.addToList(viewModel.storedFiles, path)
-                viewModel.addToList(viewModel.otherFiles, path)
+            // Both lists are put in the saved sort order before entries are built.
+            viewModel.savedSort()?.let { sort ->
+                viewModel.sortFiles(viewModel.storedFiles, sort)
+                viewModel.sortFiles(viewModel.otherFiles, sort)
             }
 
             // Stored files come first, then the others; within each group only the first entry is
@@ -98,22 +97,22 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
             list.forEach {
                 viewModel.items.add(
                     GrandModel(
-                        it.id, it.parentId, it.pdfPath, it.foldersName, it.encryption, it.pageCount,
-                        it.sortIndex, it.folderLastModified, it.pdfPath, it.foldersSize, it.encryption,
-                        it.isStoredFile, it.isFirstInGroup, it.isQuickLoad
+                        it.idParent, it.folderId, it.pdfPath, it.firstImagePath, it.encryption, it.foldersId,
+                        it.folderParentId, it.folderLastModified, it.pdfPath, it.foldersSize, it.encryption,
+                        it.myFiles, it.firstItem, it.isBusy
                     )
                 )
             }
             withContext(Dispatchers.Main) {
                 if (list.isNotEmpty()) {
-                    viewModel.selectedItems.addAll(list)
-                    viewModel.selectedLiveData().setValue(list[0])
+                    viewModel.allItems.addAll(list)
+                    viewModel.firstPdfLiveData.setValue(list[0])
                     // Main waits here until refresh returns on IO, so isLoading is cleared only
                     // after the refresh.
                     withContext(Dispatchers.IO) {
-                        viewModel.refresh()
+                        viewModel.checkLockStatus()
                     }
-                } else viewModel.selectedLiveData().setValue(null)
+                } else viewModel.firstPdfLiveData.setValue(null)
                 viewModel.isLoading = false
                 AppState.isLoading = false
             }
@@ -130,7 +129,7 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
             // When the found-file count equals the current selection size, the list is kept as is
             // and nothing is rebuilt; a changed set of the same size is therefore not picked up
             // here.
-            if ((viewModel.otherFiles.size + viewModel.storedFiles.size) == viewModel.selectedItems.size) {
+            if ((viewModel.otherFiles.size + viewModel.storedFiles.size) == viewModel.allItems.size) {
                 AppState.isLoading = false
                 viewModel.isLoading = false
                 val appFlag = AppState.refreshRequested
@@ -138,24 +137,24 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
                 // otherwise only the pending flag is reset.
                 if (appFlag || forceUpdate) {
                     withContext(Dispatchers.Main) {
-                        viewModel.selectedLiveData().setValue(null)
+                        viewModel.firstPdfLiveData.setValue(null)
                     }
-                } else AllPdf.pendingRefresh = false
+                } else AllPdf.hasPendingUpdate = false
             } else {
                 // Paths and encryption flags are copied as parallel lists before selectedItems is
                 // cleared below, so known files keep their encryption state without reopening
                 // them.
                 val item1 = ArrayList<String>()
                 val item2 = ArrayList<Boolean>()
-                viewModel.selectedItems.forEach { typeFileList ->
+                viewModel.allItems.forEach { typeFileList ->
                     item1.add(typeFileList.pdfPath)
                     item2.add(typeFileList.encryption)
                 }
 
-                viewModel.selectedItems.clear()
-                viewModel.pathSource.current()?.let { path ->
-                    viewModel.addToList(viewModel.storedFiles, path)
-                    viewModel.addToList(viewModel.otherFiles, path)
+                viewModel.allItems.clear()
+                viewModel.savedSort()?.let { sort ->
+                    viewModel.sortFiles(viewModel.storedFiles, sort)
+                    viewModel.sortFiles(viewModel.otherFiles, sort)
                 }
 
                 viewModel.storedFiles.forEach { file ->
@@ -221,17 +220,17 @@ internal suspend fun listLoadCoroutine(viewModel: AllPdfViewModel, list: Mutable
                 list.forEach {
                     viewModel.items.add(
                         GrandModel(
-                            it.id, it.parentId, it.pdfPath, it.foldersName, it.encryption, it.pageCount,
-                            it.sortIndex, it.folderLastModified, it.pdfPath, it.foldersSize, it.encryption,
-                            it.isStoredFile, it.isFirstInGroup, it.isQuickLoad
+                            it.idParent, it.folderId, it.pdfPath, it.firstImagePath, it.encryption, it.foldersId,
+                            it.folderParentId, it.folderLastModified, it.pdfPath, it.foldersSize, it.encryption,
+                            it.myFiles, it.firstItem, it.isBusy
                         )
                     )
                 }
                 withContext(Dispatchers.Main) {
                     if (list.isNotEmpty()) {
-                        viewModel.selectedItems.addAll(list)
-                        viewModel.selectedLiveData().setValue(list[0])
-                    } else viewModel.selectedLiveData().setValue(null)
+                        viewModel.allItems.addAll(list)
+                        viewModel.firstPdfLiveData.setValue(list[0])
+                    } else viewModel.firstPdfLiveData.setValue(null)
                     viewModel.isLoading = false
                 }
             }

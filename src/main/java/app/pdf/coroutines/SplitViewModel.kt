@@ -27,7 +27,7 @@ import app.model.WholeProjectModel
 import app.settings.AppState
 
 class SplitViewModel {
-    var pageCount = 0
+    @JvmField var pageCount = 0
     var outputDir: File? = null
     private lateinit var notificationBuilder: NotificationCompat.Builder
     var insertedId: Int? = null
@@ -37,7 +37,7 @@ class SplitViewModel {
     val progressData: MutableLiveData<Int> = progressLiveData
     var currentIndex = -1
     val pages = ArrayList<WholeProjectModel>()
-    var outputPath:String? = ""
+    @JvmField var outputPath:String? = ""
 
     fun getNotificationBuilder(): NotificationCompat.Builder {
         return notificationBuilder

@@ -289,8 +289,8 @@ class MainActivity : Hilt_MainActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (!isResumed) {
-            isResumed = true
+        if (!Companion.isResumed) {
+            Companion.isResumed = true
         }
     }
 

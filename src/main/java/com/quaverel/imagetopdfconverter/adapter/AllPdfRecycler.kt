@@ -48,23 +48,23 @@ import me.zhanghai.android.fastscroll.PopupTextProvider
  */
 class AllPdfRecycler(
     val context: Context,
-    val listener: ItemActionListener,
+    @JvmField val listener: ItemActionListener,
     val menuListener: MenuListener,
     newList: List<GrandModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), PopupTextProvider {
 
-    var itemAdded = false
-    var hasNewItem = false
-    var selectionMode = false
+    @JvmField var itemAdded = false
+    @JvmField var hasNewItem = false
+    @JvmField var selectionMode = false
     var allSelected = false
     var selectAllMode = false
-    var localSelected = false
-    var storageSelected = false
-    var localCheckBox: CheckBox? = null
-    var storageCheckBox: CheckBox? = null
+    @JvmField var localSelected = false
+    @JvmField var storageSelected = false
+    @JvmField var localCheckBox: CheckBox? = null
+    @JvmField var storageCheckBox: CheckBox? = null
     var selectedPosition = -1
-    var items = ArrayList<GrandModel>()
-    val checkedPositions = ArrayList<Int>()
+    @JvmField var items = ArrayList<GrandModel>()
+    @JvmField val checkedPositions = ArrayList<Int>()
 
 
     init {

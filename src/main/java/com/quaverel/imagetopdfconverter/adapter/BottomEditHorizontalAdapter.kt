@@ -45,6 +45,13 @@ class BottomEditHorizontalAdapter(
         displayItems.addAll(items)
     }
 
+    fun smartUpdate(list: List<BottomEditModel>) {
+        items = list
+        displayItems.clear()
+        displayItems.addAll(list)
+        notifyDataSetChanged()
+    }
+
     /**
      * One view type per position, so holders are never recycled across positions.
      */
@@ -84,7 +91,7 @@ class BottomEditHorizontalAdapter(
     }
 
     inner class FilterHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = view.findViewById(androidx.media.R.id.icon)
+        val icon: ImageView = view.findViewById(R.id.icon)
         val nameText: TextView = view.findViewById(R.id.name)
     }
 }

@@ -25,7 +25,8 @@ import java.io.File
 class FilterHorizontalAdapter(val context: Context, var filterList: List<FilterModel>, var imageFile: File, val listener: FilterSelectionListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var selectedLayout: ConstraintLayout? = null
-    private val filteredItems = ArrayList<FilterModel>()
+    var selectedPosition = 0
+    val filteredItems = ArrayList<FilterModel>()
 
 
     init {
@@ -45,6 +46,13 @@ class FilterHorizontalAdapter(val context: Context, var filterList: List<FilterM
     }
 
 
+    fun setPosition(position: Int) {
+        val previous = selectedPosition
+        selectedPosition = position
+        notifyItemChanged(previous)
+        notifyItemChanged(position)
+    }
+
     interface FilterSelectionListener {
         fun onFilterClick(pos: Int, filterModel: FilterModel)
     }
@@ -57,7 +65,7 @@ class FilterHorizontalAdapter(val context: Context, var filterList: List<FilterM
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as FilterHolder
-        if (filterList[position].isSelected) {
+        if (position == selectedPosition) {
             holder.backView.background = ContextCompat.getDrawable(context, R.drawable.rectangle)
             // Holds the selected row bound most recently. It is not cleared when a row binds
             // unselected.

@@ -55,7 +55,7 @@ class FontRecyclerViewAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as FontsHolder
 
-        holder.fontTextView.typeface = fonts[position].typeface
+        holder.fontTextView.typeface = fonts[position].typeFace
         holder.fontTextView.text = fonts[position].name
 
         // Both branches set the tint and the text colour, so a rebound holder never keeps the

@@ -24,7 +24,7 @@ import java.io.File
  */
 class GalleryRecycler(
     val context: Context,
-    val listener: ImageSelectionCallback,
+    val listener: OnItemClickListener,
     newList: List<ImageModel>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -40,8 +40,8 @@ class GalleryRecycler(
     }
 
 
-    interface ImageSelectionCallback {
-        fun resolveSelection(
+    interface OnItemClickListener {
+        fun onItemClick(
             file: File,
             position: Int,
             selectionState: SelectionState,

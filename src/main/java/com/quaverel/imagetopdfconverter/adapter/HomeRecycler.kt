@@ -135,7 +135,7 @@ override fun getPopupText(view: View, position: Int): String {
      * Checks are cleared both when entering and when leaving; leaving also drops the single
      * selection.
      */
-    fun setSelectionMode(isSelection: Boolean) {
+    fun enableSelectionMode(isSelection: Boolean) {
         checkedPositions.clear()
         isSelectionMode = isSelection
         uncheckOnBind = isSelection

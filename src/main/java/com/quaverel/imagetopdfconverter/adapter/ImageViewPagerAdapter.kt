@@ -116,7 +116,7 @@ class ImageViewPagerAdapter(
 
             // Saved values are centred on 100, so 100 means no change: a brightness of 130 gives
             // +30, and contrast is halved, so 140 gives +20.
-            val filterMatrix = ImageToPdfFunctions.getColorMatrix(items[position], (items[position].brightness - 100).toFloat(), (items[position].contrast - 100) / 2f, (items[position].details - 100).toFloat())
+            val filterMatrix = ImageToPdfFunctions.getColorMatrix(items[position], (items[position].brightness - 100).toFloat(), (items[position].Contrast - 100) / 2f, (items[position].Details - 100).toFloat())
             val colorFilter = ColorMatrixColorFilter(filterMatrix)
             binding.mainImage.colorFilter = colorFilter
 
@@ -127,6 +127,12 @@ class ImageViewPagerAdapter(
             container.addView(view)
         }
         return view
+    }
+
+    fun updateList(list: List<WholeProjectModel>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {

@@ -25,13 +25,13 @@ import java.util.Collections
  * all three lists.
  */
 class SortingRecyclerViewAdapter(
-    private val myList: MutableList<WholeProjectModel>,
+    val myList: MutableList<WholeProjectModel>,
     private val listener: AdapterListener,
-    private val mStartDragListener: DragStartListener,
+    val mStartDragListener: DragStartListener,
  var activity: Activity?,
     private val dragMode: Boolean,
-    private val undoModel :MutableList<UndoModel>,
-private val redoModel : MutableList<UndoModel>
+    val undoModel :MutableList<UndoModel>,
+val redoModel : MutableList<UndoModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemMoveCallback.DragStateListener {
     var hideBorder= false
     interface AdapterListener {
@@ -93,7 +93,7 @@ private val redoModel : MutableList<UndoModel>
         // cross deletes the item at this bind position.
         if (dragMode) {
             // Shows a 20%-size thumbnail first, then the full image.
-            Glide.with(activity).load(myList[position].filePath)
+            Glide.with(activity!!).load(myList[position].filePath)
                 .thumbnail(0.2f).into(myHolder.mainImage)
             myHolder.mainImage.scaleType = ImageView.ScaleType.CENTER_CROP
             myHolder.crossImage.visibility = View.GONE
@@ -102,7 +102,7 @@ private val redoModel : MutableList<UndoModel>
 
             else
             {
-                Glide.with(activity).load(myList[position].filePath)
+                Glide.with(activity!!).load(myList[position].filePath)
                     .thumbnail(0.2f).into(myHolder.mainImage)
                 myHolder.mainImage.scaleType = ImageView.ScaleType.CENTER_CROP
                 myHolder.crossImage.visibility = View.VISIBLE

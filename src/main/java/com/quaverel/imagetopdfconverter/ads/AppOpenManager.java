@@ -107,7 +107,7 @@ public class AppOpenManager
     }
 
     // Ads are shown on process start only while the splash is still pending.
-    if (!MainActivity.Companion.getIsSplashPending()) {
+    if (!MainActivity.Companion.isSplashPending()) {
       return;
     }
     Log.d("AppOpenManager", "is ad available " + isAdAvailable());

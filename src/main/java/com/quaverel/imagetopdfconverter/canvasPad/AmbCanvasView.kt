@@ -23,7 +23,7 @@ class AmbCanvasView(context: Context?, attrs: AttributeSet?) : View(context, att
      * Number of paths currently shown. Entries at or past pathIndex are undone strokes kept for
      * redo. paths and paints stay the same length.
      */
-    private var pathIndex = 0
+    var pathIndex = 0
 
     private val paints = ArrayList<Paint>()
 
@@ -256,7 +256,7 @@ class AmbCanvasView(context: Context?, attrs: AttributeSet?) : View(context, att
         return paths.size
     }
 
-    private var listener: DrawListener? = null
+    var listener: DrawListener? = null
 
     interface DrawListener {
         fun onPathCountChanged(count: Int)

@@ -21,9 +21,17 @@ class PhotoView @JvmOverloads constructor(
     private var panY = 0f
     private var lastX = 0f
     private var lastY = 0f
+    private var zoomable = true
+
+    /** Off: the page goes back to its unzoomed view and pinching is ignored, until turned on. */
+    fun setZoomable(zoomable: Boolean) {
+        this.zoomable = zoomable
+        if (!zoomable) { zoom = 1f; panX = 0f; panY = 0f; invalidate() }
+    }
 
     private val scaleDetector = ScaleGestureDetector(context, object : ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
+            if (!zoomable) return false
             zoom = (zoom * detector.scaleFactor).coerceIn(1f, 4f)
             if (zoom == 1f) { panX = 0f; panY = 0f }
             invalidate()

@@ -33,6 +33,20 @@ class PolygonView @JvmOverloads constructor(
         this.magnifier = magnifier
     }
 
+    /** Corners keyed 0 top-left, 1 top-right, 2 bottom-left, 3 bottom-right, in view pixels. */
+    fun setPoints(points: Map<Int, PointF>) {
+        points[0]?.let { corners[0].set(it) }
+        points[1]?.let { corners[1].set(it) }
+        points[3]?.let { corners[2].set(it) }
+        points[2]?.let { corners[3].set(it) }
+        invalidate()
+    }
+
+    fun getPoints(): Map<Int, PointF> = mapOf(
+        0 to PointF(corners[0].x, corners[0].y), 1 to PointF(corners[1].x, corners[1].y),
+        2 to PointF(corners[3].x, corners[3].y), 3 to PointF(corners[2].x, corners[2].y)
+    )
+
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         corners[0].set(0f, 0f); corners[1].set(w.toFloat(), 0f)
         corners[2].set(w.toFloat(), h.toFloat()); corners[3].set(0f, h.toFloat())

@@ -1,10 +1,10 @@
 package com.quaverel.imagetopdfconverter.viewModel
 
+import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.play.core.assetpacks.o0_2
 import com.itextpdf.text.exceptions.BadPasswordException
 import com.itextpdf.text.exceptions.InvalidPdfException
 import com.itextpdf.text.pdf.PdfReader
@@ -14,20 +14,25 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.GrandModel
-import app.pdf.coroutines.AddMyOwnPdfCollector
-import app.pdf.coroutines.GetAllPdfsCollector
 import app.pdf.coroutines.ScanContext
-import scan.ScanPdfsCollector
+import app.pdf.coroutines.emitPdfsFrom
+import app.pdf.coroutines.getAllPdfs
+import app.pdf.coroutines.listLoadCoroutine
 import java.io.File
 
-class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
+class AllPdfViewModel(val contextProvider: ScanContext) : ViewModel() {
     private val selectedPdfLazy = lazy { MutableLiveData<GrandModel?>() }
     val selectedPdfLiveData: MutableLiveData<GrandModel?> = selectedPdfLazy.value
-    val visiblePdfs: ArrayList<GrandModel> = ArrayList()
-    val pdfStore: o0_2 = o0_2(scanContext.context)
+    val items: ArrayList<GrandModel> = ArrayList()
+    // The saved sort key ("sorting" in the Wps preferences).
+    private val prefs = contextProvider.context.getSharedPreferences("Wps", Context.MODE_PRIVATE)
     private var isSorting = false
+    var isLoading = false
+    // The PDFs found by the last scan: the app's own folder, then the rest of the storage.
+    val storedFiles = ArrayList<File>()
+    val otherFiles = ArrayList<File>()
 
-    private val allPdfs: ArrayList<GrandModel> = ArrayList()
+    val allItems: ArrayList<GrandModel> = ArrayList()
     private val pendingIndices = ArrayList<Int>()
     private val spareList1 = ArrayList<GrandModel>()
     private val spareList2 = ArrayList<GrandModel>()
@@ -36,14 +41,16 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
     val firstPdfLiveData: MutableLiveData<GrandModel?> = firstPdfLazy.value
     private val logTag = "AmbLogs"
 
-    fun addMyOwnPdfFlow(file: File) = flow(AddMyOwnPdfCollector(file)).flowOn(Dispatchers.IO)
+    fun storedFilesFlow(file: File) = flow { emitPdfsFrom(file) }.flowOn(Dispatchers.IO)
 
-    fun allPdfFlow() = flow(GetAllPdfsCollector(this)).flowOn(Dispatchers.IO)
+    fun otherFilesFlow() = flow { getAllPdfs(this@AllPdfViewModel) }.flowOn(Dispatchers.IO)
+
+    fun savedSort(): String? = prefs.getString("sorting", null)
 
     suspend fun checkLockStatus() {
         val x = ArrayList<GrandModel>()
-        x.addAll(allPdfs)
-        // Iterates a snapshot copy, because the suspending switches to Main allow allPdfs to
+        x.addAll(allItems)
+        // Iterates a snapshot copy, because the suspending switches to Main allow allItems to
         // change during the loop.
         for ((i, it) in x.withIndex()){
             // 0: opened normally, non-zero: the file is treated as encrypted
@@ -76,19 +83,19 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
                 withContext(Dispatchers.Main) {
                     selectedPdfLiveData.value = it
                 }
-                // visiblePdfs is indexed in parallel with the snapshot; the bounds check skips
+                // items is indexed in parallel with the snapshot; the bounds check skips
                 // entries when the two lists differ in length.
-                if (i < visiblePdfs.size && i >= 0) {
-                    visiblePdfs[i].isBusy = false
-                    visiblePdfs[i].encryption = reason!=0
+                if (i < items.size && i >= 0) {
+                    items[i].isBusy = false
+                    items[i].encryption = reason!=0
                 }
             }
         }
-        // Status is written on the snapshot's objects, then the snapshot replaces allPdfs, so
-        // entries added to allPdfs during the scan are dropped here.
-        allPdfs.clear()
+        // Status is written on the snapshot's objects, then the snapshot replaces allItems, so
+        // entries added to allItems during the scan are dropped here.
+        allItems.clear()
         try {
-            allPdfs.addAll(x)
+            allItems.addAll(x)
         }catch (e: Exception){
             Log.i(logTag, "checkLockStatus: ${e.message}")
         }
@@ -110,32 +117,32 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
             // would shift the positions the remaining indices refer to.
             val x = ArrayList<GrandModel>()
             for (i in pendingIndices){
-                if (i < allPdfs.size && i >= 0) {
-                    val f = File(allPdfs[i].pdfPath)
+                if (i < allItems.size && i >= 0) {
+                    val f = File(allItems[i].pdfPath)
                     if (f.exists()) f.delete()
-                    if (i < allPdfs.size && i >= 0)
-                        x.add(allPdfs[i])
+                    if (i < allItems.size && i >= 0)
+                        x.add(allItems[i])
                 }
             }
             for (i in x){
-                allPdfs.remove(i)
+                allItems.remove(i)
             }
 
-            visiblePdfs.clear()
-            // visiblePdfs is rebuilt from what remains, so it loses any filtering applied earlier.
-            visiblePdfs.addAll(allPdfs)
+            items.clear()
+            // items is rebuilt from what remains, so it loses any filtering applied earlier.
+            items.addAll(allItems)
 
             // The list is re-sorted only when a saved sort key exists; otherwise the remaining
             // order is kept.
-            pdfStore.c().let {
+            savedSort().let {
                 if (it != null){
                     updateSortedFiles(it)
                 }
             }
 
         withContext(Dispatchers.Main) {
-            if (allPdfs.isNotEmpty()) {
-                firstPdfLiveData.value = allPdfs[0]
+            if (allItems.isNotEmpty()) {
+                firstPdfLiveData.value = allItems[0]
             } else {
                 firstPdfLiveData.value = null
             }
@@ -143,8 +150,8 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
     }
 
     /**
-     * Rebuilds allPdfs as the myFiles group followed by the workspace group, each sorted by the
-     * key. The first entry of each group gets isHeader = true. Encryption and busy flags carry
+     * Rebuilds allItems as the myFiles group followed by the workspace group, each sorted by the
+     * key. The first entry of each group gets firstItem = true. Encryption and busy flags carry
      * over by matching absolute paths, so a stored relative path loses its flags.
      */
     fun updateSortedFiles(sort: String){
@@ -154,7 +161,7 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
         val myFiles = ArrayList<File>()
         val workspaces = ArrayList<File>()
         val copies = ArrayList<GrandModel>()
-        for (i in allPdfs){
+        for (i in allItems){
             copies.add(i.copy())
             if (i.myFiles){
                 myFiles.add(File(i.pdfPath))
@@ -164,7 +171,7 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
         }
         sortFiles(myFiles, sort)
         sortFiles(workspaces, sort)
-        allPdfs.clear()
+        allItems.clear()
         var a = true
         for (f in myFiles){
             var encryption = false
@@ -176,7 +183,7 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
                     isBusyX = p.isBusy
                 }
             }
-            allPdfs.add(GrandModel(pdfPath = f.absolutePath, myFiles = true, isHeader = a, encryption = encryption, isBusy = isBusyX))
+            allItems.add(GrandModel(pdfPath = f.absolutePath, myFiles = true, firstItem = a, encryption = encryption, isBusy = isBusyX))
             a = false
         }
         a = true
@@ -189,7 +196,7 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
                     isBusyX = p.isBusy
                 }
             }
-            allPdfs.add(GrandModel(pdfPath = f.absolutePath, myFiles = false, isHeader = a, encryption = encryption, isBusy = isBusyX))
+            allItems.add(GrandModel(pdfPath = f.absolutePath, myFiles = false, firstItem = a, encryption = encryption, isBusy = isBusyX))
             a = false
         }
         isSorting = false
@@ -199,7 +206,7 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
         try {
             if (isSorting) return
             val list = ArrayList<GrandModel>()
-            viewModelScope.launch(Dispatchers.IO, block = ScanPdfsCollector(this, list, isExternal))
+            viewModelScope.launch(Dispatchers.IO) { listLoadCoroutine(this@AllPdfViewModel, list, isExternal) }
         }catch (e: Exception){}
     }
 
@@ -249,7 +256,7 @@ class AllPdfViewModel(private var scanContext: ScanContext) : ViewModel() {
                 }
                 // The key is saved even when its first character matches none of the branches, in
                 // which case the list stays unsorted.
-                pdfStore.e(sort)
+                prefs.edit().putString("sorting", sort).apply()
             }
         }catch (e: Exception){
             Log.i(logTag, "Exception = ${e.message}")

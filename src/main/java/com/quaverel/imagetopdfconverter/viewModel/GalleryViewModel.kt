@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import app.model.GalleryFolderModel
 import app.model.ImageModel
 import app.pdf.coroutines.ScanContext
-import repo.addImages
+import app.pdf.coroutines.AddImagesCoroutine
 
 /**
  * Exposes one folder at a time through folderLiveData while folders keeps every folder reported so
@@ -30,7 +30,7 @@ class GalleryViewModel(private var repository: ScanContext) : ViewModel() {
                 val foldersTempList = ArrayList<GalleryFolderModel>()
                 // Unsorted callbacks append a folder; a sorted callback replaces the first entry
                 // and publishes null when its path list is empty.
-                repository.addImages(imagesList, foldersTempList, { folderData, sort ->
+                AddImagesCoroutine(imagesList, foldersTempList, { folderData, sort ->
                     if (!sort) {
                         folders.add(folderData)
                         liveData.value = folderData
@@ -41,7 +41,7 @@ class GalleryViewModel(private var repository: ScanContext) : ViewModel() {
                             liveData.value = null
                         else liveData.value = folderData
                     }
-                }, repository)
+                }, repository).run(this)
             }
             // Reset as soon as the coroutine is launched, not when it finishes, so a second call
             // can start another load.

@@ -208,6 +208,11 @@ class HomeViewModel(private var repository: ScanContext) : ViewModel() {
         }
     }
 
+    /** The entries of the loaded list whose folder or file name contains word. */
+    fun search(word: String): List<GrandModel> = snapshot.filter {
+        (if (it.pdfPath.isEmpty()) it.folderName else File(it.pdfPath).name).contains(word, ignoreCase = true)
+    }
+
     /**
      * Recursive total of image sizes in the folder and all its subfolders; any store error counts
      * the whole subtree as 0.

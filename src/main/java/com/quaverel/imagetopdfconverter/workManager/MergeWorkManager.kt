@@ -76,7 +76,7 @@ class MergeWorkManager(private val context: Context, params: WorkerParameters) :
         // AppState.isSuccess result.
         val fromWhere: String = AppState.notifications.last().fromWhere
         if (fromWhere == "MERGE") {
-            val adManager = BrivaDexFragment.adManager
+            val adManager = BrivaDexFragment.mergeInstance
             if (adManager != null) {
                 runBrivaDex(adManager)
             }
@@ -125,9 +125,9 @@ class MergeWorkManager(private val context: Context, params: WorkerParameters) :
         adManager.coverFile = null
         // The first image becomes the cover only when its id is not -1; otherwise coverFile stays
         // null.
-        adManager.coverFile = selectedList[0].takeIf { it.id != -1 }?.let { File(it.sourcePath) }
-        adManager.outDir = ImageToPdfFunctions.getPdfDir(context)
-        val outputName = File(adManager.outDir, "$safeOutputName.pdf").absolutePath
+        adManager.coverFile = selectedList[0].takeIf { it.idParent != -1 }?.let { File(it.firstImagePath) }
+        adManager.outputDirectory = ImageToPdfFunctions.getPdfDir(context)
+        val outputName = File(adManager.outputDirectory, "$safeOutputName.pdf").absolutePath
         var index = 0
 
         for (imageModel in selectedList) {
@@ -139,18 +139,18 @@ class MergeWorkManager(private val context: Context, params: WorkerParameters) :
                 adManager.cancelRequested = 0
                 return
             }
-            // Pending images keep their list position, so with items [ready, pending, ready] the
-            // pending page is stored as index 1.
-            if (!imageModel.isPending) {
-                adManager.selectedPaths.add(imageModel.path)
+            // Locked PDFs wait for their password and keep their list position, so with items
+            // [open, locked, open] the locked one is stored as index 1.
+            if (!imageModel.encryption) {
+                adManager.selectedPaths.add(imageModel.pdfPath)
             } else {
-                adManager.pendingPages.add(PathModel(imageModel.path, index))
+                adManager.pendingPages.add(PathModel(imageModel.pdfPath, index))
             }
             index++
         }
         // The merge job is started on the main thread.
         withContext(Dispatchers.Main) {
-            StartMergerJob(adManager, outputName, context).invoke()
+            StartMergerJob(adManager, outputName, context).run()
         }
     }
 }

@@ -83,7 +83,7 @@ class MyPdfWorker(private val context: Context, params: WorkerParameters) : Coro
         // Any origin other than "PDFVIEW" uses Home's handler; if the chosen handler is null, the
         // call yields null and the work fails.
         if (fromWhere != "PDFVIEW") {
-            fileHandler = Home.splitHandler?.pdfSpliting(
+            fileHandler = Home.splitHandler?.pdfSplittingForExternal(
                 context,
                 AppState.sourcePath,
                 Integer.parseInt(AppState.startPage),
@@ -91,7 +91,7 @@ class MyPdfWorker(private val context: Context, params: WorkerParameters) : Coro
                 AppState.outputName
             )
         } else {
-            fileHandler = PdfViewFragment.fileSelectionState?.pdfSpliting(
+            fileHandler = PdfViewFragment.fileSelectionState?.pdfSplittingForExternal(
                 context,
                 AppState.sourcePath,
                 Integer.parseInt(AppState.startPage),

@@ -68,9 +68,9 @@ class SplitWorker(private val appContext: Context, params: WorkerParameters) : C
         val isSuccess = if (AppState.notifications.last().fromWhere != "PDFVIEW") {
             // splitStartPage and splitEndPage are converted with toInt(), so a non-numeric value
             // throws here.
-            AllPdf.splitViewModel?.split(appContext, AppState.sourcePath, AppState.startPage.toInt(), AppState.endPage.toInt(), AppState.outputName)
+            AllPdf.splitViewModel?.pdfSplittingForExternal(appContext, AppState.sourcePath, AppState.startPage.toInt(), AppState.endPage.toInt(), AppState.outputName)
         } else {
-            PdfViewFragment.pageSelectionState?.split(appContext, AppState.sourcePath, AppState.startPage.toInt(), AppState.endPage.toInt(), AppState.outputName)
+            PdfViewFragment.pageSelectionState?.pdfSplittingForExternal(appContext, AppState.sourcePath, AppState.startPage.toInt(), AppState.endPage.toInt(), AppState.outputName)
         }
         // Success only means a split owner existed and returned a value; when the view model or
         // page-selection state is null the work is reported as failed.

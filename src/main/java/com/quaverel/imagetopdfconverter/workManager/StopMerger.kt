@@ -29,7 +29,7 @@ class StopMerger : BroadcastReceiver() {
                     // Only merges get cleanup here; a matching task of any other origin is still
                     // removed from the list below.
                     if (task.fromWhere == "MERGE") {
-                        val data = BrivaDexFragment.adManager
+                        val data = BrivaDexFragment.mergeInstance
                         if (data != null) {
                             try {
                                 WorkManager.getInstance(context)

@@ -29,6 +29,7 @@ class StopSplit : BroadcastReceiver() {
                         AllPdf.splitViewModel?.stopSplit(context, workManagerTag)
                     } else if (task.fromWhere == "PDFVIEW") {
                         PdfViewFragment.pageSelectionState?.stopSplit(context, workManagerTag)
+                        PdfViewFragment.fileSelectionState?.stopSplit(context, workManagerTag)
                     }
 
                     if (task.fromWhere == "HOME") {
@@ -43,23 +44,23 @@ class StopSplit : BroadcastReceiver() {
                             }
                             // Progress state is cleared before 1102233 is posted, so observers see
                             // the reset values when they react to the stop.
-                            data.total = 0
-                            data.processed = 0
+                            data.pageCount = 0
+                            data.progress = 0
                             data.outputPath = ""
                             data.progressLiveData.value=1102233
                             // Deletes partial output files; the list is cleared afterwards so a
                             // second stop has nothing left to delete.
-                            for (pg in data.pendingFiles) {
+                            for (pg in data.pages) {
                                 val file=File(pg.filePath)
                                 if (file.exists()){
                                     file.delete()
                                 }
                             }
-                            data.pendingFiles.clear()
+                            data.pages.clear()
                             // Guards against a dataIndex that no longer fits the list, such as
                             // after earlier removals.
-                            if (data.dataIndex < AppState.notifications.size && data.dataIndex>=0){
-                                AppState.notifications[data.dataIndex].isDismissed=false
+                            if (data.currentIndex < AppState.notifications.size && data.currentIndex>=0){
+                                AppState.notifications[data.currentIndex].isDismissed=false
                             }
                         }
                     }

@@ -30,7 +30,8 @@ import com.quaverel.imagetopdfconverter.customView.ColorSeekBar
 import com.quaverel.imagetopdfconverter.databinding.AddTextBottomSheetBinding
 import com.quaverel.imagetopdfconverter.databinding.FragmentAddDateBinding
 
-import ads.NativeAdHelper
+import app.ads.NativeAdLoader
+import com.google.android.gms.ads.nativead.NativeAd
 import app.model.AddTextModel
 import app.model.FontsModel
 import app.settings.AppState
@@ -68,7 +69,7 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 
 @AndroidEntryPoint
 class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
-    ColorSeekBar.OnColorChangeListener, NativeAdHelper.NativeAdCallback{
+    ColorSeekBar.OnColorChangeListener, NativeAdLoader.NativeAdCallback{
     lateinit var binding: FragmentAddDateBinding
 
     var fontAdapter: FontRecyclerViewAdapter? = null
@@ -88,19 +89,19 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
         val restoredModel = if (arguments != null && !arguments.getBoolean("forEditingCheck", false)) {
             AddTextModel(
                 text = "",
-                paintFlags = 0,
+                textStructure = 0,
                 gravity = Gravity.START or Gravity.TOP,
-                textColor = R.color.black,
+                color = R.color.black,
                 x = 0f,
                 y = 0f,
-                offsetX = 0f,
-                offsetY = 0f,
+                top = 0f,
+                left = 0f,
                 rotation = 0f,
                 width = 300,
                 height = 300,
-                isBold = false,
-                isItalic = false,
-                dateFormatIndex = 0,
+                isDeleted = false,
+                isDate = false,
+                spinnerPosition = 0,
                 fontName = getString(R.string.poppins),
                 lineSpacing = 1f,
                 letterSpacing = 0f
@@ -111,19 +112,19 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
             // reads from a value that writing into AppState.addTextModel cannot change.
             AddTextModel(
                 current.text,
-                current.paintFlags,
+                current.textStructure,
                 current.gravity,
-                current.textColor,
+                current.color,
                 current.x,
                 current.y,
-                current.offsetX,
-                current.offsetY,
+                current.top,
+                current.left,
                 current.rotation,
-                current.width,
                 current.height,
-                current.isBold,
-                current.isItalic,
-                current.dateFormatIndex,
+                current.width,
+                current.isDeleted,
+                current.isDate,
+                current.spinnerPosition,
                 current.fontName,
                 current.lineSpacing,
                 current.letterSpacing
@@ -132,21 +133,21 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
 
         // Writes every field back into the shared model, so new mode resets any values left from
         // an earlier edit before the UI reads them.
-        AppState.addTextModel.setText(restoredModel.text)
-        AppState.addTextModel.isItalic = restoredModel.isItalic
+        AppState.addTextModel.text = restoredModel.text
+        AppState.addTextModel.isDate = restoredModel.isDate
         AppState.addTextModel.gravity = restoredModel.gravity
-        AppState.addTextModel.textColor = restoredModel.textColor
+        AppState.addTextModel.color = restoredModel.color
         AppState.addTextModel.x = restoredModel.x
         AppState.addTextModel.y = restoredModel.y
         AppState.addTextModel.width = restoredModel.width
         AppState.addTextModel.height = restoredModel.height
-        AppState.addTextModel.offsetX = restoredModel.offsetX
-        AppState.addTextModel.offsetY = restoredModel.offsetY
-        AppState.addTextModel.isBold = restoredModel.isBold
-        AppState.addTextModel.paintFlags = restoredModel.paintFlags
+        AppState.addTextModel.top = restoredModel.top
+        AppState.addTextModel.left = restoredModel.left
+        AppState.addTextModel.isDeleted = restoredModel.isDeleted
+        AppState.addTextModel.textStructure = restoredModel.textStructure
         AppState.addTextModel.rotation = restoredModel.rotation
-        AppState.addTextModel.dateFormatIndex = restoredModel.dateFormatIndex
-        AppState.addTextModel.setFontName(restoredModel.fontName)
+        AppState.addTextModel.spinnerPosition = restoredModel.spinnerPosition
+        AppState.addTextModel.fontName = restoredModel.fontName
         AppState.addTextModel.lineSpacing = restoredModel.lineSpacing
         AppState.addTextModel.letterSpacing = restoredModel.letterSpacing
 
@@ -160,16 +161,16 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
                 // textColor holds either a color resource id (the default R.color.black) or a raw
                 // ARGB value from the color seek bar; a raw value is not a resource, so getColor
                 // throws and the value is applied directly.
-                binding.calendarTxtView.setTextColor(ContextCompat.getColor(requireContext(), AppState.addTextModel.textColor))
+                binding.calendarTxtView.setTextColor(ContextCompat.getColor(requireContext(), AppState.addTextModel.color))
             } catch (e: Resources.NotFoundException) {
                 try {
-                    binding.calendarTxtView.setTextColor(AppState.addTextModel.textColor)
+                    binding.calendarTxtView.setTextColor(AppState.addTextModel.color)
                 } catch (ex: Exception) {
                 }
             }
 
             binding.dateTxtView.gravity =  AppState.addTextModel.gravity
-            binding.dateTxtView.paintFlags =  AppState.addTextModel.paintFlags
+            binding.dateTxtView.paintFlags =  AppState.addTextModel.textStructure
             binding.dateTxtView.text =  AppState.addTextModel.text
             binding.dateTxtView.letterSpacing = AppState.addTextModel.letterSpacing
             // First argument is extra spacing in pixels, second the multiplier, so lineSpacing 1f
@@ -203,7 +204,7 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
 
         // Setting the selection triggers onItemSelected, which reformats the shown date with the
         // stored format index.
-        binding.spinner.setSelection(AppState.addTextModel.dateFormatIndex)
+        binding.spinner.setSelection(AppState.addTextModel.spinnerPosition)
 
 
         binding.calendarView.setOnDateChangeListener(CalendarDateChangeListener(this))
@@ -262,7 +263,7 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
                         }
                     }
                     if (fontAdapter != null) {
-                        (fontAdapter as FontRecyclerViewAdapter).updateItems(fontItems)
+                        (fontAdapter as FontRecyclerViewAdapter).updateFonts(fontItems)
                     }else{
                         // fontsRecyclerView.let runs on a nullable receiver without ?. so the
                         // adapter is always created, even when the sheet binding is null.
@@ -303,7 +304,7 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         try {
             (view as TextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.mainTextIcon))
-            AppState.addTextModel.dateFormatIndex = position
+            AppState.addTextModel.spinnerPosition = position
             // The spinner's visible entry is itself used as the SimpleDateFormat pattern, so every
             // entry in R.array.date_Formats must be a valid pattern or formatting throws and is
             // swallowed.
@@ -360,7 +361,7 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
         // Clears every paint flag on the preview and the model, not only strike-through and
         // underline.
         binding.dateTxtView.paintFlags = 0
-        AppState.addTextModel.paintFlags = 0
+        AppState.addTextModel.textStructure = 0
     }
 
     fun showBottomSheetDialog(){
@@ -471,10 +472,10 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
                 // Compares against the view's current flags with the style bit added, so a match
                 // needs the model's flags to equal the view's flags plus strike-through or
                 // underline.
-                AppState.addTextModel.paintFlags == (binding.dateTxtView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG) -> {
+                AppState.addTextModel.textStructure == (binding.dateTxtView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG) -> {
                     activeStyleIcon = cuttedText // "Cutted"
                 }
-                AppState.addTextModel.paintFlags == (binding.dateTxtView.paintFlags or Paint.UNDERLINE_TEXT_FLAG) -> {
+                AppState.addTextModel.textStructure == (binding.dateTxtView.paintFlags or Paint.UNDERLINE_TEXT_FLAG) -> {
                     activeStyleIcon = underLineText // "Underline"
                 }
                 else -> {
@@ -496,7 +497,7 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
     override fun onColorChanged(color: Int) {
         // Stores the raw ARGB value, not a resource id; edit mode relies on the fallback in
         // onCreate to apply it.
-        AppState.addTextModel.textColor = color
+        AppState.addTextModel.color = color
         binding.dateTxtView.setTextColor(color)
     }
 
@@ -508,7 +509,7 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
         super.onDestroy()
     }
 
-    override fun onNativeAdReady(nativeAd: w1.a) {
+    override fun onNativeAdReady(nativeAd: NativeAd?) {
 
     }
     /**

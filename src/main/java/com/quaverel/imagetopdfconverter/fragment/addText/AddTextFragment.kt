@@ -21,15 +21,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.NativeAdLoader
 import app.addtext.AddTextBackAction
+import app.addtext.CharCounterWatcher
+import app.addtext.DoneClickAction
 import app.addtext.AddTextDefaultAction
-import addtext.AddTextDoneAction
 import addtext.AddTextFocusListener
 import app.addtext.AddTextGravityCenterAction
 import app.addtext.AddTextGravityEndAction
 import app.addtext.AddTextGravityStartAction
 import app.addtext.AddTextStrikeAction
 import app.addtext.AddTextStyleSetup
-import addtext.AddTextTextWatcher
 import app.addtext.AddTextUnderlineAction
 import app.addtext.AdjustTextAction
 import app.addtext.FontSelectListener
@@ -39,7 +39,7 @@ import app.addtext.LineSpacingListener
 import app.addtext.TextColorAction
 import app.model.AddTextModel
 import app.model.FontsModel
-import nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import app.ui.DebouncedClickListener
 import app.ui.listener.FragmentClickListener
 import com.quaverel.imagetopdfconverter.activities.MainActivity
@@ -95,8 +95,8 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
                 gravity = Gravity.TOP or Gravity.START,
                 color = R.color.mainTextIcon,
                 rotation = 0f,
-                posX = 0f,
-                posY = 0f,
+                x = 0f,
+                y = 0f,
                 top = 0f,
                 left = 0f,
                 width = 300,
@@ -116,8 +116,8 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
                 gravity = element.gravity,
                 color = element.color,
                 rotation = element.rotation,
-                posX = element.posX,
-                posY = element.posY,
+                x = element.x,
+                y = element.y,
                 top = element.top,
                 left = element.left,
                 height = element.height,
@@ -136,13 +136,13 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
         val model = addTextObject
         // The working copy is written back into AppState.addTextModel field by field so the shared
         // model stays the same instance other code holds.
-        AppState.addTextModel.setText(model.text)
+        AppState.addTextModel.text = model.text
         AppState.addTextModel.apply {
             isDate = model.isDate
             gravity = model.gravity
             color = model.color
-            posX = model.posX
-            posY = model.posY
+            x = model.x
+            y = model.y
             height = model.height
             width = model.width
             top = model.top
@@ -150,7 +150,7 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
             isDeleted = model.isDeleted
             textStructure = model.textStructure
             rotation = model.rotation
-            setFontName(model.fontName)
+            fontName = model.fontName
             letterSpacing = model.letterSpacing
             lineSpacing = model.lineSpacing
         }
@@ -186,9 +186,9 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
         binding.textColor.click(TextColorAction(this))
         binding.adjustText.click(AdjustTextAction(this))
         binding.backBtn.click(AddTextBackAction(this))
-        binding.doneBtn.click(AddTextDoneAction(this))
+        binding.doneBtn.click(DoneClickAction(this))
         val changeTracker = Ref.IntRef()
-        binding.editText.addTextChangedListener(AddTextTextWatcher(changeTracker, this))
+        binding.editText.addTextChangedListener(CharCounterWatcher(changeTracker, this))
         binding.editText.setOnClickListener(FragmentClickListener(this, 1))
         binding.editText.onFocusChangeListener = AddTextFocusListener(this)
     }
@@ -293,7 +293,7 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
                 }
                 // The adapter is created and attached on the first display only; later displays
                 // hand it the same list again.
-                recyclerAdapterForFonts?.setFonts(fontList)
+                recyclerAdapterForFonts?.updateFonts(fontList)
                     ?: run {
                         recyclerAdapterForFonts = FontRecyclerViewAdapter(
                             requireContext(),
@@ -435,7 +435,7 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
     }
 
     companion object {
-        const val placeholderIndex = 0
+        const val initMarker = 0
 
         @JvmStatic
         fun resetDecorationState(addTextFragment: AddTextFragment) {

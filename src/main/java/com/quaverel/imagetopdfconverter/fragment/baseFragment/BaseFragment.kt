@@ -1,7 +1,6 @@
 package com.quaverel.imagetopdfconverter.fragment.baseFragment
 
 import com.quaverel.imagetopdfconverter.utils.click
-import adstore.NativeAdStore
 import app.ads.NativeAdLoader
 import android.Manifest
 import android.content.Context
@@ -45,7 +44,7 @@ import com.quaverel.imagetopdfconverter.viewModel.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.database.FolderEntity
 import app.database.FolderPdfDao
-import filters.DefaultFilters
+import filters.FilterPresets
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import java.io.File
 import java.util.Locale
@@ -57,7 +56,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.DialogeModel
 import app.model.GrandModel
-import nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 
 @AndroidEntryPoint
 class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallback, NativeAdLoader.NativeAdCallback {
@@ -102,14 +101,14 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        progressDialog = ImageToPdfFunctions.createProgressDialog(requireContext())
+        progressDialog = ImageToPdfFunctions.createProgressDialog(requireContext(), View.GONE)
 
 
         // filterPresets is static and outlives this fragment. Defaults are loaded only when it is
         // empty, so presets already present are kept across fragment recreation.
         if (FilterFragment.filterPresets.isEmpty()) {
             FilterFragment.filterPresets.clear()
-            FilterFragment.filterPresets.addAll(DefaultFilters().getFilters())
+            FilterFragment.filterPresets.addAll(FilterPresets().getFilterList())
         }
 
     }
@@ -149,7 +148,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                         try {
                             activity?.let {
                                 NativeAdLoader(it)
-                                    .loadNativeAd(binding.nativeContainer, binding.flAdplaceholder, binding.loadingadtext, 1, hostFragment)
+                                    .showHomeAd(binding.nativeContainer, binding.flAdplaceholder, binding.loadingadtext, 1, hostFragment)
                             }
                         } catch (_: Exception) {
                             Log.i(logTag, "BaseFragment-onViewCreated: ")
@@ -285,15 +284,17 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                     .edit()
                     .putString("sorting", sort)
                     .apply()
-                allPdfViewModel.setPdfPath(sort)
+                allPdfViewModel.updateSortedFiles(sort)
+                allPdfViewModel.items.clear()
+                allPdfViewModel.items.addAll(allPdfViewModel.allItems)
                 homeViewModel.resortItems(sort)
 
             }
             withContext(Dispatchers.Main) {
                 progressDialog?.dialog?.dismiss()
-                AllPdf().getCurrent()?.adapter?.updateList(allPdfViewModel.items)
+                AllPdf().getCurrent()?.adapter?.replaceItems(allPdfViewModel.items)
                 withContext(Dispatchers.IO) {
-                    if (AllPdf.isSearching) allPdfViewModel.loadList()
+                    if (AllPdf.isSearching) allPdfViewModel.scanPdfs(true)
                 }
             }
         }
@@ -329,7 +330,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                 binding.backHome.visibility = View.GONE
                 selectedTab = position
                 binding.selectAll.text = getString(R.string.selectall)
-                binding.fifthLabel.visibility = View.GONE
+                binding.heading.visibility = View.GONE
                 setMargins(binding.myViewPager, dpToPx(8), 0)
                 // The new-folder button appears only on the Home tab (position 1). The AllPdf tab
                 // lists files on the device.
@@ -407,7 +408,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                     AllPdf.isSearching = true
                     fragment.binding.searchEditText.setText("")
                     fragment.binding.searchIcon.setImageResource(R.drawable.search)
-                    pdf.adapter?.updateList(pdf.pdfList)
+                    pdf.adapter?.replaceItems(pdf.pdfList)
                     AllPdf.isSearching = false
                     if (pdf.pdfList.isNotEmpty()) {
                         pdf.showEmptyView(false)
@@ -421,7 +422,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                     Home.isBusy = true
                     fragment.binding.searchEditText.text?.clear()
                     fragment.binding.searchIcon.setImageResource(R.drawable.search)
-                    home.adapter?.updateList(home.pdfList)
+                    home.homeAdapter?.updateList(home.pdfList)
                     Home.isBusy = false
                     fragment.binding.crossPlusView.visibility = View.VISIBLE
                 }
@@ -548,7 +549,10 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                             ) { result -> }.show()
                         }
                     } else {
-                        ImageToPdfFunctions.sortingDialog(homeFragment.requireContext()) { sort -> }.show()
+                        ImageToPdfFunctions.sortingDialog(homeFragment.requireContext()) { sort ->
+                            homeViewModel.resortItems(sort)
+                            homeFragment.homeAdapter?.updateList(homeViewModel.items)
+                        }.show()
                     }
                 }
             }
@@ -567,7 +571,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                 if (word.isEmpty()) {
                     Log.i(logTag, "searchAllPdf: word empty =  ")
                     binding.crossPlusView.visibility = View.VISIBLE
-                    adapter?.updateList(allPdfViewModel.items)
+                    adapter?.replaceItems(allPdfViewModel.items)
                     AllPdf().getCurrent()?.showEmptyView(allPdfViewModel.items.isEmpty())
                 } else {
                     Log.i(logTag, "searchAllPdf: word else = ")
@@ -581,7 +585,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                     // path when one is set, otherwise from the stored name.
                     for (i in allPdfViewModel.allItems) {
                         Log.i(logTag, "searchAllPdf: for each ")
-                        val pdfName = if (i.path.isNotEmpty()) File(i.path).name else i.name
+                        val pdfName = if (i.pdfPath.isNotEmpty()) File(i.pdfPath).name else i.folderName
                         // Check if the file name, in lower, upper or original case, contains the search query
                         if ((pdfName.lowercase(Locale.ROOT).contains(word)) ||
                             (pdfName.uppercase(Locale.ROOT).contains(word)) ||
@@ -589,8 +593,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                             searchResults.add(i)
                         }
                     }
-                    adapter?.updateList(searchResults)
-                    adapter?.isSearchResult = true
+                    adapter?.replaceItems(searchResults)
                     AllPdf().getCurrent()?.showEmptyView(searchResults.isEmpty())
                 }
             }
@@ -603,7 +606,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
             if (!Home.isBusy) {
                 query?.let { word ->
                     Log.i(logTag, "searchMyPdf: ")
-                    val adapter = Home().getCurrent()?.adapter
+                    val adapter = Home().getCurrent()?.homeAdapter
                     searchResults.clear()
                     if (word.isEmpty()) {
                         val homeFragment = Home().getCurrent()
@@ -618,7 +621,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                             Home().getCurrent()?.showEmptyView(true)
                         } else Home().getCurrent()?.showEmptyView(false)
                     } else {
-                        Home.callback?.onSearchToggled2(false)
+                        Home.callback?.onSearchToggled(false)
                         // The Home search runs off the main thread, and only the list update
                         // returns to Main. If the user types quickly, a slower earlier search can
                         // finish after a later one and overwrite its results.
@@ -646,14 +649,15 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                 if (result == "yes") {
                     Log.i(logTag, "Base Fragment performDelete: 481")
                     if (AllPdf().getCurrent()?.selectedList?.isNotEmpty() == true) {
-                        val progressDialog = ImageToPdfFunctions.createProgressDialog(requireContext())
+                        val progressDialog = ImageToPdfFunctions.createProgressDialog(requireContext(), View.GONE)
                         progressDialog.dialog?.show()
                         // The selection is cleared on screen before the delete finishes on IO, and
                         // the progress dialog covers that gap.
+                        val positions = ArrayList(AllPdf().getCurrent()?.selectedList ?: emptyList())
                         AllPdf().getCurrent()?.adapter?.clearSelection()
 
                         lifecycleScope.launch(Dispatchers.IO) {
-                            allPdfViewModel.deleteSelected()
+                            allPdfViewModel.delete(positions)
                             withContext(Dispatchers.Main) {
                                 progressDialog.dialog?.dismiss()
                             }
@@ -756,10 +760,10 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
             binding.backHome.visibility = View.GONE
             AllPdf().getCurrent()?.binding?.swipeToRefresh?.isEnabled = true
 
-            binding.fifthLabel.visibility = View.GONE
+            binding.heading.visibility = View.GONE
             binding.crossPlusView.visibility = View.VISIBLE
             binding.selectAll.visibility = View.GONE
-            binding.searchLayout.visibility = View.VISIBLE
+            binding.searchView.visibility = View.VISIBLE
             binding.sortingClick.setImageResource(R.drawable.sorting)
             AllPdf().getCurrent()?.isSelectionMode = false
         } catch (_: Exception) { Log.i(logTag, "multipleSelectedViewsHide: ") }
@@ -820,8 +824,8 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
         // those cases it is dropped rather than bound to views.
         if (BillingManager.premium || !isVisible || isDetached) return
 
-        NativeAdStore.nativeAd = nativeAd
-        NativeAdLoader(requireActivity()).showNativeAd(
+        NativeAdLoader.nativeAd = nativeAd
+        NativeAdLoader(requireActivity()).showAdMobNative(
             binding.nativeContainer,
             binding.flAdplaceholder,
             binding.loadingadtext,
@@ -832,9 +836,6 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
 
 
     override fun onSearchToggled(show: Boolean) {
-        animateSearchBar(show)
-    }
-    override fun onSearchToggled2(show: Boolean) {
         animateSearchBar(show)
     }
 }

@@ -39,7 +39,7 @@ import drag.DragRequestListener
 class BrivaDexFragment : Hilt_BrivaDexFragment(), DragRequestListener, MergeRecyclerViewAdapter.ItemRenameListener {
 
 
-    private lateinit var binding: FragmentBrivaDexBinding
+    lateinit var binding: FragmentBrivaDexBinding
 
 
     private lateinit var adapterMerger: MergeRecyclerViewAdapter

@@ -26,7 +26,7 @@ import com.quaverel.imagetopdfconverter.adapter.ImageViewerViewPagerAdapter
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.databinding.FragmentCameraBinding
 import com.quaverel.imagetopdfconverter.fragment.filter.FilterFragment
-import com.quaverel.imagetopdfconverter.utils.PermissionHelper
+import com.quaverel.imagetopdfconverter.utils.PermissionUtils
 import sensors.OrientationSensor
 import permissions.PermissionResultHandler
 import app.camera.actions.HideOverlayAction
@@ -75,7 +75,7 @@ class CameraFragment: Hilt_CameraFragment() {
     ): View {
         (requireActivity() as MainActivity).logEvent("camerafragment")
 
-        orientationSensor = OrientationSensor(requireContext(), androidx.activity.result.a(this))
+        orientationSensor = OrientationSensor(requireContext()) { binding.level.invalidate() }
         try {
             callback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
@@ -271,8 +271,8 @@ class CameraFragment: Hilt_CameraFragment() {
             val offsetPx2 = offsetPx + pageMarginPx
             pageTransformer = ImagePageTransformer(offsetPx2,this)
         }else{
-            imageAdapter!!.items.clear()
-            imageAdapter!!.items.addAll(AppState.images)
+            imageAdapter!!.filesList.clear()
+            imageAdapter!!.filesList.addAll(AppState.images)
         }
 
 
@@ -307,7 +307,7 @@ class CameraFragment: Hilt_CameraFragment() {
 
             if (!activity.hasCameraPermission()) {
 
-                PermissionHelper.requestPermissions(
+                PermissionUtils.checkPermissions(
                     activity,
                     if (Build.VERSION.SDK_INT > 29) arrayOf("android.permission.CAMERA")
                     else arrayOf(
@@ -324,7 +324,7 @@ class CameraFragment: Hilt_CameraFragment() {
                             // list.
                             if (FilterFragment.filterPresets.isEmpty()) {
                                 FilterFragment.filterPresets.clear()
-                                FilterFragment.filterPresets.addAll(FilterPresets().getPresets())
+                                FilterFragment.filterPresets.addAll(FilterPresets().getFilterList())
                             }
                         } else {
                             // Any result other than 1 re-enters initCamera, which asks for

@@ -29,7 +29,6 @@ import com.itextpdf.text.DocumentException
 import com.itextpdf.text.ExceptionConverter
 import com.itextpdf.text.Font
 import com.itextpdf.text.Image
-import com.itextpdf.text.Meta
 import com.itextpdf.text.PageSize
 import com.itextpdf.text.Phrase
 import com.itextpdf.text.Rectangle
@@ -55,21 +54,22 @@ import app.model.DialogeModel
 import app.settings.AppState
 import createpdf.ui.AdCallbacks
 import createpdf.ui.AdjustBorderDialogAction
-import createpdf.ui.BackClickAction
-import createpdf.ui.BackgroundColorAction
+import createpdf.ui.BackPressAction
+import createpdf.ui.ShowBackgroundColorPickerAction
 import createpdf.ui.CameraPickAction
-import createpdf.ui.ColorPickListener
+import createpdf.ui.ColorPickerListener
+import createpdf.ui.addNewDataCoroutine
 import createpdf.ui.CreatePdfClickAction
 import createpdf.ui.GalleryPickAction
-import createpdf.ui.ImageFiveClickAction
-import createpdf.ui.ImageSixClickAction
+import createpdf.ui.ShowScrollArrowAction
+import createpdf.ui.ScrollLeftAction
 import createpdf.ui.PageNumberDialogAction
-import createpdf.ui.PageSizeClickAction
+import createpdf.ui.ShowPageSizeDialogAction
 import createpdf.ui.PanelToggleAction
 import createpdf.ui.RecyclerScrollListener
 import createpdf.ui.ScrollChangeListener
 import createpdf.ui.StretchImageDialogAction
-import createpdf.ui.TouchAbleAction
+import createpdf.ui.RefreshPdfListAction
 import createpdf.ui.WatermarkClickAction
 import dagger.hilt.android.AndroidEntryPoint
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
@@ -88,26 +88,26 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
     lateinit var binding: FragmentCreatePdfBinding
     @Inject
     lateinit var db: FolderPdfDao
-    private var rootView: View? = null
-    private var parentId: Int? = -1
-    private var isPaused = false
+    var rootView: View? = null
+    var parentId: Int? = -1
+    var isPaused = false
     private var pendingDialog = false
-    private lateinit var adapterSelectImageSorting: CreatePdfRecyclerViewAdapter
-    private var colorDialog: ColorPickerDialog? = null
+    var adapterSelectImageSorting: CreatePdfRecyclerViewAdapter? = null
+    lateinit var colorPicker: ColorPickerDialog
     private lateinit var callback: OnBackPressedCallback
-    private val imageList = ArrayList<WholeProjectModel>()
+    val imageList = ArrayList<WholeProjectModel>()
     private var documentPdf: Document = Document()
     private var inputImage: Image? = null
     private var fileDirectory: File? = null
     private var pdfFile: File? = null
     private var xCoordinate = 0f
     private var yCoordinate = 0f
-    private var pdfName = ""
+    var pdfName = ""
     private var pdfFilePath = ""
     private var imageFilePath = ""
     var currentFolder = 0
-    private var progressDialog: DialogeModel? = null
-    private var isOpen = false
+    var progressDialog: DialogeModel? = null
+    var isOpen = false
     private var position = -1
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         try {
@@ -146,7 +146,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                 findNavController().navigate(R.id.action_createPdfFragment_to_baseFragment)
             }
         }
-        binding.backBtn.click(BackClickAction(this@CreatePdfFragment))
+        binding.backBtn.click(BackPressAction(this@CreatePdfFragment))
         binding.addPageNo.click(PageNumberDialogAction(this@CreatePdfFragment))
         binding.openClose.click(PanelToggleAction(this@CreatePdfFragment))
         binding.gallery.click(GalleryPickAction(this@CreatePdfFragment))
@@ -154,20 +154,20 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
 
         binding.stretchImgClick.click(StretchImageDialogAction(this@CreatePdfFragment))
         binding.adjustBorderClick.click(AdjustBorderDialogAction(this@CreatePdfFragment))
-        binding.pageSizeClick.click(PageSizeClickAction(this@CreatePdfFragment))
-        binding.imageView5.click(ImageFiveClickAction(this@CreatePdfFragment))
-        binding.imageView6.click(ImageSixClickAction(this@CreatePdfFragment))
+        binding.pageSizeClick.click(ShowPageSizeDialogAction(this@CreatePdfFragment))
+        binding.imageView5.click(ShowScrollArrowAction(this@CreatePdfFragment))
+        binding.imageView6.click(ScrollLeftAction(this@CreatePdfFragment))
         binding.myScrollView.setOnScrollChangeListener(ScrollChangeListener(this@CreatePdfFragment))
-        binding.touchAbleView.click(TouchAbleAction(this@CreatePdfFragment))
-        binding.backgroundColorClick.click(BackgroundColorAction(this@CreatePdfFragment))
+        binding.touchAbleView.click(RefreshPdfListAction(this@CreatePdfFragment))
+        binding.backgroundColorClick.click(ShowBackgroundColorPickerAction(this@CreatePdfFragment))
         binding.createPdfClick.click(CreatePdfClickAction(this@CreatePdfFragment))
         binding.watermarkClick.click(WatermarkClickAction(this@CreatePdfFragment))
-        colorDialog = ColorPickerDialog.Builder()
+        colorPicker = ColorPickerDialog.Builder()
             .setColor(0)
             .setAlphaEnabled(false)
             .setCancelable(true)
             .build()
-        colorDialog?.setOnColorSelectedListener(ColorPickListener(this@CreatePdfFragment))
+        colorPicker.setOnColorSelectedListener(ColorPickerListener(this@CreatePdfFragment))
         val images = imageList
         adapterSelectImageSorting = CreatePdfRecyclerViewAdapter(requireContext(),images,this)
         binding.createPdfRecyclerView.adapter = adapterSelectImageSorting
@@ -204,11 +204,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                 // The list is refilled off the main thread, but the adapter is only notified on
                 // Main.
                 CoroutineScope(Dispatchers.IO).launch {
-                    imageList.clear()
-                    imageList.addAll(EditingFragment.imagesList)
-                    withContext(Dispatchers.Main) {
-                        adapterSelectImageSorting.notifyDataSetChanged()
-                    }
+                    addNewDataCoroutine(this@CreatePdfFragment)
                 }
             }
             // isPaused and pendingDialog together show the success dialog on the first resume
@@ -354,13 +350,13 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
             val selectedPageSize = getPageSize()
             val backgroundSize = Rectangle(selectedPageSize)
             backgroundSize.backgroundColor = BaseColor(AppState.selectedColorInt)
-            // Margins mode 2 gives a landscape page with no bottom margin. Otherwise the
-            // uniformMargins flag picks between the stored size on all four sides and a fixed 15
-            // points.
-            documentPdf = if (AppState.marginsMode == 2) {
-                Document(backgroundSize.rotate(), 10f, 10f, 10f, 0f)
+            // The landscape choice of the create dialog (rotationAngle 0) gives a landscape page
+            // with no bottom margin. Otherwise the white-margin choice (marginSize 1) picks a
+            // fixed 15 points on all four sides, and its absence the stored size.
+            documentPdf = if (AppState.rotationAngle == 0) {
+                Document(backgroundSize.rotate().apply { backgroundColor = backgroundSize.backgroundColor }, 10f, 10f, 10f, 0f)
             } else {
-                if (!AppState.uniformMargins) {
+                if (AppState.marginSize == 0) {
                     documentPdf = Document(backgroundSize, AppState.uniformMarginSize.toFloat(), AppState.uniformMarginSize.toFloat(), AppState.uniformMarginSize.toFloat(), AppState.uniformMarginSize.toFloat())
                     documentPdf
                 } else {
@@ -369,12 +365,12 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
             }
             documentPdf.addCreationDate()
             try {
-                documentPdf.add(Meta(4, "Image To Pdf Converter"))
+                documentPdf.addAuthor("Image To Pdf Converter")
             } catch (e: DocumentException) {
                 throw ExceptionConverter(e)
             }
             try {
-                documentPdf.add(Meta(7, "Image To Pdf Converter"))
+                documentPdf.addCreator("Image To Pdf Converter")
             } catch (e: DocumentException) {
                 throw ExceptionConverter(e)
             }
@@ -440,7 +436,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                 // 74.4 points. It is taken from documentPdf, not from the file being read, so it
                 // only matches when documentPdf was built for this output.
                 val step = (documentPdf.pageSize.right - documentPdf.pageSize.left) / 8
-                watermarkImage.backgroundColor = BaseColor.c
+                watermarkImage.backgroundColor = BaseColor.GRAY
                 val opacityState = PdfGState()
                 opacityState.setFillOpacity(0.6f)
                 for (i in 1..totalPages) {
@@ -506,10 +502,30 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                     // back on Main.
                     fragment.lifecycleScope.launch(Dispatchers.IO) {
                         for (image in fragment.imageList) {
-                            val pageImage = Image.getInstance(image.path)
+                            val pageImage = Image.getInstance(image.screenShotPath.ifEmpty { image.filePath })
                             fragment.inputImage = pageImage
                             fragment.documentPdf.newPage()
+                            // The image fills the space inside the margins: stretched when the
+                            // stretch option is 2, else with its aspect kept; a border width
+                            // above 0 draws a box in the border colour.
+                            val doc = fragment.documentPdf
+                            val width = doc.pageSize.width - doc.leftMargin() - doc.rightMargin()
+                            val height = doc.pageSize.height - doc.topMargin() - doc.bottomMargin()
+                            if (AppState.stretchMode == 2) {
+                                pageImage.scaleAbsolute(width, height)
+                            } else {
+                                pageImage.scaleToFit(width, height)
+                            }
+                            pageImage.alignment = Image.ALIGN_CENTER
+                            if (AppState.borderWidth > 0) {
+                                pageImage.border = Rectangle.BOX
+                                pageImage.borderWidth = AppState.borderWidth.toFloat()
+                                pageImage.borderColor = backgroudColor
+                            }
                             fragment.documentPdf.add(pageImage)
+                            if (AppState.applySwitch) {
+                                matkeUpPageNumbers(fragment, doc.pageSize, writer)
+                            }
                             // pagesDone starts as null and counts the pages added so far. Example:
                             // with 4 images, the bar reads 25, 50, 75, 100.
                             val done = (pagesDone ?: 0) + 1
@@ -524,9 +540,20 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                         // move on to the result screen.
                         fragment.documentPdf.close()
                         fragment.pdfName = pdfFileName
+                        // The PDF's row and pages go to Room, its copy to the public Documents
+                        // folder; the new row's id goes on to the result screen.
+                        val firstImage = fragment.imageList.firstOrNull()
+                        fragment.imageFilePath = firstImage?.screenShotPath?.ifEmpty { firstImage.filePath } ?: ""
+                        val pdfId = ImageToPdfFunctions.savePdfToDatabase(
+                            fragment.currentFolder, fragment.db, fragment.pdfFilePath,
+                            fragment.imageFilePath, null, fragment.imageList
+                        )
+                        ImageToPdfFunctions.copyImageToDir(
+                            fragment.requireContext(), File(fragment.pdfFilePath), "", "finalImageSaveExternal"
+                        )
                         withContext(Dispatchers.Main) {
                             fragment.progressDialog?.dialog?.dismiss()
-                            openPdfCreation(fragment, fragment.parentId ?: -1)
+                            openPdfCreation(fragment, pdfId ?: fragment.parentId ?: -1)
                         }
                     }
                 }

@@ -4,16 +4,16 @@ import com.quaverel.imagetopdfconverter.utils.click
 import app.editing.actions.BackClickAction
 import app.editing.actions.EditingInitCoroutine
 import app.editing.actions.LeftMoveClickAction
-import actions.PageTransformer
+import app.editing.actions.PageTransformer
 import app.editing.actions.RedoClickAction
 import app.editing.actions.RightMoveClickAction
 import app.editing.actions.ScreenShotBitmapCoroutine
-import actions.ScrollChangeListener
+import app.editing.actions.ScrollChangeListener
 import app.editing.actions.ScrollToEndAction
 import app.editing.actions.ScrollToStartAction
 import app.editing.actions.SkipOrApplyAction
 import app.editing.actions.StickerClickHandler
-import actions.StickerClickListener
+import app.editing.actions.StickerClickListener
 import app.editing.actions.UndoClickAction
 import android.content.pm.ActivityInfo
 import android.content.res.ColorStateList
@@ -46,7 +46,7 @@ import com.quaverel.imagetopdfconverter.stickerView.StickerImageView
 import com.quaverel.imagetopdfconverter.stickerView.StickerTextView
 import dagger.hilt.android.AndroidEntryPoint
 import app.database.StickerItem
-import filters.FilterProvider
+import filters.FilterPresets
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -60,7 +60,7 @@ import app.settings.AppState
 
 @AndroidEntryPoint
 class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFilterClickListener,
-    ImageViewPagerAdapter.ImageClickListener {
+    ImageViewPagerAdapter.OnImageClickListener {
 
     companion object {
         /**
@@ -93,8 +93,8 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
             AppState.addTextModel.isDate = item.isDate
             AppState.addTextModel.gravity = item.gravity
             AppState.addTextModel.color = item.color
-            AppState.addTextModel.posX = item.x
-            AppState.addTextModel.posY = item.y
+            AppState.addTextModel.x = item.x
+            AppState.addTextModel.y = item.y
             AppState.addTextModel.height = item.height
             AppState.addTextModel.width = item.width
             AppState.addTextModel.top = item.top
@@ -122,10 +122,9 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
             // nothing is saved and the old screenshot file is kept.
             if (screenShotLayout2 == null || screenShotLayout2.width == 0) return
 
-            val screenShot = withContext(
-                Dispatchers.Main,
-                ScreenShotBitmapCoroutine(screenShotLayout2, photoView, fragment, screenShotLayout2, stickerContainer)
-            )
+            val screenShot = withContext(Dispatchers.Main) {
+                ScreenShotBitmapCoroutine(screenShotLayout2, photoView, fragment, screenShotLayout2, stickerContainer).capture()
+            }
 
             if (screenShot != null) {
                 val currentIndex = fragment.currentPosition
@@ -211,7 +210,7 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
     lateinit var callback: OnBackPressedCallback
     var isEdit: Boolean? = null
     var parentId: Int? = -1
-    val tempList = arrayListOf<Any>()
+    val tempList = arrayListOf<BottomEditModel>()
 
     fun loadImageStickers() {
         // Stickers are rebuilt only when the pager has settled on currentPosition. This keeps them
@@ -315,7 +314,7 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
             // appended instead.
             if (imagesList[currentPosition].currentPosForTextSticker < imagesList[currentPosition].stickerTextView.size && imagesList[currentPosition].currentPosForTextSticker >= 0) {
                 val currentSticker = imagesList[currentPosition].stickerTextView[imagesList[currentPosition].currentPosForTextSticker]
-                imagesList[currentPosition].stickerTextView[imagesList[currentPosition].currentPosForTextSticker] = StickerItem(
+                (imagesList[currentPosition].stickerTextView as MutableList<StickerItem>)[imagesList[currentPosition].currentPosForTextSticker] = StickerItem(
                     0,
                     0,
                     text = AppState.addTextModel.text,
@@ -342,7 +341,7 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 undoHistories[currentPosition].undoRedoList.add(ImageToPdfFunctions.copyImageModel(imagesList[currentPosition]))
                 redoHistories[currentPosition].undoRedoList.clear()
             } else if (currentPosition < imagesList.size && currentPosition >= 0) {
-                imagesList[currentPosition].stickerTextView.add(textSticker)
+                (imagesList[currentPosition].stickerTextView as MutableList<StickerItem>).add(textSticker)
                 undoHistories[currentPosition].undoRedoList.add(ImageToPdfFunctions.copyImageModel(imagesList[currentPosition]))
                 redoHistories[currentPosition].undoRedoList.clear()
             }
@@ -538,8 +537,18 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
             // pages.
             binding.myViewPager.adapter = null
             setupViewPager()
-            Handler(Looper.getMainLooper()).postDelayed(androidx.core.widget.b_2(this, 3), 800L)
+            Handler(Looper.getMainLooper()).postDelayed({
+                loadTextStickers()
+                loadImageStickers()
+            }, 800L)
         }
+    }
+
+    /** Shows the bottom tool list's scroll arrows only for the ends that are not reached yet. */
+    fun updateScrollArrows() {
+        val list = binding.bottomRecyclerView
+        binding.imageView5.visibility = if (list.canScrollHorizontally(-1)) View.VISIBLE else View.INVISIBLE
+        binding.imageView6.visibility = if (list.canScrollHorizontally(1)) View.VISIBLE else View.INVISIBLE
     }
 
     fun dpToPx(dp: Int): Int {
@@ -707,11 +716,11 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
         arguments?.let { currentFolder = it.getInt("currentFolder", 0) }
         // The filter list is filled only once, while it is empty, so later fragments reuse the
         // same filters.
-        if (FilterFragment.filterList.isEmpty()) {
-            FilterFragment.filterList.clear()
-            FilterFragment.filterList.addAll(FilterProvider().getFilters())
+        if (FilterFragment.filterPresets.isEmpty()) {
+            FilterFragment.filterPresets.clear()
+            FilterFragment.filterPresets.addAll(FilterPresets().getFilterList())
         }
-        CoroutineScope(Dispatchers.IO).launch(block = EditingInitCoroutine(this))
+        CoroutineScope(Dispatchers.IO).launch { EditingInitCoroutine() }
         binding.backBtn.click(BackClickAction(this))
         binding.bottomRecyclerView.setOnScrollChangeListener(ScrollChangeListener(this))
         binding.imageView5.click(ScrollToStartAction(this))

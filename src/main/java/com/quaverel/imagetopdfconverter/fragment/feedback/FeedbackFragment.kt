@@ -35,7 +35,7 @@ import listeners.SuggestionClick
 import listeners.UploadScreenshotClick
 
 @AndroidEntryPoint
-class FeedbackFragment : Fragment(), FeedbackHorizontalAdapter.OnRemoveListener {
+class FeedbackFragment : Hilt_FeedbackFragment(), FeedbackHorizontalAdapter.OnRemoveListener {
 
     lateinit var binding: FragmentFeedbackBinding
 

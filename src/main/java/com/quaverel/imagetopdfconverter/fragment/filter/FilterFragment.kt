@@ -15,6 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -54,7 +55,7 @@ import com.quaverel.imagetopdfconverter.utils.click
  * EditingFragment.imagesList only when done is pressed.
  */
 @AndroidEntryPoint
-class FilterFragment : Fragment(), FilterSelectionListener {
+class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
     private var selectedTool = "Brightness"
     private var selectedFilter = 0
     private var brightnessValue = 100
@@ -122,6 +123,11 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                         if (presetIndex in filterPresets.indices) {
                             applyFilterMatrix(filterPresets[presetIndex].filter)
                         }
+                        selectedFilter = presetIndex
+                        adapter = FilterHorizontalAdapter(requireContext(), filterPresets, File(editedFilters[position].filePath), this@FilterFragment)
+                        adapter?.selectedPosition = presetIndex
+                        binding.filterRecyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                        binding.filterRecyclerView.adapter = adapter
                     }
                 }
             }
@@ -265,14 +271,13 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     brightnessValue = 0
                     contrastValue = 0
                     saturationValue = 0
-                    adapter?.setCurrentIndex(0)
                     adapter?.setPosition(editedFilters[rangeStart].filterPosition)
                     binding.seekBar.progress = if (selectedTool == "Details") {
-                        editedFilters[rangeStart].details
+                        editedFilters[rangeStart].Details
                     } else if (selectedTool == "Brightness") {
                         editedFilters[rangeStart].brightness
                     } else {
-                        editedFilters[rangeStart].contrast
+                        editedFilters[rangeStart].Contrast
                     }
                     selectBrightnessTab()
 
@@ -283,8 +288,8 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                 if (binding.applyToAllImages.isChecked) {
                     for ((_, obj) in editedFilters.withIndex()) {
                         obj.brightness = 100
-                        obj.contrast = 100
-                        obj.details = 100
+                        obj.Contrast = 100
+                        obj.Details = 100
                         adapter?.selectedPosition = editedFilters[position].filterPosition
                     }
                 }
@@ -302,8 +307,8 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                         // history entry.
                         for ((i, obj) in editedFilters.withIndex()) {
                             obj.brightness = 100
-                            obj.contrast = 100
-                            obj.details = 100
+                            obj.Contrast = 100
+                            obj.Details = 100
                             if (i < EditingFragment.undoHistories.size) {
                                 EditingFragment.undoHistories[i].undoRedoList.add(
                                     ImageToPdfFunctions.copyImageModel(obj)
@@ -322,8 +327,8 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                             // right press give 1..4.
                             if (i in rangeStart..rangeEnd) {
                                 obj.brightness = 100
-                                obj.contrast = 100
-                                obj.details = 100
+                                obj.Contrast = 100
+                                obj.Details = 100
                                 if (i < EditingFragment.undoHistories.size) {
                                     EditingFragment.undoHistories[i].undoRedoList.add(
                                         ImageToPdfFunctions.copyImageModel(obj)
@@ -357,14 +362,13 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     brightnessValue = 0
                     contrastValue = 0
                     saturationValue = 0
-                    adapter?.setCurrentIndex(0)
                     adapter?.setPosition(editedFilters[rangeEnd].filterPosition)
                     binding.seekBar.progress = if (selectedTool == "Details") {
-                        editedFilters[rangeEnd].details
+                        editedFilters[rangeEnd].Details
                     } else if (selectedTool == "Brightness") {
                         editedFilters[rangeEnd].brightness
                     } else {
-                        editedFilters[rangeEnd].contrast
+                        editedFilters[rangeEnd].Contrast
                     }
                     selectBrightnessTab()
                 }
@@ -442,7 +446,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
     /**
      * Choosing a preset shows it alone in the preview, with no corrections layered on.
      */
-    override fun onFilterItemSelected(index: Int, filterObject: FilterModel) {
+    override fun onFilterClick(index: Int, filterObject: FilterModel) {
         selectedFilter = index
         binding.mainImg.colorFilter = ColorMatrixColorFilter(filterObject.filter)
         if (binding.applyToAllImages.isChecked) {
@@ -452,13 +456,13 @@ class FilterFragment : Fragment(), FilterSelectionListener {
         // because position comes from arguments.
         if (position < editedFilters.size && position >= 0) {
             editedFilters[position].brightness = 100
-            editedFilters[position].contrast = 100
-            editedFilters[position].details = 100
+            editedFilters[position].Contrast = 100
+            editedFilters[position].Details = 100
         }
     }
 
-    private fun applyFilterMatrix(matrix: FloatArray) {
-        binding.mainImg.colorFilter = ColorMatrixColorFilter(matrix)
+    private fun applyFilterMatrix(matrix: FloatArray?) {
+        binding.mainImg.colorFilter = ColorMatrixColorFilter(matrix ?: return)
     }
 
 
@@ -504,7 +508,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                 binding.mainImg.colorFilter = ColorMatrixColorFilter(tempMatrix)
                 if (storeinModel) {
                     // Stored as input + 100. A progress of 40 is saved as 140.
-                    editedFilters[position].details =
+                    editedFilters[position].Details =
                         ((details + 100).toInt())
                 }
             }
@@ -543,7 +547,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                 binding.mainImg.colorFilter = ColorMatrixColorFilter(tempMatrix)
                 if (storeinModel) {
                     // Stored with the same + 100 offset as details.
-                    editedFilters[position].contrast =
+                    editedFilters[position].Contrast =
                         ((contrast + 100).toInt())
                 }
             }
@@ -640,7 +644,7 @@ class FilterFragment : Fragment(), FilterSelectionListener {
                     it.vFlip,
                     it.filterPosition,
                     it.rectF,
-                    it.brightness, it.contrast, it.details,
+                    it.brightness, it.Contrast, it.Details,
                     it.text, it.textStructure, it.gravity, it.color,
                     it.stickerTextView, it.stickerImageView, it.isDate,
                     it.screenShotPath, it.currentPosForTextSticker,

@@ -59,25 +59,25 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(Fragment::class)
 class FreeStyleFragment : Hilt_FreeStyleFragment(), ColorSeekBar.OnColorChangeListener,
-    AmbCanvasView.OnCanvasTouchListener {
+    AmbCanvasView.DrawListener {
 
     lateinit var binding: FragmentFreeStyleBinding
 
-    private var paintColor = Color.BLACK
-    private val envelopeListener = ColorEnvelopeListener(this)
+    var paintColor = Color.BLACK
+    val envelopeListener = ColorEnvelopeListener(this)
 
-    private var pendingValue: BitmapHolder? = null
-    private var savedBitmap: Bitmap? = null
-    private var croppedBitmap: Bitmap? = null
+    var pendingValue: BitmapHolder? = null
+    var savedBitmap: Bitmap? = null
+    var croppedBitmap: Bitmap? = null
 
-    private var skewAnalyzer: MLDocumentSkewCorrectionAnalyzer? = null
+    var skewAnalyzer: MLDocumentSkewCorrectionAnalyzer? = null
     private var skewAnalyzerSetting: MLDocumentSkewCorrectionAnalyzerSetting? = null
-    private var tintedIcon: ImageView? = null
+    var tintedIcon: ImageView? = null
 
-    private var opacityMode = false
+    var opacityMode = false
     private var backPressCallback: MyBackPressCallback? = null
-    private var unusedIndex = 0
-    private var position: Int = 0
+    var unusedIndex = 0
+    var position: Int = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -131,9 +131,9 @@ class FreeStyleFragment : Hilt_FreeStyleFragment(), ColorSeekBar.OnColorChangeLi
         // Reads imagesList at position with no bounds check, so the list must already hold an
         // entry for it.
         Glide.with(requireContext()).load(EditingFragment.imagesList[position].filePath)
-            .into(binding.imageViewSave)
+            .into(binding.mainImg)
 
-        binding.freeStyleCanvasPad.onColorPickerTouch = this
+        binding.freeStyleCanvasPad.listener = this
 
         binding.backBtn.click(DrawBackAction(this@FreeStyleFragment))
 
@@ -201,8 +201,8 @@ class FreeStyleFragment : Hilt_FreeStyleFragment(), ColorSeekBar.OnColorChangeLi
      * Returns the canvas to full-opacity pen drawing and greys the icon last tinted as selected.
      */
     fun resetToPen() {
-        binding.freeStyleCanvasPad.setMode("PEN")
-        binding.freeStyleCanvasPad.setOpacity(255)
+        binding.freeStyleCanvasPad.mode = "PEN"
+        binding.freeStyleCanvasPad.opacity = 255
         opacityMode = false
         tintedIcon?.imageTintList = ColorStateList.valueOf(
             ContextCompat.getColor(requireContext(), R.color.subTextIcon)
@@ -212,7 +212,7 @@ class FreeStyleFragment : Hilt_FreeStyleFragment(), ColorSeekBar.OnColorChangeLi
     /**
      * true gives the selected tint (mainTextIcon), false the unselected one (subTextIcon).
      */
-    private fun iconTintFor(isEraser: Boolean): ColorStateList =
+    fun iconTintFor(isEraser: Boolean): ColorStateList =
         ColorStateList.valueOf(
             if (isEraser) ContextCompat.getColor(requireContext(), R.color.mainTextIcon)
             else ContextCompat.getColor(requireContext(), R.color.subTextIcon)
@@ -309,7 +309,7 @@ class FreeStyleFragment : Hilt_FreeStyleFragment(), ColorSeekBar.OnColorChangeLi
             if (AppState.isColorPickerActive) {
                 fragment.binding.myMultiColorView.visibility = View.GONE
                 fragment.binding.smudgeClick.setImageResource(R.drawable.sumdgeunslected)
-                fragment.binding.freeStyleCanvasPad.setPaintStrokeColor(envelope.color)
+                fragment.binding.freeStyleCanvasPad.paintStrokeColor = envelope.color
                 fragment.binding.colorClick.backgroundTintList =
                     ColorStateList.valueOf(envelope.color)
                 // paintColor keeps the last chosen color in step with the canvas stroke and the
@@ -330,12 +330,12 @@ class FreeStyleFragment : Hilt_FreeStyleFragment(), ColorSeekBar.OnColorChangeLi
         // In opacity mode the stroke alpha is set to 100 of 255, about 39%, so a new color keeps
         // the see-through stroke.
         if (opacityMode) {
-            binding.freeStyleCanvasPad.setPaintStrokeColor(color)
-            binding.freeStyleCanvasPad.setOpacity(100)
+            binding.freeStyleCanvasPad.paintStrokeColor = color
+            binding.freeStyleCanvasPad.opacity = 100
             binding.colorClick.backgroundTintList = ColorStateList.valueOf(color)
             paintColor = color
         } else {
-            binding.freeStyleCanvasPad.setPaintStrokeColor(color)
+            binding.freeStyleCanvasPad.paintStrokeColor = color
             binding.colorClick.backgroundTintList = ColorStateList.valueOf(color)
             paintColor = color
         }
@@ -343,7 +343,7 @@ class FreeStyleFragment : Hilt_FreeStyleFragment(), ColorSeekBar.OnColorChangeLi
         binding.forTouch.setBackgroundColor(color)
     }
 
-    override fun showTouchIndicator(x: Float, y: Float) {
+    override fun onPointDrawn(x: Float, y: Float) {
         binding.forTouch.visibility = View.VISIBLE
         binding.forTouch.x = x
         binding.forTouch.y = y
@@ -353,7 +353,7 @@ class FreeStyleFragment : Hilt_FreeStyleFragment(), ColorSeekBar.OnColorChangeLi
      * A non-negative index turns the undo icon to its selected tint; a negative index leaves it as
      * it was.
      */
-    override fun onTouchEnd(index: Int) {
+    override fun onPathCountChanged(index: Int) {
         binding.forTouch.visibility = View.GONE
 
         if (index >= 0) binding.undoClick.imageTintList = iconTintFor(true)

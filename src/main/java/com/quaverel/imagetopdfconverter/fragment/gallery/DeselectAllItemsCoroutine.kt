@@ -18,7 +18,7 @@ suspend fun GalleryFragment.deselectAllItems() {
         progressDialog?.dialog?.dismiss()
         binding.selectAll.text = getString(R.string.selectall)
         galleryRecycler?.apply {
-            isSelectAll=false
+            selectionMode=false
             // A full refresh is needed because every row's selected state may have changed.
             notifyDataSetChanged()
         }

@@ -37,12 +37,12 @@ import app.settings.AppState
 
 @AndroidEntryPoint
 class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListener,
-    GalleryFolderAdapter.OnFolderClickListener {
+    GalleryFolderAdapter.FolderClickListener {
 
-    private lateinit var binding: FragmentGalleryBinding
+    lateinit var binding: FragmentGalleryBinding
 
     //  RecyclerViews for Image & for Folder
-    private var galleryRecycler: GalleryRecycler? = null
+    var galleryRecycler: GalleryRecycler? = null
     private var folderAdapter: GalleryFolderAdapter? = null
 
     // views
@@ -56,7 +56,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
 
     // Data Lists
     private val viewerPaths = ArrayList<File>()
-    private val selectedPaths = ArrayList<File>()
+    val selectedPaths = ArrayList<File>()
     private val folders: ArrayList<GalleryFolderModel> = ArrayList()
 
     private var currentFolderIndex: Int = 0
@@ -66,9 +66,9 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
 
 
     // dialogs
-    private var progressDialog: DialogeModel? = null
+    var progressDialog: DialogeModel? = null
 
-    private var isImporting = false
+    var isImporting = false
     private var wasImporting = false
     private val coroutineScope = CoroutineScope(Job() + Dispatchers.IO)
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,7 +82,28 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         (requireActivity() as com.quaverel.imagetopdfconverter.activities.MainActivity).logEvent("gallery_fragment")
-        viewModel.foldersLiveData.observe(viewLifecycleOwner) {
+        viewModel.folderLiveData.observe(viewLifecycleOwner) { folder ->
+            // The view model keeps every folder reported so far; the open folder's images fill
+            // the grid, whose adapter is made on the first report.
+            folders.clear()
+            folders.addAll(viewModel.folders)
+            folderAdapter?.folders?.clear()
+            folderAdapter?.folders?.addAll(folders)
+            folderAdapter?.notifyDataSetChanged()
+            if (folder != null && currentFolderIndex < folders.size) {
+                selectedImages.clear()
+                selectedImages.addAll(folders[currentFolderIndex].pathsList)
+                if (galleryRecycler == null) {
+                    galleryRecycler = GalleryRecycler(requireContext(), this, selectedImages)
+                    getBinding.galleryRecycler.layoutManager = GridLayoutManager(requireContext(), 3)
+                    getBinding.galleryRecycler.adapter = galleryRecycler
+                } else {
+                    galleryRecycler?.updateImages(selectedImages)
+                }
+                getBinding.folderNameClick.text = folders[currentFolderIndex].folderName
+                getBinding.selectAll.visibility = if (selectedImages.isNotEmpty()) View.VISIBLE else View.GONE
+            }
+            getBinding.swipeToRefresh.isRefreshing = false
         }
 
         try {
@@ -124,11 +145,11 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
     private fun setupViews() {
         // Folders are reloaded when the cached list is empty or holds only one entry. Any other
         // cached list is kept as is.
-        if (viewModel.folderList.isEmpty() || viewModel.folderList.size == 1) {
-            viewModel.folderList.clear()
+        if (viewModel.folders.isEmpty() || viewModel.folders.size == 1) {
+            viewModel.folders.clear()
             viewModel.loadFolders()
         }
-        getBinding.swipeRefresh.setOnRefreshListener {
+        getBinding.swipeToRefresh.setOnRefreshListener {
             setupWhenReady()
         }
 
@@ -198,7 +219,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
 
         if (!isDetached) {
             progressDialog = ImageToPdfFunctions.createProgressDialog(requireContext(), 0)
-            getBinding.folderViewBackground.setOnClickListener {
+            getBinding.backShade.setOnClickListener {
             }
             getBinding.folderNameClick.click {
                 (requireActivity() as com.quaverel.imagetopdfconverter.activities.MainActivity).logEvent("gallery_folder_click")
@@ -221,7 +242,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
             }
         }
 
-        getBinding.headerLayout.setOnClickListener { }
+        (getBinding.backBtn.parent as View).setOnClickListener { }
         getBinding.importTextView.click {
             (requireActivity() as com.quaverel.imagetopdfconverter.activities.MainActivity).logEvent("gallery_import")
 
@@ -238,30 +259,16 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
                         importDialog.total?.text = selectedPaths.size.toString()
                         importDialog.remaining?.text = "1"
                         importDialog.progressBar?.progress = 0
-                        importDialog.titleText?.text = getString(R.string.importing)
+                        importDialog.heading?.text = getString(R.string.importing)
                         importDialog.dialog?.show()
                         AppState.images.clear()
                         isImporting = true
 
                         // Start import task in coroutine
                         CoroutineScope(Dispatchers.IO).launch {
-                            // This loop only advances the dialog counter and bar. For example,
-                            // with 4 selected paths the bar reads 25, 50, 75 and then 100. No
-                            // image work is done here.
-                            selectedPaths.forEachIndexed { index, _ ->
-                                withContext(Dispatchers.Main) {
-                                    importDialog.remaining?.text = (index + 1).toString()
-                                    importDialog.progressBar?.progress = (index + 1) * 100 / selectedPaths.size
-                                }
-                            }
-                            withContext(Dispatchers.Main) {
-                                importDialog.dialog?.dismiss()
-                                // Checked after the loop because onPause may have cleared the flag
-                                // while it ran. In that case onResume takes over.
-                                if (isImporting) {
-                                    openEditing()
-                                }
-                            }
+                            // Copies the chosen images into AppState.images, then opens editing
+                            // (or returns to sorting).
+                            importSelectedImages(importDialog)
                         }
                     }
                 } else {
@@ -320,7 +327,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
 
 
     override fun onItemClick(
-        filePath: File, position: Int, selectionState: SelectionState?, fromWhichAdapter: String?
+        filePath: File, position: Int, selectionState: SelectionState, fromWhichAdapter: String
     ): Int {
         if (fromWhichAdapter == "selection") {
             // Returning -1 tells the adapter the tap was ignored, whether because the fragment is
@@ -385,7 +392,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
         } else {
 
             getBinding.imageViewPager.visibility = View.VISIBLE
-            getBinding.viewerBackground.visibility = View.VISIBLE
+            getBinding.viewForViewPager.visibility = View.VISIBLE
 
 
             // The adapter and page transformer are built once. Later opens refill the adapter's
@@ -401,8 +408,8 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
                 }
 
             } else {
-                viewerAdapter?.imageList?.clear()
-                viewerAdapter?.imageList?.addAll(viewerPaths)
+                viewerAdapter?.filesList?.clear()
+                viewerAdapter?.filesList?.addAll(viewerPaths)
             }
 
             getBinding.imageViewPager.adapter = viewerAdapter
@@ -476,13 +483,13 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
                     if (count != -1) {
                         if (selectedImages.size == count + 1) {
                             getBinding.selectAll.text = getString(R.string.unselectall)
-                            galleryRecycler?.isAllSelected = true
+                            galleryRecycler?.selectionMode = true
                         } else {
-                            galleryRecycler?.isAllSelected = false
+                            galleryRecycler?.selectionMode = false
                             getBinding.selectAll.text = getString(R.string.selectall)
                         }
                     } else {
-                        galleryRecycler?.isAllSelected = false
+                        galleryRecycler?.selectionMode = false
                         getBinding.selectAll.text = getString(R.string.selectall)
                     }
                 } else {
@@ -490,13 +497,13 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
                 }
                 progressDialog?.dialog?.dismiss()
                 if (position < folders.size && position >= 0) {
-                    galleryRecycler?.updateList(folders[position].pathsList)
+                    galleryRecycler?.updateImages(folders[position].pathsList)
                     getBinding.folderNameClick.text = folders[position].folderName
                 }
 
                 setFolderViewVisible(false)
                 // Pull-to-refresh is enabled only while the first folder, index 0, is shown.
-                getBinding.swipeRefresh.isEnabled = this@GalleryFragment.currentFolderIndex == 0
+                getBinding.swipeToRefresh.isEnabled = this@GalleryFragment.currentFolderIndex == 0
             }
         }
 
@@ -505,20 +512,20 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
     fun setFolderViewVisible(state: Boolean) {
         if (state) {
             getBinding.folderView.visibility = View.VISIBLE
-            getBinding.folderViewBackground.visibility = View.VISIBLE
+            getBinding.backShade.visibility = View.VISIBLE
             getBinding.folderNameClick.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.upicon, 0
             )
         } else {
             getBinding.folderView.visibility = View.INVISIBLE
-            getBinding.folderViewBackground.visibility = View.INVISIBLE
+            getBinding.backShade.visibility = View.INVISIBLE
             getBinding.folderNameClick.setCompoundDrawablesWithIntrinsicBounds(
                 0, 0, R.drawable.dropicon, 0
             )
         }
     }
 
-    private fun openEditing() {
+    fun openEditing() {
         // Navigation only happens while galleryFragment is the current destination, which guards
         // against a second navigate after the editor has already opened.
         if (findNavController().currentDestination?.id == R.id.galleryFragment) {
@@ -556,7 +563,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
                 if (fragment.getBinding.imageViewPager.visibility == View.VISIBLE) {
                     // Hide gallery views
                     fragment.getBinding.imageViewPager.visibility = View.GONE
-                    fragment.getBinding.viewerBackground.visibility = View.GONE
+                    fragment.getBinding.viewForViewPager.visibility = View.GONE
 
                 } else if (fragment.getBinding.folderView.visibility == View.VISIBLE) {
                     // If folder view is visible, hide it

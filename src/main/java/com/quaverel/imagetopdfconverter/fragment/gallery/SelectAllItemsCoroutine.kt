@@ -22,7 +22,7 @@ suspend fun GalleryFragment.selectAllItems() {
         progressDialog?.dialog?.dismiss()
         binding.selectAll.text = getString(R.string.unselectall)
         galleryRecycler?.apply {
-            isSelectAll=true
+            selectionMode=true
             notifyDataSetChanged()
         }
         // The button is tinted as active only when at least one path is selected, which can be

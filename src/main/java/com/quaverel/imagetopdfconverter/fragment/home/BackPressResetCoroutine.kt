@@ -16,6 +16,6 @@ internal class BackPressResetCoroutine(private val home: Home) {
         home.checkedItems.clear()
         home.setMultiSelect(false)
         home.setSearchVisible(false)
-        home.galleryAdapter?.setSelectionMode(false)
+        home.galleryAdapter?.enableSelectionMode(false)
     }
 }

@@ -12,12 +12,12 @@ internal class GalleryScrollListener(private val home: Home) : RecyclerView.OnSc
             if (!recyclerView.canScrollVertically(1)
                 && home.searchBarShown && !home.searchActive
             ) {
-                Home.searchToggleListener?.onSearchToggled(true)
+                Home.callback?.onSearchToggled(true)
                 home.searchBarShown = false
             } else if (!recyclerView.canScrollVertically(-1)
                 && !home.searchBarShown
             ) {
-                Home.searchToggleListener?.onSearchToggled(false)
+                Home.callback?.onSearchToggled(false)
                 home.searchBarShown = true
             }
         }
@@ -32,10 +32,10 @@ internal class GalleryScrollListener(private val home: Home) : RecyclerView.OnSc
         // For example, with a threshold of 10, dy 15 hides the bar and dy -15 shows it, while
         // anything from -10 to 10 leaves it alone.
         if (dy > threshold && home.searchBarShown) {
-            Home.searchToggleListener?.onSearchToggled(true)
+            Home.callback?.onSearchToggled(true)
             home.searchBarShown = false
         } else if (dy < -threshold && !home.searchBarShown) {
-            Home.searchToggleListener?.onSearchToggled(false)
+            Home.callback?.onSearchToggled(false)
             home.searchBarShown = true
         }
     }

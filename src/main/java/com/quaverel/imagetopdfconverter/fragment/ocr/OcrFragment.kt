@@ -34,33 +34,33 @@ import app.ui.DebouncedClickListener
 
 class OcrFragment : Fragment() {
     private var backPressCallback: BackPressCallback? = null
-    private var binding:FragmentOcrBinding? = null
-    private var loadingDialog: DialogeModel? = null
-    private var imageFile: File? = null
+    @JvmField var binding:FragmentOcrBinding? = null
+    var loadingDialog: DialogeModel? = null
+    var imageFile: File? = null
 
     var bitmap: Bitmap? =null
 
     companion object{
         const val ZERO = 0
+    }
 
-        // Builds an input image from the fragment's bitmap and runs text recognition on it.
-        fun recognizeText(
-            fragment: OcrFragment,
-            loadingDialog: DialogeModel?,
-        ) {
-            val bitmap = fragment.bitmap
-            val image: InputImage? = if (bitmap != null) InputImage.fromBitmap(bitmap, 0) else null
-            val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
-            // With no bitmap nothing is recognized and no listener is attached, so the loading
-            // dialog passed in is left untouched here.
-            if (image != null) {
-                val successListener = a1_2(loadingDialog, fragment)
-                // The success listener runs on the main-thread executor, while the failure callback
-                // is added without an explicit executor.
-                recognizer.process(image)
-                    .addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener)
-                    .addOnFailureListener(OcrCallback(loadingDialog, fragment))
-            }
+    // Builds an input image from the fragment's bitmap and runs text recognition on it.
+    fun recognizeText(
+        loadingDialog: DialogeModel?,
+    ) {
+        val fragment = this
+        val bitmap = fragment.bitmap
+        val image: InputImage? = if (bitmap != null) InputImage.fromBitmap(bitmap, 0) else null
+        val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+        // With no bitmap nothing is recognized and no listener is attached, so the loading
+        // dialog passed in is left untouched here.
+        if (image != null) {
+            val successListener = a1_2(loadingDialog, fragment)
+            // The success listener runs on the main-thread executor, while the failure callback
+            // is added without an explicit executor.
+            recognizer.process(image)
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener)
+                .addOnFailureListener(OcrCallback(loadingDialog, fragment))
         }
     }
 

@@ -91,7 +91,7 @@ suspend fun PdfViewFragment.pageRangeCoroutine(range: String?) {
                     }
                     if (documentId == -1) {
                         // Output path and counters are cleared before a new split is queued.
-                        val splitState = PdfViewFragment.V
+                        val splitState = PdfViewFragment.pageSelectionState
                         splitState?.outputPath = ""
                         splitState?.pageCount = 0
                         splitState?.progress = 0
@@ -99,7 +99,7 @@ suspend fun PdfViewFragment.pageRangeCoroutine(range: String?) {
                         val info = ImageToPdfFunctions.createNotificationInfo("PDFVIEW")
                         with(AppState.notifications) {
                             add(info)
-                            val current = PdfViewFragment.V
+                            val current = PdfViewFragment.pageSelectionState
                             // A valid index that is not dismissed is overwritten with the new info
                             // in place. An out-of-range index appends it and points at the last
                             // slot. With no index yet, it is appended and becomes the current one.
@@ -109,14 +109,14 @@ suspend fun PdfViewFragment.pageRangeCoroutine(range: String?) {
                                 current.currentIndex != -1 ->
                                     if (current.currentIndex >= size || current.currentIndex < 0) {
                                         add(info)
-                                        PdfViewFragment.V?.currentIndex = size - 1
+                                        PdfViewFragment.pageSelectionState?.currentIndex = size - 1
                                     } else if (!this[current.currentIndex].isDismissed) {
                                         this[current.currentIndex] = info
                                     }
 
                                 else -> {
                                     add(info)
-                                    PdfViewFragment.V?.currentIndex = size - 1
+                                    PdfViewFragment.pageSelectionState?.currentIndex = size - 1
                                 }
                             }
                         }
@@ -135,31 +135,31 @@ suspend fun PdfViewFragment.pageRangeCoroutine(range: String?) {
                         val id = documentId
                         if (id != null) {
                             AppState.selectedFileIndex = id
-                            val fileState = PdfViewFragment.W
+                            val fileState = PdfViewFragment.fileSelectionState
                             fileState?.outputPath = ""
-                            fileState?.total = 0
-                            fileState?.processed = 0
+                            fileState?.pageCount = 0
+                            fileState?.progress = 0
 
                             workManager = WorkManager.getInstance(requireContext())
-                            val info = ImageToPdfFunctions.createNotificationInfo("ALLPDF")
+                            val info = ImageToPdfFunctions.createNotificationInfo("PDFVIEW")
                             with(AppState.notifications) {
-                                // Unlike the PdfViewFragment.V branch, info is not appended before
+                                // Unlike the PdfViewFragment.pageSelectionState branch, info is not appended before
                                 // this check.
-                                val current = PdfViewFragment.W
+                                val current = PdfViewFragment.fileSelectionState
                                 when {
                                     current == null -> Unit
 
-                                    current.dataIndex != -1 ->
-                                        if (current.dataIndex >= size || current.dataIndex < 0) {
+                                    current.currentIndex != -1 ->
+                                        if (current.currentIndex >= size || current.currentIndex < 0) {
                                             add(info)
-                                            PdfViewFragment.W?.dataIndex = size - 1
-                                        } else if (!this[current.dataIndex].isDismissed) {
-                                            this[current.dataIndex] = info
+                                            PdfViewFragment.fileSelectionState?.currentIndex = size - 1
+                                        } else if (!this[current.currentIndex].isDismissed) {
+                                            this[current.currentIndex] = info
                                         }
 
                                     else -> {
                                         add(info)
-                                        PdfViewFragment.W?.dataIndex = size - 1
+                                        PdfViewFragment.fileSelectionState?.currentIndex = size - 1
                                     }
                                 }
                             }

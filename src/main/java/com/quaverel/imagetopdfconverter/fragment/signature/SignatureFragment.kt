@@ -22,7 +22,7 @@ import app.signature.SignatureUndoAction
  * canvas callbacks.
  */
 class SignatureFragment : Hilt_SignatureFragment(), ColorSeekBar.OnColorChangeListener,
-    AmbCanvasView.Callback {
+    AmbCanvasView.DrawListener {
 
     var backPressCallback: MyBackPress? = null
     lateinit var binding: FragmentSignatureBinding
@@ -59,9 +59,9 @@ class SignatureFragment : Hilt_SignatureFragment(), ColorSeekBar.OnColorChangeLi
             signatureCanvas.apply {
                 listener = this@SignatureFragment
             }
-            // Sets a fixed stroke width of 10 before any drawing; onValueChanged leaves it
+            // Sets a fixed stroke width of 10 before any drawing; onPointDrawn leaves it
             // unchanged.
-            binding.signatureCanvas.setPaintStrokeWidth(10f)
+            binding.signatureCanvas.paintStrokeWidth = 10f
             colorSeekBar2.setOnColorChangeListener(this@SignatureFragment)
             
             // Each button gets its own action object holding this fragment, so the handlers can
@@ -105,17 +105,16 @@ class SignatureFragment : Hilt_SignatureFragment(), ColorSeekBar.OnColorChangeLi
 
 
     override fun onColorChanged(color: Int) {
-        binding.signatureCanvas.setPaintStrokeColor(color)
+        binding.signatureCanvas.paintStrokeColor = color
     }
 
-    override fun onValueChanged(progress: Float, multiplier: Float) {
+    override fun onPointDrawn(x: Float, y: Float) {
 
     }
 
-    override fun onColorPicked(color: Int) {
-        // Only non-negative colour ints light up the undo icon; opaque ARGB colours are negative
-        // as Int, so they leave its tint unchanged.
-        if (color >= 0) {
+    override fun onPathCountChanged(count: Int) {
+        // Every finished stroke lights up the undo icon.
+        if (count >= 0) {
             binding.undoClick.setImageTintList(getIconTint(true))
         }
     }

@@ -16,27 +16,28 @@ import com.quaverel.imagetopdfconverter.adapter.SortingRecyclerViewAdapter
 import com.quaverel.imagetopdfconverter.databinding.FragmentSortingFragmentBinding
 import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
 import com.quaverel.imagetopdfconverter.utils.ItemMoveCallback
-import dragdrop.DragStartListener
+import app.listeners.DragStartListener
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.model.WholeProjectModel
-import la.AddNewDataCoroutine
+import app.model.UndoModel
+import la.addNewData
 import la.CameraPickAction
 import la.GalleryPickAction
-import la.GetListCoroutine
-import sortingactions.PlusButtonActionHolder
+import la.getList
+import la.PlusButtonAction
 import la.RefreshAction
-import sortingactions.ScrollChangeListener
+import la.ScrollChangeListener
 
 /**
  * Lists the editing session's images for either reordering or deleting, chosen by the "forSorting"
  * argument.
  */
 class SortingFragment : Hilt_SortingFragment(), DragStartListener,
-    SortingRecyclerViewAdapter.Listener {
+    SortingRecyclerViewAdapter.AdapterListener {
 
 
     lateinit var binding: FragmentSortingFragmentBinding
@@ -49,9 +50,9 @@ class SortingFragment : Hilt_SortingFragment(), DragStartListener,
     /**
      * Shared by reference with the adapter, so its changes to selection show up here.
      */
-    val selectedImages: ArrayList<Any> = ArrayList()
-    val selectedIds: ArrayList<Any> = ArrayList()
-    val imageList: ArrayList<Any> = ArrayList()
+    val selectedImages: ArrayList<UndoModel> = ArrayList()
+    val selectedIds: ArrayList<UndoModel> = ArrayList()
+    val imageList: ArrayList<WholeProjectModel> = ArrayList()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,9 +68,8 @@ class SortingFragment : Hilt_SortingFragment(), DragStartListener,
             selectedIds.clear()
             selectedIds.addAll(EditingFragment.redoHistories)
 
-            // GetListCoroutine runs on Main before the adapter is built, so it sees the copied
-            // lists first.
-            withContext(Dispatchers.Main, GetListCoroutine(this@SortingFragment))
+            // getList wires the done, back and hint clicks on Main before the adapter is built.
+            withContext(Dispatchers.Main) { getList() }
             withContext(Dispatchers.Main) {
                 if (arguments?.getBoolean("forSorting", false) == true) {
                     binding.apply {
@@ -87,7 +87,7 @@ class SortingFragment : Hilt_SortingFragment(), DragStartListener,
                 binding.touchAbleView.click(RefreshAction(this@SortingFragment))
                 if (arguments?.getBoolean("forSorting", false) == true) {
                     binding.apply {
-                        openClose.click(PlusButtonActionHolder(this@SortingFragment))
+                        openClose.click(PlusButtonAction(this@SortingFragment))
                         gallery.click(GalleryPickAction(this@SortingFragment))
                         camera.click(CameraPickAction(this@SortingFragment))
                     }
@@ -113,7 +113,7 @@ class SortingFragment : Hilt_SortingFragment(), DragStartListener,
         @JvmStatic
         fun setupAdapter(
             fragment: SortingFragment,
-            imgList: List<Any>,
+            imgList: MutableList<WholeProjectModel>,
             isForSorting: Boolean
         ) {
             // Access mainActivity through the Fragment instance
@@ -161,7 +161,7 @@ class SortingFragment : Hilt_SortingFragment(), DragStartListener,
                 if (imgList.isNotEmpty()) {
                     Glide
                         .with(fragment.requireContext())
-                        .load((imgList[0] as WholeProjectModel).image)
+                        .load(imgList[0].filePath)
                         .into(fragment.binding.totImg)
                 }
             } else {
@@ -280,7 +280,7 @@ class SortingFragment : Hilt_SortingFragment(), DragStartListener,
         if (pendingRefresh) {
             pendingRefresh = false
             resetOptions()
-            CoroutineScope(Dispatchers.IO).launch(block = AddNewDataCoroutine(this@SortingFragment))
+            CoroutineScope(Dispatchers.IO).launch { addNewData() }
         }
         super.onResume()
 

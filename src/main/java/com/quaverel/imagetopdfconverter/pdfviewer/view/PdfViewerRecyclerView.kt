@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Point
+import android.util.AttributeSet
 import android.util.Log
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.pdf.api.OnScrollListener
 import app.pdf.api.PdfPageSource
 import app.pdf.api.PdfViewController
 import app.pdf.render.PdfRendererSource
@@ -23,12 +23,14 @@ import java.io.IOException
  * Vertical page list that also pans and pinch-zooms its whole content by drawing every child
  * through a canvas translate and scale, instead of resizing the pages.
  */
-class PdfViewerRecyclerView(context: Context) : RecyclerView(
-    context, null, R.attr.verticalRecyclerViewStyle
-), PdfViewController {
+class PdfViewerRecyclerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = R.attr.verticalRecyclerViewStyle
+) : RecyclerView(context, attrs, defStyleAttr), PdfViewController {
 
 
-    private var pageChangedListener: OnScrollListener? = null
+    private var pageChangedListener: app.pdf.api.OnScrollListener? = null
     private var tapListener: DefaultPdfPageAdapter.PageTapListener? = null
     private var offsetX = 0f
     private var offsetY = 0f
@@ -83,7 +85,7 @@ class PdfViewerRecyclerView(context: Context) : RecyclerView(
         this.maxZoom = maxZoom
     }
 
-    override fun setOnPageChangedListener(listener: OnScrollListener?) {
+    override fun setOnPageChangedListener(listener: app.pdf.api.OnScrollListener?) {
         pageChangedListener = listener
     }
 
@@ -117,7 +119,7 @@ class PdfViewerRecyclerView(context: Context) : RecyclerView(
             //get Screen Width
             width = size.x
             pageSource = source
-            pageCount = source.pageCount
+            pageCount = source.getPageCount()
             // Page size is derived from the full screen width, not this view's measured width.
             pageSize = source.getPageSize(width)
             notifyDataSetChanged()

@@ -1,0 +1,139 @@
+package com.quaverel.imagetopdfconverter.fragment.home
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import app.database.FolderPdfDao
+import app.home.HomeGalleryObserver
+import app.model.GrandModel
+import com.quaverel.imagetopdfconverter.adapter.HomeRecycler
+import com.quaverel.imagetopdfconverter.databinding.FragmentHomeBinding
+import com.quaverel.imagetopdfconverter.viewModel.HomeViewModel
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The Home tab: the app's folders and drafts, read from Room through HomeViewModel. currentFolderId
+ * 0 is the root folder; opening a folder moves into it and back returns to its parent.
+ */
+@AndroidEntryPoint
+class Home : Hilt_Home(), HomeRecycler.HomeActionListener, HomeRecycler.MenuListener {
+
+    companion object {
+        // Set by BaseFragment, told when the search bar should hide (true) or show (false).
+        var callback: HomeCallback? = null
+        // Raised while BaseFragment clears the search box from code.
+        @JvmField var isBusy = false
+        // Set while the list is being rebuilt; long presses wait for it.
+        @JvmField var isRefreshing = false
+        @JvmField var reloadPending = false
+        private var current: Home? = null
+    }
+
+    interface HomeCallback {
+        fun onSearchToggled(show: Boolean)
+    }
+
+    // Set by the fragment component on attach (FragmentBinder).
+    lateinit var binding: FragmentHomeBinding
+    lateinit var folderDao: FolderPdfDao
+
+    val homeViewModel: HomeViewModel by activityViewModels()
+
+    @JvmField val pdfList = ArrayList<GrandModel>()
+    @JvmField var homeAdapter: HomeRecycler? = null
+    val selectedList = ArrayList<Int>()
+    var isSelectionMode = false
+    var isInsideFolder = false
+    var currentFolderId = 0
+    // Parents of the folders opened so far, so back returns one level at a time.
+    private val folderStack = ArrayList<Int>()
+
+    @JvmField var isScrollLocked = false
+    var searchBarShown = true
+    var searchActive = false
+    var lastScrollDy = 0
+    var scrollThreshold = 10
+
+    fun getCurrent(): Home? = current
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        current = this
+        homeViewModel.folderLiveData.observe(viewLifecycleOwner, HomeGalleryObserver(this))
+        homeViewModel.loadList(currentFolderId, false, null, false, false)
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        current = this
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (current === this) current = null
+        homeAdapter = null
+    }
+
+    fun showEmptyView(show: Boolean) {
+        val visibility = if (show) View.VISIBLE else View.GONE
+        binding.emptyIcon.visibility = visibility
+        binding.emptyHeading.visibility = visibility
+        binding.emptySubTxt.visibility = visibility
+    }
+
+    /** Opens the folder at position: its subfolders and drafts replace the list. */
+    fun openFolder(position: Int) {
+        if (position < 0 || position >= pdfList.size) return
+        folderStack.add(currentFolderId)
+        currentFolderId = pdfList[position].foldersId
+        isInsideFolder = true
+        homeViewModel.loadList(currentFolderId, false, null, false, false)
+    }
+
+    /** Leaves selection mode or the open folder; false when there was nothing to leave. */
+    fun handleBack(): Boolean {
+        if (isSelectionMode) {
+            isSelectionMode = false
+            selectedList.clear()
+            homeAdapter?.enableSelectionMode(false)
+            return true
+        }
+        if (folderStack.isNotEmpty()) {
+            currentFolderId = folderStack.removeAt(folderStack.size - 1)
+            isInsideFolder = folderStack.isNotEmpty()
+            homeViewModel.loadList(currentFolderId, false, null, false, false)
+            return true
+        }
+        return false
+    }
+
+    override fun onItemOpened(position: Int) {
+        if (position < 0 || position >= pdfList.size) return
+        if (pdfList[position].pdfPath.isEmpty()) openFolder(position)
+    }
+
+    // Rename, delete and the row menus are joined to app/home by issue 10.
+    override fun onItemRenamed(position: Int, newName: String) {}
+
+    override fun onItemDeleted(position: Int) {}
+
+    override fun onItemLongPressed(position: Int) {
+        isSelectionMode = true
+        if (!selectedList.contains(position)) selectedList.add(position)
+    }
+
+    override fun onItemCompared(firstPosition: Int, secondPosition: String): Int {
+        if (secondPosition == "add") {
+            if (!selectedList.contains(firstPosition)) selectedList.add(firstPosition)
+        } else {
+            selectedList.remove(firstPosition)
+        }
+        return selectedList.size
+    }
+
+    override fun onOptionClick(view: View?, position: Int) {}
+
+    override fun onMenuClick(view: View?, position: Int) {}
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Huawei HMS ML kit's internal logger (renamed here as logging.Logger): not served.
+// Writes to android.util.Log.
+package logging;
+
+import android.util.Log;
+
+public final class Logger {
+    private Logger() {
+    }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+}
