@@ -166,6 +166,8 @@ class PdfViewFragment : Hilt_PdfViewFragment(), DefaultPdfPageAdapter.PageTapLis
         pdfRecyclerView = recycler
         val prefs = requireContext().getSharedPreferences("Wps", Context.MODE_PRIVATE)
         recycler.setListener(this)
+        // Pages are rendered at the screen's width.
+        recycler.setQuality(resources.displayMetrics.widthPixels)
         recycler.setOnPageChangedListener(object : OnScrollListener {
             override fun onScroll(pageIndex: Int, pageCount: Int) {
                 currentPageText = pageIndex.toString()
