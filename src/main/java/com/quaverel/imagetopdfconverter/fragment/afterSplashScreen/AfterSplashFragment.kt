@@ -30,7 +30,7 @@ class AfterSplashFragment : Hilt_AfterSplashFragment() {
         binding.openClose.setOnClickListener(DebouncedClickListener(500,ToggleAnimationAction(this)))
         // Both quick actions ignore repeat taps within 500 ms.
         binding.gallery.setOnClickListener(DebouncedClickListener(500,NavigateToGalleryAction(this)))
-        binding.navigateClick.setOnClickListener(c_2(this, 1))
+        binding.camera.setOnClickListener(c_2(this, 1))
     }
 
     override fun onCreateView(
