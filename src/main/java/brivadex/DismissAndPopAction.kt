@@ -24,16 +24,15 @@ class DismissAndPopAction(
                 ) {}
             }
             // Reset the shared merge state
-            val manager = BrivaDexFragment.manager
+            val manager = BrivaDexFragment.mergeInstance
             if (manager != null) {
-                manager.processedCount = 0
-                manager.pageCount = 0
-                manager.currentPosition = -1
+                manager.progressCount = 0
+                manager.totalPages = 0
                 manager.mergeJob?.cancel(null)
-                manager.progressPosition.value = -1
+                manager.progressLiveData.value = -1
                 manager.mergeResult = null
-                manager.selectedItems.clear()
-                manager.outputName = ""
+                manager.selectedPaths.clear()
+                manager.pdfPath = ""
                 if (manager.selectedIndex < AppState.notifications.size &&
                     manager.selectedIndex >= 0
                 ) {

@@ -19,7 +19,7 @@ class MergeClickCoroutine(private val fragment: BrivaDexFragment) {
         val alreadyMergingRunning = Ref.BooleanRef()
         with(fragment) {
 
-            val active = BrivaDexFragment.manager?.takeIf { it.selectedIndex != -1 &&
+            val active = BrivaDexFragment.mergeInstance?.takeIf { it.selectedIndex != -1 &&
                     it.selectedIndex < AppState.notifications.size &&
                     it.selectedIndex >= 0 }
                 ?.let { AppState.notifications[it.selectedIndex] }
@@ -56,17 +56,17 @@ class MergeClickCoroutine(private val fragment: BrivaDexFragment) {
                                     true
                                 )
                             } else {
-                                customDialogPage?.dialog?.show()
-                                customDialogPage?.headingText?.setText(getString(R.string.merginfpdf))
-                                customDialogPage?.progressBar?.visibility = View.GONE
-                                customDialogPage?.secondProgressBar?.visibility = View.VISIBLE
-                                customDialogPage?.remaining?.visibility = View.GONE
+                                adHandle?.dialog?.show()
+                                adHandle?.heading?.setText(getString(R.string.merginfpdf))
+                                adHandle?.progressBar?.visibility = View.GONE
+                                adHandle?.secondProgressBar?.visibility = View.VISIBLE
+                                adHandle?.remaining?.visibility = View.GONE
                                 AppState.currentTag = tag
-                                BrivaDexFragment.manager?.mergeKey = currentFolder
+                                BrivaDexFragment.mergeInstance?.mergeKey = currentFolder
 
                                 workManager = WorkManager.getInstance(requireContext())
                                 val activeNotification = ImageToPdfFunctions.createNotificationInfo("MERGE")
-                                val manager = BrivaDexFragment.manager
+                                val manager = BrivaDexFragment.mergeInstance
                                 if (manager != null) {
                                     if (manager.selectedIndex == -1 ||
                                         manager.selectedIndex >= AppState.notifications.size ||

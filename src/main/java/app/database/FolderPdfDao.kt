@@ -88,8 +88,8 @@ interface FolderPdfDao {
     fun getPdfParentsByFolderId(id: Int):List<ImageItem>
 
     @Query("select * from stickerTextModel WHERE stickerTextId = :id")
-    fun getStickerTexts(id: Int):List<StickerItem>
+    fun getStickerTexts(id: Int):MutableList<StickerItem>
 
     @Query("select * from stickerImagesModel WHERE stickerImageId = :id")
-    fun getStickerImages(id: Int):List<ImageEntry>
+    fun getStickerImages(id: Int):MutableList<ImageEntry>
 }

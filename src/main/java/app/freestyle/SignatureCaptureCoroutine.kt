@@ -5,16 +5,14 @@ import android.graphics.Matrix
 import android.graphics.Point
 import android.graphics.RectF
 import androidx.core.view.drawToBitmap
-import androidx.fragment.app.e_2
 import app.model.DialogeModel
 import com.huawei.hms.mlsdk.dsc.MLDocumentSkewCorrectionCoordinateInput
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
 import com.quaverel.imagetopdfconverter.fragment.freeStyleEditing.FreeStyleFragment
-import h1.q_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import n7.g_2
+import mlcommon.BitmapHolder
 
 /**
  * Snapshots the drawn area, saves it as a JPEG, and sends the scaled bitmap to skew correction
@@ -38,8 +36,8 @@ suspend fun captureSignature(
         if (!it.isRecycled) it.recycle()
     }
 
-    val widthParts = fragment.binding.imageContainer.width
-    val heightParts = fragment.binding.imageContainer.height
+    val widthParts = fragment.binding.forSize.width
+    val heightParts = fragment.binding.forSize.height
     val matrix = Matrix()
     val srcRect = RectF(0f, 0f, snapSigning.width.toFloat(), snapSigning.height.toFloat())
     val dstRect = RectF(0f, 0f, widthParts.toFloat(), heightParts.toFloat())
@@ -62,20 +60,20 @@ suspend fun captureSignature(
     if (!snapSigning.isRecycled) {
         snapSigning.recycle()
     }
-    fragment.pendingValue = g_2(fragment.croppedBitmap)
+    fragment.pendingValue = BitmapHolder.fromBitmap(fragment.croppedBitmap)
 
 
     if (fileSigning != null) {
         val points = ArrayList<Point>()
         // Four corner points of the current image, keyed 0 to 3
-        val corners = EditingFragment.imagesList[fragment.position].cornerPoints
+        val corners = EditingFragment.imagesList[fragment.position].pointFs
         // Each corner entry is force-unwrapped, so a list with a null entry at keys 0 to 3 throws
         // here.
         corners?.let {
             points.add(Point(corners[0]!!.x.toInt(), corners[0]!!.y.toInt()))
             points.add(Point(corners[1]!!.x.toInt(), corners[1]!!.y.toInt()))
-            points.add(Point(corners[2]!!.x.toInt(), corners[2]!!.y.toInt()))
             points.add(Point(corners[3]!!.x.toInt(), corners[3]!!.y.toInt()))
+            points.add(Point(corners[2]!!.x.toInt(), corners[2]!!.y.toInt()))
         }
         // With no corner points, skew correction is skipped and the cropped bitmap goes straight
         // to finalDone.
@@ -87,8 +85,8 @@ suspend fun captureSignature(
             // With no skewAnalyzer nothing is attached, so neither listener runs and the progress
             // dialog is left open.
             if (task != null) {
-                task.b(q_2(fragment, fileSigning, dialogHolder))
-                task.a(e_2(dialogHolder))
+                task.addOnSuccessListener { result -> result.corrected?.let { fragment.finalDone(fileSigning, dialogHolder, it) } ?: dialogHolder.dialog?.dismiss() }
+                task.addOnFailureListener { dialogHolder.dialog?.dismiss() }
             }
         }
     } else {

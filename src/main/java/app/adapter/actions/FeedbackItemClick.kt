@@ -11,7 +11,7 @@ class FeedbackItemClick(
 ) : () -> Unit {
     override fun invoke() {
 
-        adapter.listener.onItemClick(position)
+        adapter.listener.onRemove(position)
     }
 
 }

@@ -15,12 +15,12 @@ class MergeDeleteAction(
         if (adapter.items.size > 2) {
             adapter.items.removeAt(position)
             // The listener gets the position of the item after it has already been removed.
-            adapter.listener.onItemAction(position,"remove")
+            adapter.listener.onItemRenamed(position,"remove")
             // A full refresh makes every row rebind so their positions match the list again.
             adapter.notifyDataSetChanged()
         } else {
             ImageToPdfFunctions.showSnackbar(
-                holder.forDelete.rootView, adapter.context.getString(R.string.neededmintwo), true
+                holder.deleteButton.rootView, adapter.activity.getString(R.string.neededmintwo), true
             )
         }
     }

@@ -33,10 +33,10 @@ class DismissAndRefreshAction(
                 Log.i("AmbLogs", "show and load from : All Pdf ")
                 InterstitialAdHelper.showAndLoadInterstitial(
                     activity = activity.requireActivity(),
-                    shouldShowAd = false,
-                    interId = activity.getString(R.string.ad_mob_Interstitial_id),
-                    tid = AppState.interstitialRequest,
-                    onNext = NoOpIntConsumer.INSTANCE
+                    noAdLoader = false,
+                    adId = activity.getString(R.string.ad_mob_Interstitial_id),
+                    remoteConfigFlags = AppState.interstitialRequest,
+                    callback = NoOpIntConsumer
                 )
             }
         }
@@ -56,6 +56,6 @@ class DismissAndRefreshAction(
         if (sortingOrder != null) {
             (pdfFragment.parentFragment as? BaseFragment)?.onAllPdfSortClick(sortingOrder)
         }
-        AllPdf.refreshHandler?.reset()
+        AllPdf.splitViewModel?.closeStream()
     }
 }

@@ -102,7 +102,7 @@ public final class PdfTaskObserver implements Observer {
 
                             // The previous head loses its first-item flag before the new output
                             // file is inserted at index 0.
-                            pdfFragment.pdfList.get(0).firstItem = false;
+                            pdfFragment.pdfList.get(0).setFirstItem(false);
 
                             String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath();
                             // The list entry points at the Documents/Image to pdf folder, using
@@ -112,7 +112,7 @@ public final class PdfTaskObserver implements Observer {
 
                             pdfFragment.pdfList.add(0, new GrandModel(
                                     0, 0, newFilePath, "", false,
-                                    0, 0, 0L, "", 0L, false, true, true,8192
+                                    0, 0, 0L, "", 0L, false, true, true, true
                             ));
 
                             Context context = pdfFragment.requireContext();
@@ -161,7 +161,7 @@ public final class PdfTaskObserver implements Observer {
                         dialog.show();
 
                         Intrinsics.checkNotNullExpressionValue(okBtn, "okBtn");
-                        SplitDoneClickHandler handler = new SplitDoneClickHandler(pdfFragment, dialog, outputPath);
+                        DismissAndRefreshAction handler = new DismissAndRefreshAction(pdfFragment, dialog, outputPath);
                         // Wrapping the click in DebouncedClickListener with 500 ms ignores
                         // repeated taps within that window.
                         okBtn.setOnClickListener(new DebouncedClickListener(500L, handler));
@@ -181,7 +181,7 @@ public final class PdfTaskObserver implements Observer {
             default:
                 final BrivaDexFragment brivaDexFragment = (BrivaDexFragment) this.fragment;
                 Integer it1 = (Integer) obj;
-                BrivaDexFragment.Companion companion1 = BrivaDexFragment.companion;
+                BrivaDexFragment.Companion companion1 = BrivaDexFragment.Companion;
 
                 Intrinsics.checkNotNullParameter(brivaDexFragment, "this$0");
                 if (it1 != null && it1.intValue() == -1) {
@@ -244,8 +244,8 @@ public final class PdfTaskObserver implements Observer {
                     } else {
                         if (it1 != null && it1.intValue() == -4) {
                             // Show processing label
-                            if (brivaDexFragment.adHandle != null && brivaDexFragment.adHandle.headingText != null) {
-                                brivaDexFragment.adHandle.headingText.setText(brivaDexFragment.getString(R.string.processing));
+                            if (brivaDexFragment.adHandle != null && brivaDexFragment.adHandle.heading != null) {
+                                brivaDexFragment.adHandle.heading.setText(brivaDexFragment.getString(R.string.processing));
                             }
                             // -4 only changes the heading and leaves the progress views untouched.
                             break;
@@ -270,9 +270,9 @@ public final class PdfTaskObserver implements Observer {
                             // Only positive values update the percentage, so zero and any other
                             // negative code fall through without division. totalPages is used
                             // without a guard, so a value of 0 would throw.
-                            if (it1.intValue() > 0 && BrivaDexFragment.adManager != null) {
+                            if (it1.intValue() > 0 && BrivaDexFragment.Companion.getMergeInstance() != null) {
                                 // Percentage of totalPages, for example 3 of 12 gives 25.
-                                int percentage = (it1 * 100) / BrivaDexFragment.adManager.totalPages;
+                                int percentage = (it1 * 100) / BrivaDexFragment.Companion.getMergeInstance().getTotalPages();
 
                                 if (brivaDexFragment.adHandle != null && brivaDexFragment.adHandle.remaining != null) {
                                     brivaDexFragment.adHandle.remaining.setText(String.valueOf(percentage));

@@ -42,6 +42,16 @@ class FeedbackHorizontalAdapter(
     }
 
     /**
+     * Shows the given list: displayUris is refilled from it and every row is rebound.
+     */
+    fun updateList(list: List<Uri>) {
+        uris = list
+        displayUris.clear()
+        displayUris.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    /**
      * One view type per position, so holders are never recycled across positions.
      */
     override fun getItemViewType(position: Int): Int {
@@ -74,7 +84,7 @@ class FeedbackHorizontalAdapter(
     }
 
     inner class FilterHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById(androidx.transition.R.id.image)
+        val image: ImageView = view.findViewById(R.id.image)
         val crossButton: ImageView = view.findViewById(R.id.cross)
     }
 }

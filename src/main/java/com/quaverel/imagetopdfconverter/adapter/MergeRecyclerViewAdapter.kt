@@ -8,16 +8,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.core.impl.j_2
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import app.adapter.actions.MergeDeleteAction
 import app.adapter.actions.MergeTouchListener
 import app.database.ImageItem
-import drag.DragStartListener
+import app.listeners.DragStartListener
 import app.ui.DebouncedClickListener
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
-import com.quaverel.imagetopdfconverter.utils.ItemMoveCallbackMerge
+import com.quaverel.imagetopdfconverter.utils.ItemMoveCallback
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import java.io.File
 import java.util.Collections
@@ -28,17 +27,17 @@ import java.util.Collections
  */
 class MergeRecyclerViewAdapter(
     val items: MutableList<ImageItem>,
-    val dragListener: DragStartListener,
+    @JvmField val dragListener: DragStartListener,
     var activity: Activity,
     val listener: ItemRenameListener
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemMoveCallbackMerge.ItemMoveListener {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ItemMoveCallback.DragStateListener {
 
 
     /**
      * Moves one item by swapping it with each neighbour in turn, so the items in between shift by
      * one. For example, moving 0 to 3 changes ABCD into BCDA.
      */
-    override fun onItemMoved(fromPosition: Int, toPosition: Int) {
+    override fun onItemMove(fromPosition: Int, toPosition: Int) {
         // Only the upper bound is checked, so a negative index is not filtered out here.
         if (fromPosition <= items.size - 1 && toPosition <= items.size - 1) {
             if (fromPosition < toPosition) {
@@ -79,7 +78,7 @@ class MergeRecyclerViewAdapter(
             newHolder.thumbnail.scaleType =
                 ImageView.ScaleType.CENTER_INSIDE
         } else {
-            if (items[position].imagePath.isEmpty()) {
+            if (items[position].firstImagePath.isEmpty()) {
                 Glide.with(activity)
                     .load(R.drawable.pdficonnew)
                     .thumbnail(0.2f) // Load a low-resolution thumbnail first.
@@ -87,15 +86,15 @@ class MergeRecyclerViewAdapter(
                 newHolder.thumbnail.scaleType = ImageView.ScaleType.CENTER_INSIDE
             } else {
                 Glide.with(activity)
-                    .load(items[position].imagePath)
+                    .load(items[position].firstImagePath)
                     .thumbnail(0.2f) // Load a low-resolution thumbnail first.
                     .into(newHolder.thumbnail)
                 newHolder.thumbnail.scaleType = ImageView.ScaleType.CENTER_CROP
             }
         }
 
-        // The name, date and size all come from filePath, not from imagePath.
-        val type = File(items[position].filePath)
+        // The name, date and size all come from pdfPath, not from firstImagePath.
+        val type = File(items[position].pdfPath)
         newHolder.nameText.text = type.name
         newHolder.dateText.text = ImageToPdfFunctions.formatDate(type.absolutePath, activity, false)
         newHolder.sizeText.text = ImageToPdfFunctions.formatFileSize(type.absolutePath, activity)
@@ -107,13 +106,13 @@ class MergeRecyclerViewAdapter(
         newHolder.deleteButton.setOnClickListener(DebouncedClickListener(500L, action = MergeDeleteAction(this, position, newHolder)))
     }
 
-    override fun onDragStarted() {}
+    override fun onItemSelected() {}
 
     /**
      * Delayed by 300 ms, so the follow-up runs after the drag animation has settled.
      */
-    override fun onDragFinished() {
-        Handler(Looper.getMainLooper()).postDelayed(j_2(this, 2), 300)
+    override fun onItemClear() {
+        Handler(Looper.getMainLooper()).postDelayed({ notifyDataSetChanged() }, 300)
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): MyViewHolder {

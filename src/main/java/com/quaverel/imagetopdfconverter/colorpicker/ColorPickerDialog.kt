@@ -3,7 +3,12 @@ package com.quaverel.imagetopdfconverter.colorpicker
 import android.graphics.Color
 import android.os.Bundle
 import app.ui.listener.ColorPickerListener
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import com.jaredrummler.android.colorpicker.ColorPanelView
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
+import com.jaredrummler.android.colorpicker.ColorPickerView
 
 /**
  * The project's colour picker: the served com.jaredrummler ColorPickerDialog, under the builder,
@@ -39,6 +44,30 @@ class ColorPickerDialog : com.jaredrummler.android.colorpicker.ColorPickerDialog
                 listener?.onDismiss()
             }
         })
+    }
+
+    // The presets/custom toggle that FragmentClickListener's first branch drives: mode 0 shows
+    // the custom picker, 1 the presets, in container; a label resource of 0 means the default.
+    @JvmField var container: ViewGroup? = null
+    @JvmField var mode = 0
+    @JvmField var presetsLabelRes = 0
+    @JvmField var customLabelRes = 0
+
+    fun customView(): View = ColorPickerView(requireContext()).apply {
+        color = this@ColorPickerDialog.color
+        setOnColorChangedListener { this@ColorPickerDialog.color = it }
+    }
+
+    fun presetsView(): View = NestedGridView(requireContext(), null).apply {
+        numColumns = 4
+        adapter = object : ArrayAdapter<Int>(requireContext(), 0, MATERIAL_COLORS.toList()) {
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup): View =
+                ColorPanelView(context).apply {
+                    setColor(getItem(position)!!)
+                    minimumHeight = 120
+                    setOnClickListener { this@ColorPickerDialog.color = getItem(position)!! }
+                }
+        }
     }
 
     fun setOnColorSelectedListener(listener: ColorPickerListener) {
@@ -84,7 +113,8 @@ class ColorPickerDialog : com.jaredrummler.android.colorpicker.ColorPickerDialog
         }
     }
 
-    companion object {
+    companion object ColorPickerDialogCompanion {
+        @JvmField val COMPANION = ColorPickerDialogCompanion
         private const val ARG_COLOR = "color"
     }
 }

@@ -138,12 +138,12 @@ public class MLDocumentSkewCorrectionAnalyzer extends MLAnalyzer<MLDocumentSkewD
     }
 
     private static MLDocumentSkewCorrectionResult convertToCorrection(DscParcel dscParcel) {
-        int resultCode = dscParcel.m;
+        int resultCode = dscParcel.status;
         // Only code 0 keeps the service bitmap; any other code becomes correction result 2 with no
         // image.
         if (resultCode == 0) {
             MLLog.info(TAG, "document skew correction is successful.");
-            Bitmap imageResult = dscParcel.r;
+            Bitmap imageResult = dscParcel.bitmap;
             return new MLDocumentSkewCorrectionResult(resultCode, imageResult);
         } else {
             MLLog.error(TAG, "Failed resultCode = " + resultCode);
@@ -185,15 +185,15 @@ public class MLDocumentSkewCorrectionAnalyzer extends MLAnalyzer<MLDocumentSkewD
     }
 
     private static MLDocumentSkewDetectResult convertToDetect(DscParcel dscParcel) {
-        int resultCode = dscParcel.m;
+        int resultCode = dscParcel.status;
         // Any non-zero service code becomes detect result 1, dropping the returned corner points.
         if (resultCode == 0) {
             MLLog.info(TAG, "document skew detect is successful, resultCode = " + resultCode);
             MLDocumentSkewDetectResult mlWholeImageCorrectionResult = new MLDocumentSkewDetectResult(resultCode,
-                    dscParcel.n,
-                    dscParcel.o,
-                    dscParcel.p,
-                    dscParcel.q);
+                    dscParcel.leftTop,
+                    dscParcel.rightTop,
+                    dscParcel.rightBottom,
+                    dscParcel.leftBottom);
             return mlWholeImageCorrectionResult;
         } else {
             MLLog.error(TAG, "Failed resultCode = " + resultCode);
@@ -245,22 +245,22 @@ public class MLDocumentSkewCorrectionAnalyzer extends MLAnalyzer<MLDocumentSkewD
             if (bitmap == null) {
                 throw new IllegalArgumentException("The bitmap copy could not be made.");
             }
-            dscFrameParcel.m = bitmap;
+            dscFrameParcel.bitmap = bitmap;
         }
         if (!detected) {
-            // Points are taken in input order, but the third and fourth inputs go to r and q
-            // respectively, swapping them relative to the index order.
+            // Points are taken in input order: top-left, top-right, bottom-right, then
+            // bottom-left.
             List<Point> orderedCoordinates = mlDocumentSkewCorrectionCoordinateInput.getPoints();
-            dscFrameParcel.o = orderedCoordinates.get(COORDINATE_FIRST_INDEX);
-            dscFrameParcel.p = orderedCoordinates.get(COORDINATE_SECOND_INDEX);
-            dscFrameParcel.q = orderedCoordinates.get(COORDINATE_FOURTH_INDEX);
-            dscFrameParcel.r = orderedCoordinates.get(COORDINATE_THIRD_INDEX);
+            dscFrameParcel.leftTop = orderedCoordinates.get(COORDINATE_FIRST_INDEX);
+            dscFrameParcel.rightTop = orderedCoordinates.get(COORDINATE_SECOND_INDEX);
+            dscFrameParcel.leftBottom = orderedCoordinates.get(COORDINATE_FOURTH_INDEX);
+            dscFrameParcel.rightBottom = orderedCoordinates.get(COORDINATE_THIRD_INDEX);
         }
-        dscFrameParcel.n = detected;
+        dscFrameParcel.detected = detected;
         // The size sent is the holder's relative size, not the bitmap size checked in
         // validityCheck.
-        dscFrameParcel.s = dimensions.width;
-        dscFrameParcel.t = dimensions.height;
+        dscFrameParcel.width = dimensions.width;
+        dscFrameParcel.height = dimensions.height;
         return dscFrameParcel;
     }
 

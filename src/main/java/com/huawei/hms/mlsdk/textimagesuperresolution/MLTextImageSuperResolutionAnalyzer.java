@@ -54,16 +54,16 @@ public class MLTextImageSuperResolutionAnalyzer extends AnalyzerBase<MLTextImage
         BitmapHolder.Size2 size = bitmapHolder.size;
         try {
             TISRFrameParcel tisrFrameParcel = new TISRFrameParcel();
-            tisrFrameParcel.m = bitmapHolder.bitmap.getWidth();
-            tisrFrameParcel.n = bitmapHolder.bitmap.getHeight();
-            tisrFrameParcel.p = size.frameIndex;
-            tisrFrameParcel.o = size.channelCount;
+            tisrFrameParcel.width = bitmapHolder.bitmap.getWidth();
+            tisrFrameParcel.height = bitmapHolder.bitmap.getHeight();
+            tisrFrameParcel.frameIndex = size.frameIndex;
+            tisrFrameParcel.channelCount = size.channelCount;
             if (bitmapHolder.buffer != null) {
                 // The backing array is copied into the parcel only when a buffer is present, so
                 // the parcel's pixel array stays unset for bitmap-only frames.
-                tisrFrameParcel.r = bitmapHolder.buffer.array();
+                tisrFrameParcel.pixelData = bitmapHolder.buffer.array();
             }
-            tisrFrameParcel.q = bitmapHolder.bitmap;
+            tisrFrameParcel.image = bitmapHolder.bitmap;
             return tisrFrameParcel;
         } catch (Exception e) {
             Log.e("SDK_TISR_Analyzer", e.getMessage());
@@ -91,7 +91,7 @@ public class MLTextImageSuperResolutionAnalyzer extends AnalyzerBase<MLTextImage
             TisrClient client = TisrClient.Holder.INSTANCE;
             TISRResultParcel results = client.analyse(sourceHolder.context, toFrameParcel(bitmapHolder), tisrOptions);
             // The result always sits at key 0, since one frame yields one super-resolved bitmap.
-            tisrRes.put(0, new MLTextImageSuperResolution(results.m));
+            tisrRes.put(0, new MLTextImageSuperResolution(results.image));
         } catch (AnalyzerException e) {
             MlLog.error("SDK_TISR_Analyzer", e.getMessage());
         }
@@ -115,7 +115,7 @@ public class MLTextImageSuperResolutionAnalyzer extends AnalyzerBase<MLTextImage
                 TISROptionsParcel tisrOptions = new TISROptionsParcel(sharedOptions);
                 TisrClient client = TisrClient.Holder.INSTANCE;
                 TISRResultParcel results = client.analyse(sourceHolder.context, toFrameParcel(bitmapHolder), tisrOptions);
-                return new MLTextImageSuperResolution(results.m);
+                return new MLTextImageSuperResolution(results.image);
             }
         };
 

@@ -62,7 +62,7 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
     val fontList = ArrayList<FontsModel>()
     var recyclerAdapterForFonts: FontRecyclerViewAdapter? = null
     var currentTab = "fontstyle"
-    var sheetBinding: AddTextBottomSheetBinding? = null
+    @JvmField var sheetBinding: AddTextBottomSheetBinding? = null
     var alignmentIcon: ImageView? = null
     var decorationIcon: ImageView? = null
     lateinit var addTextObject: AddTextModel

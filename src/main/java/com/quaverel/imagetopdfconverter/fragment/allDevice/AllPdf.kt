@@ -10,12 +10,15 @@ import app.allpdf.actions.AllPdfScrollListener
 import app.allpdf.actions.PdfItemObserver
 import app.allpdf.actions.PdfListObserver
 import app.database.FolderPdfDao
+import app.model.DialogeModel
 import app.model.GrandModel
+import app.pdf.coroutines.SplitViewModel
 import com.quaverel.imagetopdfconverter.adapter.AllPdfRecycler
 import com.quaverel.imagetopdfconverter.databinding.FragmentAllPdfBinding
 import com.quaverel.imagetopdfconverter.fragment.baseFragment.BaseFragment
 import com.quaverel.imagetopdfconverter.viewModel.AllPdfViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import me.zhanghai.android.fastscroll.FastScrollerBuilder
 
@@ -26,7 +29,10 @@ import me.zhanghai.android.fastscroll.FastScrollerBuilder
 @AndroidEntryPoint
 class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.MenuListener {
 
-    companion object {
+    companion object AllPdfCompanion {
+        @JvmField val companion = AllPdfCompanion
+        // The split a worker runs for this tab; StopSplit cancels it.
+        @JvmField var splitViewModel: SplitViewModel? = SplitViewModel()
         // Set by BaseFragment, told when the search bar should hide (true) or show (false).
         var callback: AllPdfCallback? = null
         // Raised while BaseFragment resets the search box from code.
@@ -48,6 +54,10 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
 
     @JvmField var pdfList: ArrayList<GrandModel> = ArrayList()
     @JvmField var adapter: AllPdfRecycler? = null
+    val pdfAdapter get() = adapter
+    // The progress dialog of a split, and the temporary file it leaves, set by the split actions.
+    @JvmField var dialogModel: DialogeModel? = null
+    @JvmField var tempFile: File? = null
     @JvmField var isLoading = false
     var isSelectionMode = false
     val selectedList: List<Int> get() = adapter?.checkedPositions ?: emptyList()

@@ -20,7 +20,7 @@ import com.quaverel.imagetopdfconverter.adapter.MergeRecyclerViewAdapter
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.databinding.FragmentBrivaDexBinding
 import com.quaverel.imagetopdfconverter.fragment.home.Home
-import com.quaverel.imagetopdfconverter.utils.ItemMoveCallbackMerge
+import com.quaverel.imagetopdfconverter.utils.ItemMoveCallback
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,13 +30,14 @@ import app.settings.AppState
 import merge.MergeClass
 import brivadex.BackNavigationAction
 import brivadex.BrivaDexAction
-import drag.DragRequestListener
+import app.listeners.DragStartListener
+import app.database.ImageItem
 
 /**
  * Shows the collected items for merging, lets the user reorder them by drag and handles back
  * navigation.
  */
-class BrivaDexFragment : Hilt_BrivaDexFragment(), DragRequestListener, MergeRecyclerViewAdapter.ItemRenameListener {
+class BrivaDexFragment : Hilt_BrivaDexFragment(), DragStartListener, MergeRecyclerViewAdapter.ItemRenameListener {
 
 
     lateinit var binding: FragmentBrivaDexBinding
@@ -44,17 +45,17 @@ class BrivaDexFragment : Hilt_BrivaDexFragment(), DragRequestListener, MergeRecy
 
     private lateinit var adapterMerger: MergeRecyclerViewAdapter
     private lateinit var touchHelper: ItemTouchHelper
-    private var isPaused: Boolean = false
+    @JvmField var isPaused: Boolean = false
     private var callback: OnBackPressedCallback? = null
-    var helper: FolderPdfDao? = null
-    private var pendingFlag:Boolean = false
+    @JvmField var helper: FolderPdfDao? = null
+    @JvmField var pendingFlag:Boolean = false
 
     companion object {
         /**
          * Shared through the companion, so the list outlives any one fragment and is refilled from
-         * Home.collectedItems in onCreate.
+         * Home.selectedImages in onCreate.
          */
-        val selectedItems = ArrayList<Any>()
+        val selectedItems = ArrayList<ImageItem>()
 
         var mergeInstance: MergeClass?=null
 
@@ -80,7 +81,7 @@ class BrivaDexFragment : Hilt_BrivaDexFragment(), DragRequestListener, MergeRecy
     /**
      * The helper is set later from a coroutine, so drags requested before that are ignored.
      */
-    override fun requestDrag(viewHolder: RecyclerView.ViewHolder?) {
+    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
         try {
             if (::touchHelper.isInitialized && viewHolder != null) {
                 touchHelper.startDrag(viewHolder)
@@ -101,9 +102,9 @@ class BrivaDexFragment : Hilt_BrivaDexFragment(), DragRequestListener, MergeRecy
 
     }
 
-    private var workManager: WorkManager? = null
+    var workManager: WorkManager? = null
     var currentFolder: Int = 0
-    var adHandle: DialogeModel? = null
+    @JvmField var adHandle: DialogeModel? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -132,15 +133,15 @@ class BrivaDexFragment : Hilt_BrivaDexFragment(), DragRequestListener, MergeRecy
         // Main. Until then touchHelper stays uninitialized.
         CoroutineScope(Dispatchers.IO).launch {
             selectedItems.clear()
-            selectedItems.addAll(Home.collectedItems)
+            selectedItems.addAll(Home.selectedImages)
             withContext(Dispatchers.Main) {
                 adapterMerger = MergeRecyclerViewAdapter(
-                    Home.collectedItems,
+                    Home.selectedImages,
                     this@BrivaDexFragment,
                     requireActivity(),
                     this@BrivaDexFragment
                 )
-                touchHelper = ItemTouchHelper(ItemMoveCallbackMerge(adapterMerger))
+                touchHelper = ItemTouchHelper(ItemMoveCallback(adapterMerger))
                 touchHelper.attachToRecyclerView(binding.recyclerView)
                 binding.recyclerView.adapter = adapterMerger
             }
@@ -182,7 +183,7 @@ class BrivaDexFragment : Hilt_BrivaDexFragment(), DragRequestListener, MergeRecy
 
         // Progress is observed through the view lifecycle, so updates stop when the view is
         // destroyed.
-        mergeInstance?.progressAlias?.observe(viewLifecycleOwner,PdfTaskObserver(this,1))
+        mergeInstance?.progressLiveData?.observe(viewLifecycleOwner,PdfTaskObserver(this,1))
 
         return binding.root
     }

@@ -51,7 +51,7 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 
 import java.io.File
 
-import holder.BitmapHolder
+import mlcommon.BitmapHolder
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.database.FolderPdfDao
+import app.database.ImageItem
 import app.home.HomeGalleryObserver
 import app.model.GrandModel
+import app.pdf.coroutines.SplitViewModel
 import com.quaverel.imagetopdfconverter.adapter.HomeRecycler
 import com.quaverel.imagetopdfconverter.databinding.FragmentHomeBinding
 import com.quaverel.imagetopdfconverter.viewModel.HomeViewModel
@@ -29,6 +31,13 @@ class Home : Hilt_Home(), HomeRecycler.HomeActionListener, HomeRecycler.MenuList
         @JvmField var isRefreshing = false
         @JvmField var reloadPending = false
         private var current: Home? = null
+        // The files picked for a merge (from this tab, AllPdf or the viewer), read by the merge screen.
+        @JvmField val selectedImages = ArrayList<ImageItem>()
+        val mergeItems get() = selectedImages
+        val mergeList get() = selectedImages
+        // The split a worker runs for this tab; StopSplit cancels it.
+        @JvmField var splitHandler: SplitViewModel? = SplitViewModel()
+        val homeSplit get() = splitHandler
     }
 
     interface HomeCallback {
