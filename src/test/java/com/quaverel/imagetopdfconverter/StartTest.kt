@@ -1,0 +1,73 @@
+package com.quaverel.imagetopdfconverter
+
+import android.Manifest
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.adapter.LanguagesAdapter
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import java.time.Duration
+
+/** Start (job 1) and language choice (job 2): first run goes splash -> language -> base, later runs splash -> base. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = app.getSharedPreferences("Wps", Context.MODE_PRIVATE)
+
+    @Before
+    fun host() {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        ShadowEnvironment.addExternalDir("emulated")
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+    }
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun destination(activity: MainActivity) =
+        Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id
+
+    /** Starts the app, waits out the splash progress and taps Start. */
+    private fun startPastSplash(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(9)
+        activity.findViewById<View>(R.id.start).performClick()
+        idle(2)
+        return activity
+    }
+
+    @Test
+    fun firstRunChoosesLanguageThenGoesToBase() {
+        val activity = startPastSplash()
+        assertEquals(R.id.languagesFragment2, destination(activity))
+        val list = activity.findViewById<RecyclerView>(R.id.language_rv)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        (list.findViewHolderForAdapterPosition(1) as LanguagesAdapter.ViewHolder).title.performClick()
+        idle(1)
+        activity.findViewById<View>(R.id.btnNext).performClick()
+        idle(2)
+        assertEquals(1, prefs.getInt("lang", 0))
+        assertEquals("fr", activity.resources.configuration.locales[0].language)
+        assertEquals(R.id.baseFragment, destination(activity))
+    }
+
+    @Test
+    fun laterRunGoesFromSplashToBase() {
+        prefs.edit().putBoolean("isFirstStart", false).commit()
+        assertEquals(R.id.baseFragment, destination(startPastSplash()))
+    }
+}
