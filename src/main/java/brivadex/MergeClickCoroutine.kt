@@ -61,7 +61,7 @@ class MergeClickCoroutine(private val fragment: BrivaDexFragment) {
                                 adHandle?.progressBar?.visibility = View.GONE
                                 adHandle?.secondProgressBar?.visibility = View.VISIBLE
                                 adHandle?.remaining?.visibility = View.GONE
-                                AppState.currentTag = tag
+                                AppState.outputName = tag
                                 BrivaDexFragment.mergeInstance?.mergeKey = currentFolder
 
                                 workManager = WorkManager.getInstance(requireContext())

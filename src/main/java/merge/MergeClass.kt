@@ -387,10 +387,10 @@ class MergeClass(val appContext: Context) {
                 ResumeMergeErrorHandler(this@MergeClass, context).run()
             }
         } else {
-            // pdfPath stays null when copying to external storage fails. It is passed on as the
-            // deep-link argument.
+            // pdfPath is passed on as the deep-link argument: the Documents copy where one is a
+            // file (before Q), else the merged PDF itself (from Q on the copy answers its folder).
             val savedFinal = ImageToPdfFunctions.copyImageToDir(context, File(targetPath), "", "finalImageSaveExternal")
-            pdfPath = savedFinal?.absolutePath
+            pdfPath = savedFinal?.takeIf { it.isFile }?.absolutePath ?: targetPath
         }
         for (k2 in selectedPages) {
             val f = File(k2.path)

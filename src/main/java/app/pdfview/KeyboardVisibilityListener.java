@@ -19,6 +19,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         PdfViewFragment fragment = this.fragment;
         PdfViewFragment.Companion companion = PdfViewFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
+        if (!fragment.isAdded()) return; // still registered with the window after the viewer has left
         // Only portrait rotations (0 or 180) are checked; in landscape the keyboard state is never
         // updated.
         if (fragment.getScreenRotationDegrees() == 0 || fragment.getScreenRotationDegrees() == 180) {

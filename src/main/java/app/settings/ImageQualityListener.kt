@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 
 class ImageQualityListener : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Maps spinner position to quality: 0 gives 50, 1 gives 70, 2 gives 80, and any other
         // position gives 100.
         AppState.imageQuality = when(position) {

@@ -16,7 +16,7 @@ class PageSizeAItemListener(
     val spinner: Spinner,
     val context: Context
 ) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         try {
             // Selecting from the A spinner also checks the A radio button, but only while
             // pageSizeState is true.

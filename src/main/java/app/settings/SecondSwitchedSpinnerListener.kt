@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat
 class SecondSwitchedSpinnerListener(
     private val switchView: SwitchCompat
 ) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
         // With the switch off, the selection is dropped and spinnerValueB stays unchanged.
         if (switchView.isChecked()) {

@@ -73,11 +73,11 @@ public final class PopupMenuAdapter extends BaseAdapter {
             // Inflating with a null parent means layout parameters from the row root are not
             // applied; the ListView assigns its own.
             view = this.inflater.inflate(R.layout.popupmenu, null);
-            holder.title = (TextView) view.findViewById(androidx.media.R.id.title);
+            holder.title = (TextView) view.findViewById(R.id.title);
             // The switch and progress bar are looked up but not kept in the holder, so a recycled
             // row never touches them.
             SwitchCompat toggle = (SwitchCompat) view.findViewById(R.id.nightModeSwitch);
-            holder.icon = (ImageView) view.findViewById(androidx.media.R.id.icon);
+            holder.icon = (ImageView) view.findViewById(R.id.icon);
             ProgressBar prog = (ProgressBar) view.findViewById(R.id.progress);
             holder.divider = (View) view.findViewById(R.id.lineMenu);
             holder.parentLayout = (ConstraintLayout) view.findViewById(R.id.popupParent);

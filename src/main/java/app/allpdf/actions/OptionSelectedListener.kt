@@ -40,7 +40,7 @@ class OptionSelectedListener(private val pdfFragment: AllPdf) :
                     val path = filesToProcess[activity.currentPosition].pdfPath
                     ImageToPdfFunctions.renameDialog(
                         path, activity.requireContext(), "", false, false, false, isNewFile,
-                        RenameCallback(filesToProcess, activity)
+                        SaveNameListener(filesToProcess, activity)
                     ).show()
                 }
             }
@@ -62,7 +62,7 @@ class OptionSelectedListener(private val pdfFragment: AllPdf) :
                 pdfFragment.optionsPopup().dismiss()
                 (activity.requireActivity() as MainActivity).logEvent("allpdf_merge")
                 activity.prepareOptionAction()
-                activity.pdfAdapter?.setSelectionMode(true)
+                activity.pdfAdapter?.changeSelectionMode(true)
 
                 val adapter = activity.pdfAdapter
 

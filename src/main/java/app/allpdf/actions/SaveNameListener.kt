@@ -16,7 +16,9 @@ class SaveNameListener(
         val trimmed = result ?: return
         if (trimmed == "cancel") return
         CoroutineScope(Dispatchers.IO).launch {
-            RenameFileTask(pages, pdfFragment, trimmed)
+            // The dialog packs "name★folder★…"; the new file keeps the folder.
+            val parts = trimmed.split("★")
+            RenameFileTask(pages, pdfFragment, java.io.File(parts[1], parts[0] + ".pdf").absolutePath).run()
         }
     }
 }

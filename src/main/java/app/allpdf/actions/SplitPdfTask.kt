@@ -52,7 +52,7 @@ suspend fun SplitPdfTask(file: File, pdfFragment: AllPdf) {
                 pageNum
             ) { pagesInput: String ->
                 pdfFragment.lifecycleScope.launch(Dispatchers.IO) {
-                    SplitPdfContinuation(pagesInput, file, pdfFragment)
+                    splitPdf(pagesInput, file, pdfFragment)
                 }
             }.show()
         }

@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import android.text.TextUtils
 import android.util.Log
 import com.android.billingclient.api.Purchase
@@ -138,7 +139,9 @@ class BillingManager(context: Context) {
                 val appContext = broadcastManager.a
                 val filter = IntentFilter("com.android.vending.billing.PURCHASES_UPDATED")
                 if (!purchasesReceiver.b) {
-                    appContext.registerReceiver(purchasesReceiver.c.b, filter)
+                    // Play Store sends this broadcast from another app; from Android 14 on a receiver
+                    // must say so, or registering throws.
+                    ContextCompat.registerReceiver(appContext, purchasesReceiver.c.b, filter, ContextCompat.RECEIVER_EXPORTED)
                     purchasesReceiver.b = true
                 }
                 i_2.e("BillingClient", "Starting in-app billing setup.")

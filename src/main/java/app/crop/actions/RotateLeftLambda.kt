@@ -12,6 +12,7 @@ class RotateLeftLambda(private val fragment: CropFragment) : () -> Unit {
         val currentIndex: Int = fragment.currentIndex - 1
         if (currentIndex >= 0) {
             fragment.currentIndex = currentIndex
+            fragment.lowestVisitedIndex = minOf(fragment.lowestVisitedIndex, fragment.currentIndex)
             // The index is checked again against the list size before the preview image is loaded.
             if (fragment.currentIndex < fragment.parentImageItems.size && fragment.currentIndex >= 0) {
                 fragment.setPathToImageView(

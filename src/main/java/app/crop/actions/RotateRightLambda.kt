@@ -10,6 +10,7 @@ class RotateRightLambda(private val fragment: CropFragment) : () -> Unit {
         // This moves to the next item only when one exists, so the last index stays put.
         if (fragment.currentIndex + 1 < fragment.parentImageItems.size) {
             fragment.currentIndex = fragment.currentIndex + 1
+            fragment.highestVisitedIndex = maxOf(fragment.highestVisitedIndex, fragment.currentIndex)
             // The index is checked again before the file is read into the preview.
             if (fragment.currentIndex < fragment.parentImageItems.size && fragment.currentIndex >= 0) {
                 fragment.setPathToImageView(

@@ -28,9 +28,8 @@ suspend fun FlowCollector<File>.getAllPdfs(viewModel: AllPdfViewModel){
             val pdfAppDir =
                 "Image to pdf"
 
-            // The selection has two placeholders but only one argument is supplied here.
             val selargs = arrayOf(
-                mimeType
+                mimeType, "application/pdf"
             )
 
             val cursor: Cursor? =

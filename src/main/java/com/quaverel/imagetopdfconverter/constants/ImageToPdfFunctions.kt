@@ -1088,6 +1088,7 @@ object ImageToPdfFunctions {
                 position: Int,
                 p3: Long
             ) {
+                app.settings.ImageQualityListener().onItemSelected(p0, p1, position, p3)
             }
             override fun onNothingSelected(p0: AdapterView<*>?) {
             }
@@ -1674,15 +1675,9 @@ object ImageToPdfFunctions {
         cancelClick.setOnClickListener(DebouncedClickListener(500L) {
             dialog.dismiss()
         })
-        var rating = 0f
-        ratingBar.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { _: RatingBar?, rating2: Float, _: Boolean ->
-            rating = rating2
-        }
-        rateClick.setOnClickListener(DebouncedClickListener(500L) {
-            dialog.dismiss()
-            // Sends the last rating chosen, or "0.0" if the bar was never touched.
-            i(rating.toString())
-        })
+        val rating = Ref.FloatRef()
+        ratingBar.onRatingBarChangeListener = RatingBarChangeListener(rating)
+        rateClick.setOnClickListener(DebouncedClickListener(500L, RateAppAction(dialog, rating, context, i)))
         return dialog
     }
 
@@ -1725,7 +1720,8 @@ object ImageToPdfFunctions {
     fun decryptPdf(context: Context, inputPassword: String, pdfPath: String, onDone: (File?) -> Unit): Boolean {
         val passwords = arrayOf<String?>(inputPassword)
         try {
-            val reader = PdfReader(pdfPath, passwords[0]?.toByteArray(Charsets.UTF_8), false)
+            // The user password proves the right to unlock; rewriting needs the owner password (the package name, see encryptPdf).
+            val reader = PdfReader(pdfPath, passwords[0]?.toByteArray(Charsets.UTF_8), false).let { if (it.isOpenedWithFullPermissions) it else { it.close(); PdfReader(pdfPath, context.packageName.toByteArray()) } }
             val tempFile = File(pdfPath)
             val decryptedDocument: String = if (tempFile.exists()) {
                 val fname = tempFile.name

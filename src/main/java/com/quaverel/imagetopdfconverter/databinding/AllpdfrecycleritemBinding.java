@@ -4,14 +4,48 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import android.widget.LinearLayout;
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
 /**
- * Has no view fields, and getRoot returns null, so this binding exposes no views.
+ * Binds the allpdfrecycleritem layout; only its root is kept.
  */
 public final class AllpdfrecycleritemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    public AllpdfrecycleritemBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
     @Override
     @NonNull
     public View getRoot() {
-        return null;
+        return rootView;
+    }
+
+    @NonNull
+    public static AllpdfrecycleritemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static AllpdfrecycleritemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.allpdfrecycleritem, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static AllpdfrecycleritemBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new AllpdfrecycleritemBinding((LinearLayout) rootView);
     }
 }

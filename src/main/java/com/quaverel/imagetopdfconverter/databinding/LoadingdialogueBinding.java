@@ -4,15 +4,49 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import android.widget.LinearLayout;
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
 /**
- * Declares no view fields; getRoot is its only member.
+ * Binds the loadingdialogue layout; only its root is kept.
  */
 public final class LoadingdialogueBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    public LoadingdialogueBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {
-        return null;
+        return rootView;
+    }
+
+    @NonNull
+    public static LoadingdialogueBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LoadingdialogueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.loadingdialogue, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LoadingdialogueBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new LoadingdialogueBinding((LinearLayout) rootView);
     }
 
 }

@@ -4,15 +4,49 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
 /**
- * Declares no view fields; getRoot is its only member.
+ * Binds the native_small_button_down layout; only its root is kept.
  */
 public final class NativeSmallButtonDownBinding implements ViewBinding {
+    @NonNull
+    private final NativeAdView rootView;
+
+    public NativeSmallButtonDownBinding(@NonNull NativeAdView rootView) {
+        this.rootView = rootView;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {
-        return null;
+        return rootView;
+    }
+
+    @NonNull
+    public static NativeSmallButtonDownBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static NativeSmallButtonDownBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.native_small_button_down, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static NativeSmallButtonDownBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new NativeSmallButtonDownBinding((NativeAdView) rootView);
     }
 
 }

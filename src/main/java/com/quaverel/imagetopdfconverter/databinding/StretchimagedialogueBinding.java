@@ -4,13 +4,47 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import android.widget.LinearLayout;
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
 
 /**
- * Declares no view fields and no bind method; getRoot is its only member.
+ * Binds the stretchimagedialogue layout; only its root is kept.
  */
 public final class StretchimagedialogueBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    public StretchimagedialogueBinding(@NonNull LinearLayout rootView) {
+        this.rootView = rootView;
+    }
+
     @Override
     public @NonNull View getRoot() {
-        return null;
+        return rootView;
+    }
+
+    @NonNull
+    public static StretchimagedialogueBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static StretchimagedialogueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.stretchimagedialogue, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static StretchimagedialogueBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new StretchimagedialogueBinding((LinearLayout) rootView);
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 
 /**
  * Crop quadrilateral over the page image: four corners the user drags; while a corner is dragged
@@ -46,6 +47,12 @@ class PolygonView @JvmOverloads constructor(
         0 to PointF(corners[0].x, corners[0].y), 1 to PointF(corners[1].x, corners[1].y),
         2 to PointF(corners[3].x, corners[3].y), 3 to PointF(corners[2].x, corners[2].y)
     )
+
+    /** As large as the page image it lies over (the sibling measured before it), within the parent's bounds. */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val image = (parent as? ViewGroup)?.let { p -> (0 until p.childCount).map { p.getChildAt(it) }.firstOrNull { it !== this } }
+        setMeasuredDimension(resolveSize(image?.measuredWidth ?: 0, widthMeasureSpec), resolveSize(image?.measuredHeight ?: 0, heightMeasureSpec))
+    }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         corners[0].set(0f, 0f); corners[1].set(w.toFloat(), 0f)

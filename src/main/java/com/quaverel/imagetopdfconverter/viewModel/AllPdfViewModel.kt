@@ -34,6 +34,9 @@ class AllPdfViewModel(val contextProvider: ScanContext) : ViewModel() {
 
     val allItems: ArrayList<GrandModel> = ArrayList()
     private val pendingIndices = ArrayList<Int>()
+    // Rows to delete; while a scan is still probing files, its end deletes them instead.
+    val positionsToRemove get() = pendingIndices
+    val pdfItems get() = allItems
     private val spareList1 = ArrayList<GrandModel>()
     private val spareList2 = ArrayList<GrandModel>()
 
@@ -109,6 +112,13 @@ class AllPdfViewModel(val contextProvider: ScanContext) : ViewModel() {
         withContext(Dispatchers.Main) {
             // Null tells observers the per-file updates are over.
             selectedPdfLiveData.value = null
+        }
+    }
+
+    suspend fun removePdfs(positions: ArrayList<Int>) {
+        if (!isLoading) {
+            delete(positions)
+            positions.clear()
         }
     }
 

@@ -4,7 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.Context
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.adapter.actions.PopupMenuAdapter
+import app.allpdf.actions.ConfirmActionHandler
+import app.allpdf.actions.OptionSelectedListener
+import app.allpdf.actions.PasswordResultHandler
+import app.allpdf.actions.SplitPdfTask
+import app.model.ListPopUpMenu
+import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
+import com.quaverel.imagetopdfconverter.constants.encryptPdf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.allpdf.actions.AllPdfScrollListener
 import app.allpdf.actions.PdfItemObserver
@@ -33,6 +46,7 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
         @JvmField val companion = AllPdfCompanion
         // The split a worker runs for this tab; StopSplit cancels it.
         @JvmField var splitViewModel: SplitViewModel? = SplitViewModel()
+        val splitModel get() = splitViewModel
         // Set by BaseFragment, told when the search bar should hide (true) or show (false).
         var callback: AllPdfCallback? = null
         // Raised while BaseFragment resets the search box from code.
@@ -58,9 +72,18 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
     // The progress dialog of a split, and the temporary file it leaves, set by the split actions.
     @JvmField var dialogModel: DialogeModel? = null
     @JvmField var tempFile: File? = null
+    val outputFile get() = tempFile
+    var workManager: androidx.work.WorkManager? = null
     @JvmField var isLoading = false
     var isSelectionMode = false
     val selectedList: List<Int> get() = adapter?.checkedPositions ?: emptyList()
+    val selectedPositions: ArrayList<Int> get() = adapter?.checkedPositions ?: ArrayList()
+    // The row whose menu was opened last.
+    var currentPosition = -1
+    val selectedIndex get() = currentPosition
+    var isMerging = false
+    val loadingDialog get() = dialogModel
+    @JvmField var optionsPopupWindow: ListPopupWindow? = null
 
     fun getCurrent(): AllPdf? = current
 
@@ -107,8 +130,12 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
         return false
     }
 
-    // "view" and "delete" of one row (issue 11 joins them to app/allpdf/actions).
-    override fun onItemAction(position: Int, selectedAction: String, file: GrandModel) {}
+    // "delete" of one row asks first; ConfirmActionHandler removes the file.
+    override fun onItemAction(position: Int, selectedAction: String, file: GrandModel) {
+        if (selectedAction == "delete") {
+            ImageToPdfFunctions.deleteDialog(requireContext(), false, false, ConfirmActionHandler(this, position, file)).show()
+        }
+    }
 
     // A long press on a row: the adapter is in selection mode now.
     override fun onItemDelete(position: Int) {
@@ -134,5 +161,65 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
         base.binding.sortingClick.setImageResource(R.drawable.deleteicon)
     }
 
-    override fun onMenuClick(anchorView: View, position: Int) {}
+    /** The row menu: rename, split, merge, lock or unlock, share (OptionSelectedListener). */
+    override fun onMenuClick(anchorView: View, position: Int) {
+        if (position < 0 || position >= pdfList.size) return
+        currentPosition = position
+        val menuItems = arrayListOf(
+            ListPopUpMenu(getString(R.string.renamemenu), R.drawable.freeeditingicon),
+            ListPopUpMenu(getString(R.string.splitpdfmenu), R.drawable.pdficonnew),
+            ListPopUpMenu(getString(R.string.mergepdfmenu), R.drawable.pdficonnew),
+            ListPopUpMenu(getString(R.string.lock), R.drawable.locked_pdf),
+            ListPopUpMenu(getString(R.string.sharemenu), R.drawable.pdficonnew)
+        )
+        // The adapter's flag turns the fourth row into "unlock" for an encrypted file.
+        optionsPopup().setAdapter(PopupMenuAdapter(requireActivity(), menuItems, pdfList[position].encryption, OptionSelectedListener(this)))
+        optionsPopup().anchorView = anchorView
+        optionsPopup().show()
+    }
+
+    fun optionsPopup(): ListPopupWindow =
+        optionsPopupWindow ?: ListPopupWindow(requireActivity()).also { optionsPopupWindow = it }
+
+    /** Drops the search box's focus before a menu acts. */
+    fun onMenuInteraction() {
+        (parentFragment as? BaseFragment)?.binding?.searchEditText?.clearFocus()
+    }
+
+    fun prepareOptionAction() = onMenuInteraction()
+
+    fun openSplitScreen() {
+        val file = File(pdfList[currentPosition].pdfPath)
+        lifecycleScope.launch(Dispatchers.IO) { SplitPdfTask(file, this@AllPdf) }
+    }
+
+    fun enterMergeMode(enabled: Boolean) {
+        isMerging = enabled
+        isSelectionMode = enabled
+    }
+
+    fun showMergeBar(show: Boolean) {
+        refreshSelectionUi()
+        (parentFragment as? BaseFragment)?.binding?.btnNext?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    /** Locks the row's PDF with a password, or unlocks it when it is encrypted. */
+    fun handleSwitchOption(encrypted: Boolean) {
+        if (currentPosition < 0 || currentPosition >= pdfList.size) return
+        val item = pdfList[currentPosition]
+        val file = File(item.pdfPath)
+        ImageToPdfFunctions.passwordDialog(requireContext(), encrypted, false,
+            if (encrypted) PasswordResultHandler({ path -> if (path != "--1" && path != "--2") lockChanged(item, false) }, file, this)
+            else { password: String ->
+                if (password != "--1") lifecycleScope.launch(Dispatchers.IO) {
+                    encryptPdf(file.absolutePath, file, requireContext(), password) { path -> if (path != "--1") lockChanged(item, true) }
+                }
+            }).show()
+    }
+
+    private fun lockChanged(item: GrandModel, encrypted: Boolean) {
+        item.encryption = encrypted
+        allPdfViewModel.allItems.filter { it.pdfPath == item.pdfPath }.forEach { it.encryption = encrypted }
+        lifecycleScope.launch(Dispatchers.Main) { AllPdfEncryptionContinuation(this@AllPdf) }
+    }
 }

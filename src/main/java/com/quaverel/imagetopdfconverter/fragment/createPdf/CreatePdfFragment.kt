@@ -2,6 +2,7 @@ package com.quaverel.imagetopdfconverter.fragment.createPdf
 
 import android.app.Dialog
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -502,7 +503,9 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                     // back on Main.
                     fragment.lifecycleScope.launch(Dispatchers.IO) {
                         for (image in fragment.imageList) {
-                            val pageImage = Image.getInstance(image.screenShotPath.ifEmpty { image.filePath })
+                            // Each page is re-encoded at the quality chosen in the create dialog.
+                            val pageBitmap = BitmapFactory.decodeFile(image.screenShotPath.ifEmpty { image.filePath })
+                            val pageImage = Image.getInstance(ImageToPdfFunctions.saveBitmap(fragment.requireContext(), pageBitmap, ImageToPdfFunctions.getTimestamp() + ".jpg", "pdfCreation", "")!!.absolutePath)
                             fragment.inputImage = pageImage
                             fragment.documentPdf.newPage()
                             // The image fills the space inside the margins: stretched when the

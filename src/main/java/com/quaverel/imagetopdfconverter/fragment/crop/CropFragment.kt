@@ -201,6 +201,8 @@ class CropFragment : Hilt_CropFragment() {
             0 to PointF(0f, 0f), 1 to PointF(bitmap.width.toFloat(), 0f),
             2 to PointF(0f, bitmap.height.toFloat()), 3 to PointF(bitmap.width.toFloat(), bitmap.height.toFloat())
         )
+        // The view takes the image's size at its next layout (the image was just set).
+        binding.polygonView.requestLayout()
         binding.polygonView.doOnLayout { view ->
             val ratioX = view.width / bitmap.width.toFloat()
             val ratioY = view.height / bitmap.height.toFloat()

@@ -58,9 +58,9 @@ import com.quaverel.imagetopdfconverter.utils.click
 class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
     private var selectedTool = "Brightness"
     private var selectedFilter = 0
-    private var brightnessValue = 100
-    private var contrastValue = 100
-    private var saturationValue = 100
+    private var brightnessValue = 0
+    private var contrastValue = 0
+    private var saturationValue = 0
     private var position = 0
     /**
      * rangeStart..rangeEnd starts as the single page at position. The correction arrows widen it
@@ -205,14 +205,14 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
             }
             binding.brightnessClick.click {
                 if (selectedTool != "Brightness") {
-                    binding.seekBar.progress = brightnessValue
                     selectBrightnessTab()
+                    binding.seekBar.progress = brightnessValue
                 }
             }
             binding.contrastClick.click {
                 if (selectedTool != "Contrast") {
-                    binding.seekBar.progress = contrastValue
                     selectedTool = "Contrast"
+                    binding.seekBar.progress = contrastValue
                     updateSelectedLabel()
                     selectedLabel = binding.contrastClick
                     selectedLabel?.setTextColor(
@@ -228,8 +228,8 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
             }
             binding.detailClick.click {
                 if (selectedTool != "Details") {
-                    binding.seekBar.progress = saturationValue
                     selectedTool = "Details"
+                    binding.seekBar.progress = saturationValue
                     updateSelectedLabel()
                     selectedLabel = binding.detailClick
                     selectedLabel?.setTextColor(
@@ -302,13 +302,13 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
                 storeSelectedFilter()
                 lifecycleScope.launch(Dispatchers.IO) {
                     if (binding.applyToAllImages.isChecked) {
-                        // For every page: reset corrections, push a snapshot onto its undo history
-                        // and clear its redo history. The size check skips pages that have no
-                        // history entry.
+                        // For every page: store the slider values, push a snapshot onto its undo
+                        // history and clear its redo history. The size check skips pages that have
+                        // no history entry.
                         for ((i, obj) in editedFilters.withIndex()) {
-                            obj.brightness = 100
-                            obj.Contrast = 100
-                            obj.Details = 100
+                            obj.brightness = brightnessValue + 100
+                            obj.Contrast = contrastValue + 100
+                            obj.Details = saturationValue + 100
                             if (i < EditingFragment.undoHistories.size) {
                                 EditingFragment.undoHistories[i].undoRedoList.add(
                                     ImageToPdfFunctions.copyImageModel(obj)
@@ -326,9 +326,9 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
                             // The range is inclusive. From position 3, two left presses and one
                             // right press give 1..4.
                             if (i in rangeStart..rangeEnd) {
-                                obj.brightness = 100
-                                obj.Contrast = 100
-                                obj.Details = 100
+                                obj.brightness = brightnessValue + 100
+                                obj.Contrast = contrastValue + 100
+                                obj.Details = saturationValue + 100
                                 if (i < EditingFragment.undoHistories.size) {
                                     EditingFragment.undoHistories[i].undoRedoList.add(
                                         ImageToPdfFunctions.copyImageModel(obj)
@@ -343,13 +343,11 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
 
                         }
                     }
-                    // Navigation must run on the main thread, so it leaves the IO coroutine.
+                    // Navigation must run on the main thread, so it leaves the IO coroutine. Back to
+                    // the editing screen that opened this one, which keeps its pages.
                     withContext(Dispatchers.Main) {
                         findNavController().apply {
-                            navigate(
-                                R.id.action_filterFragment_to_editingFragment,
-                                bundleOf("position" to position)
-                            )
+                            popBackStack()
                         }
                     }
 
@@ -729,9 +727,10 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
             }
         }
         withContext(Dispatchers.Main) {
-            // Keeps the progress dialog on screen for at least a second before it is dismissed.
+            // Keeps the progress dialog on screen for at least a second, then goes back to editing.
             delay(1000)
             dialog.dialog?.dismiss()
+            if (findNavController().currentDestination?.id == R.id.filterFragment) findNavController().popBackStack()
         }
 
     }

@@ -5,6 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
+import app.home.ConfirmDeleteAction
+import app.model.DialogeModel
+import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
 import app.database.FolderPdfDao
 import app.database.ImageItem
 import app.home.HomeGalleryObserver
@@ -123,10 +129,28 @@ class Home : Hilt_Home(), HomeRecycler.HomeActionListener, HomeRecycler.MenuList
         if (pdfList[position].pdfPath.isEmpty()) openFolder(position)
     }
 
-    // Rename, delete and the row menus are joined to app/home by issue 10.
+    // Rename and the row menus are joined to app/home by issue 10.
     override fun onItemRenamed(position: Int, newName: String) {}
 
-    override fun onItemDeleted(position: Int) {}
+    // The row's delete button asks first; ConfirmDeleteAction deletes through deleteItems.
+    override fun onItemDeleted(position: Int) {
+        ImageToPdfFunctions.deleteDialog(requireContext(), false, false, ConfirmDeleteAction(this, position)).show()
+    }
+
+    /** Deletes the row at position from Room (a draft with its PDF file, or a folder) and reloads the list. */
+    suspend fun deleteItems(position: Int, dialog: DialogeModel) {
+        if (position < 0 || position >= pdfList.size) return
+        val item = pdfList[position]
+        if (item.pdfPath.isEmpty()) {
+            folderDao.deleteFolder(item.foldersId)
+        } else {
+            File(item.pdfPath).delete()
+            folderDao.deletePdfParentById(item.idParent)
+        }
+        withContext(Dispatchers.Main) {
+            homeViewModel.loadList(currentFolderId, false, null, item.pdfPath.isNotEmpty(), item.pdfPath.isEmpty())
+        }
+    }
 
     override fun onItemLongPressed(position: Int) {
         isSelectionMode = true

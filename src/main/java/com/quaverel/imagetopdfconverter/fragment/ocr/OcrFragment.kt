@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.callbacks.OcrCallback
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.mlkit.vision.common.InputImage
-import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.internal.TextRecognizerImpl
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
@@ -51,7 +51,7 @@ class OcrFragment : Fragment() {
         val fragment = this
         val bitmap = fragment.bitmap
         val image: InputImage? = if (bitmap != null) InputImage.fromBitmap(bitmap, 0) else null
-        val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+        val recognizer = TextRecognizerImpl(TextRecognizerOptions.DEFAULT_OPTIONS)
         // With no bitmap nothing is recognized and no listener is attached, so the loading
         // dialog passed in is left untouched here.
         if (image != null) {

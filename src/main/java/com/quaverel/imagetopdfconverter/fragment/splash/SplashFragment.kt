@@ -24,6 +24,8 @@ import app.billing.flow.BillingManager
 import app.database.FolderPdfDao
 import app.callbacks.SplashAdRunnable
 import app.ui.DebouncedClickListener
+import ui.resolve
+import ui.resolveFallback
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.databinding.FragmentSplashBinding
@@ -33,6 +35,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import app.settings.AppState
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.lifecycle.lifecycleScope
 import loaders.SplashLoadRunnable
 import fallbacks.FallbackRunnable
 
@@ -188,6 +194,8 @@ class SplashFragment : Hilt_SplashFragment() {
     }
 
     fun navigateFromSplash() {
+        // A file another app opened with this one is shown first.
+        if (activity?.intent?.data != null) { lifecycleScope.launch(Dispatchers.IO) { resolveIntentData() }; return }
                 val prefs =
                     requireContext().getSharedPreferences("Wps", AppCompatActivity.MODE_PRIVATE)
                 // A missing key counts as the first start.
@@ -304,5 +312,42 @@ class SplashFragment : Hilt_SplashFragment() {
         } else {
             checkNetworkAndProceed()
         }
+    }
+
+
+    private companion object {
+
+        suspend fun SplashFragment.resolveIntentData(): Boolean {
+            Log.i(logTag, "getIntentData: ")
+            // Returns false when the activity has no intent data.
+            val uri = activity?.intent?.data ?: return false
+            val bundle = Bundle()
+            // resolve is tried first and resolveFallback second; if both throw, loadIntentData
+            // receives null.
+            val inputStream = try {
+                resolve(
+                    requireContext(),
+                    uri
+                )
+            } catch (e: Exception) {
+                try {
+                    resolveFallback(
+                        requireContext(),
+                        uri
+                    )
+                } catch (e: Exception) {
+                    null
+                }
+            }
+            // loadIntentData runs on the main thread whatever dispatcher called this.
+            withContext(Dispatchers.Main) {
+                loadIntentData(
+                    inputStream, this@resolveIntentData, bundle
+                )
+            }
+            return true
+        }
+
+
     }
 }

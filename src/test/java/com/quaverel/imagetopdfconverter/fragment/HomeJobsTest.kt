@@ -1,0 +1,101 @@
+package com.quaverel.imagetopdfconverter.fragment
+
+import android.content.ContentValues
+import android.content.Context
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.View
+import android.widget.RadioButton
+import androidx.viewpager2.widget.ViewPager2
+import app.database.FolderEntity
+import app.database.ImageItem
+import com.quaverel.imagetopdfconverter.database.MyAppDatabase
+import com.quaverel.imagetopdfconverter.fragment.TabsHost.allPdf
+import com.quaverel.imagetopdfconverter.fragment.TabsHost.app
+import com.quaverel.imagetopdfconverter.fragment.TabsHost.bg
+import com.quaverel.imagetopdfconverter.fragment.TabsHost.home
+import com.quaverel.imagetopdfconverter.fragment.TabsHost.idle
+import com.quaverel.imagetopdfconverter.fragment.TabsHost.names
+import com.quaverel.imagetopdfconverter.fragment.TabsHost.pdf
+import com.quaverel.imagetopdfconverter.fragment.TabsHost.settle
+import com.quaverel.imagetopdfconverter.fragment.TabsHost.start
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** Issue 9: the home shell (job 5), the device's PDFs on the AllPdf tab (job 6), the app's folders and drafts on the Home tab (job 7). */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private val docs get() = File(Environment.getExternalStorageDirectory(), "Documents/Image to pdf")
+
+    @Before
+    fun host() = TabsHost.prepare()
+
+    @After
+    fun close() {
+        MyAppDatabase.instance?.close()
+        MyAppDatabase.instance = null
+    }
+
+    @Test
+    fun shellSearchesAndSortsTheList() {
+        pdf(File(docs, "alpha.pdf"), 1); pdf(File(docs, "beta.pdf"), 1); pdf(File(docs, "gamma.pdf"), 1)
+        val activity = start()
+        val search = activity.findViewById<android.widget.EditText>(R.id.searchEditText)
+        search.setText("bet")
+        idle(1)
+        assertEquals(listOf("beta.pdf"), names(allPdf().adapter!!.items))
+        search.setText("")
+        idle(1)
+        activity.findViewById<View>(R.id.sortingClick).performClick()
+        idle(1)
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<RadioButton>(R.id.n).performClick()
+        dialog.findViewById<RadioButton>(R.id.des).performClick()
+        dialog.findViewById<View>(R.id.sortClick).performClick()
+        settle()
+        assertEquals("nd", app.getSharedPreferences("Wps", Context.MODE_PRIVATE).getString("sorting", null))
+        assertEquals(listOf("gamma.pdf", "beta.pdf", "alpha.pdf"), names(allPdf().adapter!!.items))
+    }
+
+    @Test
+    fun allPdfTabListsTheAppsAndTheStoragesPdfs() {
+        Robolectric.setupContentProvider(MediaStoreTable::class.java, MediaStore.AUTHORITY)
+        val mine = pdf(File(docs, "mine.pdf"), 2)
+        val other = pdf(File(Environment.getExternalStorageDirectory(), "Download/other.pdf"), 3)
+        app.contentResolver.insert(MediaStore.Files.getContentUri("external"), ContentValues().apply {
+            put(MediaStore.Files.FileColumns.DATA, other.path); put(MediaStore.Files.FileColumns.MIME_TYPE, "application/pdf")
+        })
+        start()
+        val list = allPdf().pdfList
+        assertEquals(listOf(mine.path, other.path), list.map { it.pdfPath })
+        assertEquals(listOf(true, false), list.map { it.myFiles })
+        assertEquals(View.GONE, allPdf().binding.emptyIcon.visibility)
+    }
+
+    @Test
+    fun homeTabListsFoldersThenDraftsFromRoom() {
+        val dao = MyAppDatabase.getDatabase(app).dao()
+        val draft = pdf(File(app.filesDir, "PDF/1/draft.pdf"), 2)
+        bg {
+            dao.insertFolder(FolderEntity(0, 0, "parent"))
+            val root = dao.getParentFolder()!!.foldersId
+            dao.insertFolder(FolderEntity(0, root, "Work"))
+            dao.insertPdfParent(ImageItem(0, root, draft.path, "", false, 1L))
+        }
+        app.getSharedPreferences("Wps", Context.MODE_PRIVATE).edit().putBoolean("afterSplashScreen", true).commit()
+        val activity = start()
+        activity.findViewById<ViewPager2>(R.id.myViewPager).currentItem = 1
+        settle()
+        assertEquals(listOf("Work", ""), home().pdfList.map { it.folderName })
+        assertEquals(listOf("", draft.path), home().pdfList.map { it.pdfPath })
+        assertEquals(2, home().homeAdapter!!.itemCount)
+    }
+}

@@ -1,0 +1,157 @@
+package com.quaverel.imagetopdfconverter.fragment.editing
+
+import android.Manifest
+import android.content.ContentValues
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Environment
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.fragment.gallery.MediaImages
+import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+import java.time.Duration
+
+/** Issue 14: each addition from the editing screen lands on a page imported through the gallery. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PageAdditionsJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun host() {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        ShadowEnvironment.addExternalDir("emulated")
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        app.getSharedPreferences("Wps", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit()
+        Robolectric.setupContentProvider(MediaImages::class.java, MediaStore.AUTHORITY)
+    }
+
+    private fun idle(ms: Long) {
+        repeat((ms / 100).toInt()) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    }
+
+    private fun destination(a: MainActivity) = Navigation.findNavController(a, R.id.nav_host_fragment).currentDestination!!.id
+
+    private fun layout(a: MainActivity) {
+        val v = a.window.decorView
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        v.layout(0, 0, 1080, 1920)
+    }
+
+    /** From the start: one image in the MediaStore, imported through the gallery into editing. */
+    private fun editingWithOnePage(): MainActivity {
+        val dir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Scans").apply { mkdirs() }
+        val file = File(dir, "page.jpg")
+        Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.LTGRAY) }
+            .let { bm -> file.outputStream().use { bm.compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Scans"); put(MediaStore.MediaColumns.DATA, file.absolutePath)
+        })
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(9000)
+        a.findViewById<View>(R.id.start).performClick(); idle(2000)
+        a.findViewById<View>(R.id.openClose).performClick(); idle(1000)
+        a.findViewById<View>(R.id.gallery).performClick(); idle(2000)
+        a.findViewById<View>(R.id.selectAll).performClick(); idle(1500)
+        a.findViewById<View>(R.id.importTextView).performClick(); idle(3000)
+        assertEquals(R.id.editingFragment, destination(a))
+        assertEquals(1, EditingFragment.imagesList.size)
+        return a
+    }
+
+    private fun tool(a: MainActivity, position: Int) {
+        layout(a)
+        val list = a.findViewById<RecyclerView>(R.id.bottomRecyclerView)
+        list.scrollToPosition(position); layout(a)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle(1500)
+    }
+
+    private fun stroke(v: View, x: Float) {
+        val t = SystemClock.uptimeMillis()
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 100f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 5, MotionEvent.ACTION_MOVE, x + 80f, 200f, 0))
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x + 120f, 260f, 0))
+    }
+
+    /** J17: two strokes, Add: the signature is an image sticker on the page. */
+    @Test
+    fun signatureLandsOnThePage() {
+        val a = editingWithOnePage()
+        tool(a, 6)
+        assertEquals(R.id.signatureFragment, destination(a))
+        layout(a)
+        val canvas = a.findViewById<View>(R.id.signatureCanvas)
+        stroke(canvas, 100f); stroke(canvas, 300f)
+        a.findViewById<View>(R.id.addBtn).performClick(); idle(2000)
+        assertEquals(R.id.editingFragment, destination(a))
+        val sticker = EditingFragment.imagesList[0].stickerImageView.single()
+        assertTrue(File(sticker.imgPath).length() > 0)
+    }
+
+    /** J19: typed text, Done: a text sticker on the page. */
+    @Test
+    fun textLandsOnThePage() {
+        val a = editingWithOnePage()
+        tool(a, 8)
+        assertEquals(R.id.addTextFragment, destination(a))
+        a.findViewById<EditText>(R.id.editText).setText("Hello page")
+        a.findViewById<View>(R.id.doneBtn).performClick(); idle(2000)
+        assertEquals(R.id.editingFragment, destination(a))
+        val sticker = EditingFragment.imagesList[0].stickerTextView.single()
+        assertEquals("Hello page", sticker.text)
+        assertFalse(sticker.isDate)
+    }
+
+    /** J18: the calendar's date in the first format, Done: a date sticker. */
+    @Test
+    fun dateLandsOnThePage() {
+        val a = editingWithOnePage()
+        tool(a, 7)
+        assertEquals(R.id.addDate, destination(a))
+        a.findViewById<View>(R.id.doneBtn).performClick(); idle(2000)
+        assertEquals(R.id.editingFragment, destination(a))
+        val sticker = EditingFragment.imagesList[0].stickerTextView.single()
+        assertTrue(sticker.isDate)
+        assertTrue(sticker.text, Regex("\\d\\d/\\d\\d/\\d{4}").matches(sticker.text))
+    }
+
+    /** J20: two pencil strokes, Done: the drawing is saved and becomes the page's image. */
+    @Test
+    fun drawingLandsOnThePage() {
+        val a = editingWithOnePage()
+        tool(a, 9)
+        assertEquals(R.id.freeStyleFragment, destination(a))
+        layout(a)
+        val pad = a.findViewById<View>(R.id.freeStyleCanvasPad)
+        stroke(pad, 100f); stroke(pad, 300f)
+        a.findViewById<View>(R.id.doneBtn).performClick(); idle(3000)
+        assertEquals(R.id.editingFragment, destination(a))
+        val page = EditingFragment.imagesList[0]
+        assertTrue(File(page.freeStyleImgPath).length() > 0)
+        assertTrue(File(page.cropFilePath).length() > 0)
+    }
+}
