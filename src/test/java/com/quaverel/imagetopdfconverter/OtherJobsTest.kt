@@ -2,11 +2,9 @@ package com.quaverel.imagetopdfconverter
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -38,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.quaverel.imagetopdfconverter.fragment.gallery.MediaImages
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -47,20 +46,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
-
-/** The device's image table: rows inserted, queried with a projection. */
-class OtherJobsImages : ContentProvider() {
-    private val rows = ArrayList<ContentValues>()
-    override fun onCreate() = true
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        rows.add(ContentValues(values)); return Uri.withAppendedPath(uri, rows.size.toString())
-    }
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
-        MatrixCursor(projection).apply { rows.asReversed().forEach { r -> addRow(projection!!.map { r.get(it) }) } }
-    override fun getType(uri: Uri) = "image/jpeg"
-    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-}
 
 /** Feedback (J38), rating (J39), premium (J40), in-app update (J42), a file from another app (J44). */
 @RunWith(RobolectricTestRunner::class)
@@ -73,7 +58,7 @@ class OtherJobsTest {
         ShadowEnvironment.addExternalDir("emulated")
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         app.getSharedPreferences("Wps", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit()
-        Robolectric.setupContentProvider(OtherJobsImages::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(MediaImages::class.java, MediaStore.AUTHORITY)
     }
 
     private fun idle(ms: Long) {

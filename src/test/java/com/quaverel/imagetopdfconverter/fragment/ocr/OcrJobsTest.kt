@@ -1,15 +1,12 @@
 package com.quaverel.imagetopdfconverter.fragment.ocr
 
 import android.Manifest
-import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
-import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
@@ -29,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.quaverel.imagetopdfconverter.fragment.gallery.MediaImages
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,20 +35,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
-
-/** The device's image table: rows inserted, queried with a projection. */
-class OcrMediaImages : ContentProvider() {
-    private val rows = ArrayList<ContentValues>()
-    override fun onCreate() = true
-    override fun insert(uri: Uri, values: ContentValues?): Uri {
-        rows.add(ContentValues(values)); return Uri.withAppendedPath(uri, rows.size.toString())
-    }
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
-        MatrixCursor(projection).apply { rows.asReversed().forEach { r -> addRow(projection!!.map { r.get(it) }) } }
-    override fun getType(uri: Uri) = "image/jpeg"
-    override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-    override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
-}
 
 /** Reading a page's text (job 21): from the editing screen's OCR tool, through the OCR screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +48,7 @@ class OcrJobsTest {
         ShadowEnvironment.addExternalDir("emulated")
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         app.getSharedPreferences("Wps", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit()
-        Robolectric.setupContentProvider(OcrMediaImages::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(MediaImages::class.java, MediaStore.AUTHORITY)
         // ML Kit's init provider, which a device starts from the library's manifest (Robolectric starts no providers).
         MlKitContext.initializeIfNeeded(app, listOf(CommonComponentRegistrar(), VisionCommonRegistrar()))
     }
