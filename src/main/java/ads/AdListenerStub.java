@@ -8,7 +8,7 @@ import adscore.ParcelCodec;
 
 import com.google.android.gms.ads.internal.client.zze;
 
-import callbacks.AdEventListener;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Dispatches ad listener events to the relay's listener, ignoring them when none is set.
@@ -29,7 +29,7 @@ public abstract class AdListenerStub
         throws RemoteException {
         switch (code) {
             case 1: {
-                AdEventListener listener = ((AdListenerRelay) this).listener;
+                AdListener listener = ((AdListenerRelay) this).listener;
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -49,7 +49,7 @@ public abstract class AdListenerStub
                 break;
 
             case 4: {
-                AdEventListener listener = ((AdListenerRelay) this).listener;
+                AdListener listener = ((AdListenerRelay) this).listener;
                 if (listener != null) {
                     listener.onAdClosed();
                 }
@@ -57,7 +57,7 @@ public abstract class AdListenerStub
             }
 
             case 5: {
-                AdEventListener listener = ((AdListenerRelay) this).listener;
+                AdListener listener = ((AdListenerRelay) this).listener;
                 if (listener != null) {
                     listener.onAdOpened();
                 }
@@ -65,7 +65,7 @@ public abstract class AdListenerStub
             }
 
             case 6: {
-                AdEventListener listener = ((AdListenerRelay) this).listener;
+                AdListener listener = ((AdListenerRelay) this).listener;
                 if (listener != null) {
                     listener.onAdLoaded();
                 }
@@ -73,7 +73,7 @@ public abstract class AdListenerStub
             }
 
             case 7: {
-                AdEventListener listener = ((AdListenerRelay) this).listener;
+                AdListener listener = ((AdListenerRelay) this).listener;
                 if (listener != null) {
                     listener.onAdImpression();
                 }
@@ -90,7 +90,7 @@ public abstract class AdListenerStub
                 ParcelCodec.checkEnd(
                     request
                 );
-                AdEventListener listener = ((AdListenerRelay) this).listener;
+                AdListener listener = ((AdListenerRelay) this).listener;
                 if (listener != null) {
                     listener.onAdFailedToLoad(
                         error.Y()

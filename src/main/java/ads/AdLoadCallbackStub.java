@@ -24,7 +24,7 @@ public abstract class AdLoadCallbackStub extends BinderStub implements RemoteAdL
             case 1:
                 final AdLoadCallbackImpl impl = (AdLoadCallbackImpl) this;
                 if (impl.listener != null && impl.payload != null)
-                    impl.listener.onSuccess(
+                    impl.listener.onAdLoaded(
                         impl.payload
                     );
                 break;
@@ -40,7 +40,7 @@ public abstract class AdLoadCallbackStub extends BinderStub implements RemoteAdL
                 );
 
                 if (((AdLoadCallbackImpl) this).listener != null)
-                    ((AdLoadCallbackImpl) this).listener.onFailure(
+                    ((AdLoadCallbackImpl) this).listener.onAdFailedToLoad(
                         info.Y()
                     );
                 break;

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.internal.client.zzl;
 
 import java.util.ArrayList;
 
-import parceling.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a zzl request from a parcel written as a sequence of id-tagged fields.
@@ -21,7 +21,7 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Reads the object header and returns the parcel position where this object's fields end;
         // the loop below must stop there.
-        int end = ParcelReader.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int i = 0;
         long j = 0;
         Bundle bundle = null;
@@ -53,87 +53,87 @@ public final class AdRequestParcelCreator implements Parcelable.Creator {
             // the low 16 bits of the header hold the field id
             switch ((char) header) {
                 case 1:
-                    i = ParcelReader.readInt(parcel, header);
+                    i = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    j = ParcelReader.readLong(parcel, header);
+                    j = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
-                    bundle = ParcelReader.readBundle(parcel, header);
+                    bundle = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 4:
-                    i2 = ParcelReader.readInt(parcel, header);
+                    i2 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 5:
-                    arrayList = ParcelReader.readStringList(parcel, header);
+                    arrayList = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 6:
-                    z = ParcelReader.readBoolean(parcel, header);
+                    z = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    i3 = ParcelReader.readInt(parcel, header);
+                    i3 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    z2 = ParcelReader.readBoolean(parcel, header);
+                    z2 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 9:
-                    str = ParcelReader.readString(parcel, header);
+                    str = SafeParcelReader.createString(parcel, header);
                     break;
                 case 10:
-                    extraParcel = ParcelReader.readParcelable(parcel, header, zzfb.CREATOR);
+                    extraParcel = SafeParcelReader.createParcelable(parcel, header, zzfb.CREATOR);
                     break;
                 case 11:
-                    location = ParcelReader.readParcelable(parcel, header, Location.CREATOR);
+                    location = SafeParcelReader.createParcelable(parcel, header, Location.CREATOR);
                     break;
                 case 12:
-                    str2 = ParcelReader.readString(parcel, header);
+                    str2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    bundle2 = ParcelReader.readBundle(parcel, header);
+                    bundle2 = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 14:
-                    bundle3 = ParcelReader.readBundle(parcel, header);
+                    bundle3 = SafeParcelReader.createBundle(parcel, header);
                     break;
                 case 15:
-                    arrayList2 = ParcelReader.readStringList(parcel, header);
+                    arrayList2 = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 16:
-                    str3 = ParcelReader.readString(parcel, header);
+                    str3 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 17:
-                    str4 = ParcelReader.readString(parcel, header);
+                    str4 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 18:
-                    z4 = ParcelReader.readBoolean(parcel, header);
+                    z4 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 19:
-                    infoParcel = ParcelReader.readParcelable(parcel, header, zzc.CREATOR);
+                    infoParcel = SafeParcelReader.createParcelable(parcel, header, zzc.CREATOR);
                     break;
                 case 20:
-                    i4 = ParcelReader.readInt(parcel, header);
+                    i4 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 21:
-                    str5 = ParcelReader.readString(parcel, header);
+                    str5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 22:
-                    arrayList3 = ParcelReader.readStringList(parcel, header);
+                    arrayList3 = SafeParcelReader.createStringList(parcel, header);
                     break;
                 case 23:
-                    i5 = ParcelReader.readInt(parcel, header);
+                    i5 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 24:
-                    str6 = ParcelReader.readString(parcel, header);
+                    str6 = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unknown field ids are skipped by their encoded length, so a sender with newer
                 // fields still parses.
                 default:
-                    ParcelReader.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Confirms the read stopped exactly at the end position computed from the header, so an
         // overrun or a short field fails here.
-        ParcelReader.checkEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The argument order follows field ids 1 to 24, so a new field must be placed by its id in
         // both the switch and this call.
         zzl request = new zzl(i, j, bundle, i2, arrayList, z, i3, z2, str, extraParcel, location, str2, bundle2, bundle3, arrayList2, str3, str4, z4, infoParcel, i4, str5, arrayList3, i5, str6);

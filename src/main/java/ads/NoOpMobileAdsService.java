@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import adscore.MobileAdsServiceBase;
 
-import wrapper.ObjectRef;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Mobile ads service that ignores every call; getWebView returns null.
@@ -14,27 +14,27 @@ public final class NoOpMobileAdsService extends MobileAdsServiceBase {
      * Kept synchronized to match the base contract, even with an empty body.
      */
     @Override
-    public final synchronized void initialize(ObjectRef context) {}
+    public final synchronized void initialize(IObjectWrapper context) {}
 
     @Override
-    public final void setContext(ObjectRef context) {}
+    public final void setContext(IObjectWrapper context) {}
 
     @Override
-    public final ObjectRef getWebView(String mediator_tag) throws RemoteException {
+    public final IObjectWrapper getWebView(String mediator_tag) throws RemoteException {
         return null;
     }
 
     @Override
-    public final void setScale(ObjectRef holder, int scale) {}
+    public final void setScale(IObjectWrapper holder, int scale) {}
 
     @Override
-    public final void load(String mediator_tag, ObjectRef holder) throws RemoteException {}
+    public final void load(String mediator_tag, IObjectWrapper holder) throws RemoteException {}
 
     @Override
-    public final void startSession(ObjectRef holder) throws RemoteException {}
+    public final void startSession(IObjectWrapper holder) throws RemoteException {}
 
     @Override
-    public final void pause(ObjectRef holder) {}
+    public final void pause(IObjectWrapper holder) {}
 
     @Override
     public final void destroy() {}

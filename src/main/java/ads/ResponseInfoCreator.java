@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.ads.internal.client.zze;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ResponseInfoCreator implements Parcelable.Creator {
     @Override
@@ -16,31 +16,31 @@ public final class ResponseInfoCreator implements Parcelable.Creator {
         int i = 0;
         zze errorCode = null;
         IBinder binder = null;
-        int validateObjectHeader = ParcelReader.validateObjectHeader(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         while (parcel.dataPosition() < validateObjectHeader) {
             int readHeader = parcel.readInt();
             switch ((char) readHeader) {
                 case '\u0001':
-                    i = ParcelReader.readInt(parcel, readHeader);
+                    i = SafeParcelReader.readInt(parcel, readHeader);
                     break;
                 case '\u0002':
-                    str = ParcelReader.readString(parcel, readHeader);
+                    str = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case '\u0003':
-                    str2 = ParcelReader.readString(parcel, readHeader);
+                    str2 = SafeParcelReader.createString(parcel, readHeader);
                     break;
                 case '\u0004':
-                    errorCode = ParcelReader.readParcelable(parcel, readHeader, zze.CREATOR);
+                    errorCode = SafeParcelReader.createParcelable(parcel, readHeader, zze.CREATOR);
                     break;
                 case '\u0005':
-                    binder = ParcelReader.readBinder(parcel, readHeader);
+                    binder = SafeParcelReader.readIBinder(parcel, readHeader);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, readHeader);
+                    SafeParcelReader.skipUnknownField(parcel, readHeader);
                     break;
             }
         }
-        ParcelReader.finishHeader(parcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         return new com.google.android.gms.ads.internal.client.zze(i, str, str2, errorCode, binder);
     }
 

@@ -7,11 +7,11 @@ import androidx.annotation.GuardedBy;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import handlers.BaseHandler;
+import com.google.android.gms.internal.mlkit_common.zza;
 
 import tasks.CallableTask;
-import tasks.Task;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Callable;
 
@@ -44,10 +44,10 @@ public final class MlTaskRunner {
     }
   }
   
-  public BaseHandler handler;
+  public zza handler;
   
   public MlTaskRunner(Looper looper) {
-    handler = new BaseHandler(looper);
+    handler = new zza(looper);
   }
   
   /**
@@ -62,6 +62,6 @@ public final class MlTaskRunner {
     CallableTask runnable = new CallableTask(callable, completionSource, 2);
     MainThreadExecutor.INSTANCE.execute(runnable);
     
-    return completionSource.task;
+    return completionSource.getTask();
   }
 }

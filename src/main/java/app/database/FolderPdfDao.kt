@@ -35,10 +35,10 @@ interface FolderPdfDao {
     fun getParentFolder(): FolderEntity?
 
     @Query("select password from FoldersTable WHERE foldersId = :id ")
-    fun getFolderPassword(id : Int): String?
+    fun getFolderPassword(id : Int): String
 
     @Query("select folderName from FoldersTable WHERE parentId = :id")
-    fun getFolderNamesByParentId(id: Int): List<String?>
+    fun getFolderNamesByParentId(id: Int): List<String>
 
     /**
      * Returns the number of rows changed, which is 0 when no folder has this id.

@@ -77,12 +77,11 @@ suspend fun createFolderCoroutine(home: Home, fileName: String) {
                 )
             }
         }
-    } else if (home.folders.isNotEmpty()) {
-        // otherwise the folder is created inside the first entry of the folder list
+    } else if (home.openedFolders.isNotEmpty()) {
+        // otherwise the folder is created inside the folder that is open
 
-        val selectedItem = home.folders.first()
-        // Only the first entry of the folder list is used as the parent, whatever else the list
-        // holds.
+        val selectedItem = home.openedFolders.last()
+        // The innermost opened folder is the parent.
         val currentFolderIdToSave = selectedItem.foldersId
 
         searchFolderList.addAll(home.folderDao().getFolderNamesByParentId(currentFolderIdToSave))

@@ -78,8 +78,7 @@ class DraftMenuClickListener(
                                 val moveProgress = ImageToPdfFunctions.createProgressDialog(home.requireContext(), 8)
                                 moveProgress.dialog?.show()
                                 CoroutineScope(Dispatchers.IO).launch {
-                                    MoveToEditTask(
-                                        home,
+                                    home.moveToEditTask(
                                         moveProgress
                                     )
                                 }
@@ -147,7 +146,7 @@ class DraftMenuClickListener(
                 activity.logEvent("draft_moveto")
                 home.closeDraftMenu()
                 CoroutineScope(Dispatchers.IO).launch {
-                    HomeMoveToTask(home, false)
+                    home.moveToTask(false)
                 }
             }
 

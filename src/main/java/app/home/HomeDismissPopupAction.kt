@@ -47,14 +47,14 @@ class HomeDismissPopupAction(private val home: Home) : () -> Unit {
                         Home.prepareTopPopup(home)
                         Home.showTopPopup(
                             home,
-                            (home.getParentFragment() as? BaseFragment)?.getBinding()?.b
+                            (home.getParentFragment() as? BaseFragment)?.getBinding()?.anchorView
                         )
                         return
                     }
                     Home.prepareTopPopup(home)
                     Home.showTopPopup(
                         home,
-                        (home.getParentFragment() as? BaseFragment)?.getBinding()?.b
+                        (home.getParentFragment() as? BaseFragment)?.getBinding()?.anchorView
                     )
                     return
                 }
@@ -67,7 +67,7 @@ class HomeDismissPopupAction(private val home: Home) : () -> Unit {
                     home.popupWindow!!.dismiss()
                 }
                 home.prepareSearch()
-                home.showPopup((home.getParentFragment() as? BaseFragment)?.getBinding()?.b)
+                home.showPopup((home.getParentFragment() as? BaseFragment)?.getBinding()?.anchorView)
             }
         }
     }

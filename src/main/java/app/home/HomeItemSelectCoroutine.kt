@@ -18,14 +18,14 @@ class HomeItemSelectCoroutine(private val home: Home) {
         item?.let {
             // Selected images are moved one by one. With no images selected, the current folder
             // entity itself is moved into the target folder.
-            if (Home.selectedImages.isNotEmpty()) {
-                for (fileItem in Home.selectedImages) {
-                    home.getFolderDao().moveImageToFolder(fileItem.idParent, it.foldersId)
+            if (Home.imageItems.isNotEmpty()) {
+                for (fileItem in Home.imageItems) {
+                    home.getFolderDao().updatePdfFolderId(fileItem.idParent.toLong(), it.foldersId)
                 }
             } else {
                 home.getFolderEntity()?.let { entity ->
                     home.getFolderDao()
-                        .moveFolderToFolder(entity.id, it.foldersId)
+                        .updateFolderParentId(entity.id.toLong(), it.foldersId)
                 }
             }
             // List mutation and UI updates need the main thread; the DAO moves above run on the

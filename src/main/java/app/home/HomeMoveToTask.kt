@@ -69,7 +69,7 @@ internal suspend fun Home.moveToTask(z: Boolean) {
                     }
                 }
             } else if (folders[selectedPosition].pdfPath.length == 0) {
-                currentFolder = FolderEntity(
+                folderEntity = FolderEntity(
                     folders[selectedPosition].foldersId,
                     folders[selectedPosition].folderParentId,
                     folders[selectedPosition].folderName,

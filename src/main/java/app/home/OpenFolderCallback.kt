@@ -16,7 +16,7 @@ class OpenFolderCallback(private val home: Home, private val isEdit: Boolean) :
             home.selectedIndex >= 0
         ) {
             CoroutineScope(Dispatchers.IO).launch {
-                FolderDecryptTask(home, password, isEdit).run()
+                home.folderDecryptTask(password, isEdit)
             }
         }
     }

@@ -12,7 +12,7 @@ class PasswordResultHandler(val home: Home) : Function1<String?, Unit> {
             // The string "--1" is treated like an empty password and only closes the dialog; a
             // null result does nothing at all.
             if (password.length > 0 && password != "--1") {
-                CoroutineScope(Dispatchers.IO).launch(block = LockItemsCoroutine(home, password))
+                CoroutineScope(Dispatchers.IO).launch { LockItemsCoroutine(home, password).invoke() }
             } else {
                 home.dialogModel?.dialog?.dismiss()
             }

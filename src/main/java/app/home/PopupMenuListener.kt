@@ -4,6 +4,8 @@ import android.content.Intent
 import android.util.Log
 import androidx.core.content.FileProvider
 import app.adapter.actions.NightMenuAdapter
+import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
+import com.quaverel.imagetopdfconverter.fragment.home.FeedbackNavigationCallback
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import java.io.File
@@ -46,6 +48,9 @@ class PopupMenuListener(val home: Home) : NightMenuAdapter.NightMenuListener {
         }else if (item == home.getString(R.string.movetomenu)) {
             home.popUpWindowTop.dismiss()
             Home.showMoveDialog(home, false)
+        } else if (item == home.getString(R.string.rateusmenu)) {
+            home.popUpWindowTop.dismiss()
+            ImageToPdfFunctions.rateUsDialog(home.requireContext(), FeedbackNavigationCallback(home)).show()
         }
          else if (item == home.getString(R.string.sharemenu)) {
             home.popUpWindowTop.dismiss()

@@ -1,20 +1,20 @@
 package app.util2;
 
-import z8.SchemaException;
+import com.itextpdf.xmp.XMPException;
 
 public final class PropertyValidator {
 
     /**
-     * A null name throws NullPointerException, not SchemaException.
+     * A null name throws NullPointerException, not XMPException.
      */
-    public static void validatePropertyName(String name) throws SchemaException {
+    public static void validatePropertyName(String name) throws XMPException {
         if (name.length() == 0) {
-            throw new SchemaException("Empty property name", 4);
+            throw new XMPException("Empty property name", 4);
         }
     }
-    public static void validateNamespaceUri(String name) throws SchemaException {
+    public static void validateNamespaceUri(String name) throws XMPException {
         if (name == null || name.length() == 0) {
-            throw new SchemaException("Empty schema namespace URI", 4);
+            throw new XMPException("Empty schema namespace URI", 4);
         }
     }
 }

@@ -15,13 +15,13 @@ import app.ui.DebouncedClickListener
 fun showPdfCreatedCoroutine(fragment: CreatePdfFragment, selectedIndex: Int?) {
     // The progress dialog is dismissed first in every case, including failure.
     fragment.progressDialog?.dialog?.dismiss()
-    if (fragment.pdfPath != null) {
-        if (File(fragment.pdfPath!!).exists()) {
+    if (fragment.pdfFilePath.isNotEmpty()) {
+        if (File(fragment.pdfFilePath).exists()) {
             // Set before the null check, so it stays true even when selectedIndex is null and no
             // dialog is shown.
-            fragment.isPendingDialog = true
+            fragment.pendingDialog = true
             selectedIndex ?: return
-            fragment.selectedPosition = selectedIndex
+            fragment.position = selectedIndex
 
             // While paused, no dialog is built; isPendingDialog and selectedPosition stay set.
             if (!fragment.isPaused) {

@@ -8,5 +8,5 @@ import com.quaverel.imagetopdfconverter.fragment.createPdf.CreatePdfFragment
 fun updateProgressCoroutine(fragment: CreatePdfFragment, index: Int) {
     fragment.progressDialog?.remaining?.text = (index + 1).toString()
     fragment.progressDialog?.progressBar?.progress =
-        (index + 1) * 100 / fragment.selectedImages.size
+        (index + 1) * 100 / fragment.imageList.size
 }

@@ -25,16 +25,16 @@ public final class MergeLongClickListener implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter(holder, "$holder");
         // Rows with an empty pdfPath never start selection; get throws if the position is no
         // longer in items.
-        boolean pdfPath = adapter.items.get(position).pdfPath.length()>0;
+        boolean pdfPath = adapter.itemList.get(position).getPdfPath().length()>0;
         if (pdfPath && !adapter.isSelectionMode) {
             Home.Companion companion = Home.Companion;
             // While the home list refreshes, a long press is swallowed so selection does not start
             // on data about to be replaced.
             if (!Home.isRefreshing) {
-                adapter.addSelectionListener.onItemLongClick(position);
+                adapter.listener.onItemLongClick(position);
                 adapter.enableSelectionMode(true);
-                adapter.selectedPositions.add(position);
-                holder.checkBox.setChecked(true);
+                adapter.selectedItems.add(position);
+                holder.radioButton.setChecked(true);
             }
         }
         // Always consumes the long press, even when nothing happens, so no click follows it.

@@ -15,11 +15,11 @@ class MergeSelectToggleAction(
             // remove(position) is the element overload if selectedItems holds Ints; on a list it
             // would remove by index.
             view.selectedItems.remove(position)
-            view.listener.onSelectionChanged(position, "remove")
+            view.listener.onItemCheckChanged(position, "remove")
         } else {
             holder.radioButton.isChecked = true
             view.selectedItems.add(position)
-            view.listener.onSelectionChanged(position, "add")
+            view.listener.onItemCheckChanged(position, "add")
         }
     }
 }

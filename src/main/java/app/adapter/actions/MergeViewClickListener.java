@@ -33,14 +33,14 @@ public final class MergeViewClickListener implements View.OnClickListener {
             // this runs again for a checked row.
             adapter.selectedItems.add(pos);
             rowHolder.radioButton.setChecked(true);
-            adapter.listener.onCheckChanged(pos, "add");
+            adapter.listener.onItemCheckChanged(pos, "add");
             return;
         }
         // Boxing to Integer removes the position by value; remove(int) would drop the element at
         // that index.
         adapter.selectedItems.remove(Integer.valueOf(pos));
         rowHolder.radioButton.setChecked(false);
-        adapter.listener.onCheckChanged(pos, "remove");
+        adapter.listener.onItemCheckChanged(pos, "remove");
     }
 
     public MergeViewClickListener(MergeRecyclerForPdfView.ViewHolder holder, MergeRecyclerForPdfView view, int position) {

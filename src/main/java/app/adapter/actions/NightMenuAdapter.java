@@ -70,9 +70,9 @@ public final class NightMenuAdapter extends BaseAdapter {
         if(converted == null){
             holder = new NightMenuHolder();
             view = this.inflater.inflate(R.layout.popupmenu, null);
-            holder.title = (TextView) view.findViewById(androidx.media.R.id.title);
+            holder.title = (TextView) view.findViewById(R.id.title);
             holder.nightSwitch = (SwitchCompat) view.findViewById(R.id.nightModeSwitch);
-            holder.icon = (ImageView) view.findViewById(androidx.media.R.id.icon);
+            holder.icon = (ImageView) view.findViewById(R.id.icon);
 
             holder.divider = (View) view.findViewById(R.id.lineMenu);
             view.setTag(holder);

@@ -17,7 +17,7 @@ public interface AppOpenAdCallback extends IInterface {
 
     void onAdImpression() throws RemoteException;
 
-    void onAdShown(remote.WrappedObject wrapper) throws RemoteException;
+    void onAdShown(com.google.android.gms.dynamic.IObjectWrapper wrapper) throws RemoteException;
 
     void onActivityResult(int requestCode, int resultCode, Intent intent) throws RemoteException;
 

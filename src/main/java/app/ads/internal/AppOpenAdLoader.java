@@ -7,5 +7,5 @@ import android.os.RemoteException;
  * Binder interface that starts loading an app open ad with a result callback.
  */
 public interface AppOpenAdLoader extends IInterface {
-    void loadAd(remote.WrappedObject wrapper, AppOpenAdLoadCallback callback) throws RemoteException;
+    void loadAd(com.google.android.gms.dynamic.IObjectWrapper wrapper, AppOpenAdLoadCallback callback) throws RemoteException;
 }

@@ -13,7 +13,7 @@ public final class AppOpenAdProxy extends BaseRemoteProxy implements AppOpenAdLo
     }
 
     @Override
-    public final void loadAd(remote.WrappedObject wrapper, AppOpenAdLoadCallback callback) throws RemoteException {
+    public final void loadAd(com.google.android.gms.dynamic.IObjectWrapper wrapper, AppOpenAdLoadCallback callback) throws RemoteException {
         // Both arguments are written as binders in this order; the remote side reads them in the
         // same order for transaction code 4.
         Parcel parcel = obtainParcel();

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import common.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 import java.lang.reflect.Array;
 
@@ -48,7 +48,7 @@ public final class BundleUtils {
                 int length = Array.getLength(obj);
                 if (obj2.getClass().isArray() && length == Array.getLength(obj2)) {
                     for (int i = 0; i < length; i++) {
-                        if (!ObjectUtils.areEqual(Array.get(obj, i), Array.get(obj2, i))) {
+                        if (!Objects.equal(Array.get(obj, i), Array.get(obj2, i))) {
                             return false;
                         }
                     }

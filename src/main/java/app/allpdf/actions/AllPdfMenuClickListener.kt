@@ -1,6 +1,8 @@
 package app.allpdf.actions
 
+import android.content.Context
 import android.content.Intent
+import androidx.appcompat.app.AppCompatDelegate
 import android.net.Uri
 import android.util.Log
 import androidx.core.content.FileProvider
@@ -22,7 +24,9 @@ import kotlinx.coroutines.withContext
 class AllPdfMenuClickListener(private val pdf: AllPdf) : NightMenuAdapter.NightMenuListener {
 
     override fun onNightModeChanged(isNightMode: Boolean?) {
-        // Not used here
+        // The whole app's theme: MyApplication and MainActivity read "nightModeWhole" at start.
+        pdf.requireContext().getSharedPreferences("Wps", Context.MODE_PRIVATE).edit().putBoolean("nightModeWhole", isNightMode == true).apply()
+        AppCompatDelegate.setDefaultNightMode(if (isNightMode == true) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
     }
 
     override fun onItemClicked(id: Int, name: String) {

@@ -59,10 +59,10 @@ class MergeButtonClick(private val pdfFragment: AllPdf) :
                         AllPdf.markForMerge(fragment, fragment.pdfList[index])
                         Home.mergeItems.add(
                             ImageItem(
-                                id = -1,
-                                pos = 0,
-                                imagePath = fragment.pdfList[index].pdfPath,
-                                isPdf = "",
+                                idParent = -1,
+                                folderId = 0,
+                                pdfPath = fragment.pdfList[index].pdfPath,
+                                firstImagePath = "",
                                 encryption = fragment.pdfList[index].encryption
                             )
                         )

@@ -20,7 +20,7 @@ class ToggleSelectAllAction(private val pdfFragment: AllPdf) :
             pdfFragment.selectedPositions.clear()
             pdfFragment.pdfAdapter?.selectAll(false)
             AllPdf.refreshSelectionUi(pdfFragment)
-            (pdfFragment.parentFragment as? BaseFragment)?.binding?.selectedCountText?.text =
+            (pdfFragment.parentFragment as? BaseFragment)?.binding?.heading?.text =
                 "${pdfFragment.selectedPositions.size} ${pdfFragment.getString(R.string.onefileselected)}"
         } else {
             pdfFragment.isAllSelected = true
@@ -33,7 +33,7 @@ class ToggleSelectAllAction(private val pdfFragment: AllPdf) :
                 pdfFragment.selectedPositions.add(indexedValue.index)
             }
             pdfFragment.pdfAdapter?.selectAll(true)
-            (pdfFragment.parentFragment as? BaseFragment)?.binding?.selectedCountText?.text =
+            (pdfFragment.parentFragment as? BaseFragment)?.binding?.heading?.text =
                 "${pdfFragment.selectedPositions.size} ${pdfFragment.getString(R.string.onefileselected)}"
         }
     }

@@ -34,14 +34,14 @@ class TopMenuClick(private val pdfFragment: AllPdf) :
                             AllPdf.prepareMenuPopup(pdfFragment)
                             AllPdf.showMenuPopup(
                                 pdfFragment,
-                                (pdfFragment.parentFragment as? BaseFragment)?.binding?.menuAnchor
+                                (pdfFragment.parentFragment as? BaseFragment)?.binding?.anchorView
                             )
                         }
                     } else {
                         AllPdf.prepareMenuPopup(pdfFragment)
                         AllPdf.showMenuPopup(
                             pdfFragment,
-                            (pdfFragment.parentFragment as? BaseFragment)?.binding?.menuAnchor
+                            (pdfFragment.parentFragment as? BaseFragment)?.binding?.anchorView
                         )
                     }
                 } else {
@@ -52,7 +52,7 @@ class TopMenuClick(private val pdfFragment: AllPdf) :
                         pdfFragment.optionsPopup().dismiss()
                     }
                     pdfFragment.prepareFilterMenu()
-                    pdfFragment.showFilterMenu((pdfFragment.parentFragment as? BaseFragment)?.binding?.menuAnchor)
+                    pdfFragment.showFilterMenu((pdfFragment.parentFragment as? BaseFragment)?.binding?.anchorView)
                 }
             }
 

@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.common.Feature;
 
-import api.ApiDefinition;
-import remote.RemoteOperation;
-import tasks.TaskSource;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * featureRequired can only be true when a feature array is given.
  */
-public abstract class FeatureTask<A extends ApiDefinition.BaseClient, ResultT> {
+public abstract class FeatureTask<A extends Api.AnyClient, ResultT> {
    @Nullable
    public final Feature[] features;
    public final boolean featureRequired;
@@ -25,11 +25,11 @@ public abstract class FeatureTask<A extends ApiDefinition.BaseClient, ResultT> {
       this.featureRequired = features != null && featureRequired;
    }
 
-   public abstract void doExecute(@NonNull A client, @NonNull TaskSource<ResultT> taskCompletionSource) throws RemoteException;
+   public abstract void doExecute(@NonNull A client, @NonNull TaskCompletionSource<ResultT> taskCompletionSource) throws RemoteException;
 
-   public static final class Builder<A extends ApiDefinition.BaseClient, ResultT> {
+   public static final class Builder<A extends Api.AnyClient, ResultT> {
       public Feature[] features;
-      public RemoteOperation registrationMethod;
+      public RemoteCall registrationMethod;
       /**
        * Builders resolve automatically unless this is cleared.
        */

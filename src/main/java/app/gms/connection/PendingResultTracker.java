@@ -8,8 +8,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-import api.ApiFailure;
-import tasks.TaskSource;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Weak keys let finished results and tasks be collected without explicit removal. The Boolean
@@ -17,7 +17,7 @@ import tasks.TaskSource;
  */
 public final class PendingResultTracker {
    public final Map<BasePendingResult<?>, Boolean> pendingResults = Collections.synchronizedMap(new WeakHashMap<>());
-   public final Map<TaskSource<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap<>());
+   public final Map<TaskCompletionSource<?>, Boolean> pendingTasks = Collections.synchronizedMap(new WeakHashMap<>());
 
    public final void cancelPending(boolean cancelTasks, Status status) {
       // Snapshots are taken under each map's lock, so callbacks run without holding it and may
@@ -27,7 +27,7 @@ public final class PendingResultTracker {
          resultsCopy = new HashMap<>(this.pendingResults);
       }
 
-      HashMap<TaskSource<?>, Boolean> tasksCopy;
+      HashMap<TaskCompletionSource<?>, Boolean> tasksCopy;
       synchronized(this.pendingTasks) {
          tasksCopy = new HashMap<>(this.pendingTasks);
       }
@@ -35,13 +35,13 @@ public final class PendingResultTracker {
       for(Map.Entry<BasePendingResult<?>, Boolean> resultEntry : resultsCopy.entrySet()) {
          // With cancelTasks false, only entries flagged true are failed.
          if (cancelTasks || resultEntry.getValue()) {
-            resultEntry.getKey().b(status);
+            resultEntry.getKey().forceFailureUnlessReady(status);
          }
       }
 
-      for(Map.Entry<TaskSource<?>, Boolean> taskEntry : tasksCopy.entrySet()) {
+      for(Map.Entry<TaskCompletionSource<?>, Boolean> taskEntry : tasksCopy.entrySet()) {
          if (cancelTasks || taskEntry.getValue()) {
-            taskEntry.getKey().reportFailure(new ApiFailure(status));
+            taskEntry.getKey().trySetException(new ApiException(status));
          }
       }
    }

@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.zabq;
 
 public abstract class TaskOperation {
    public final int statusCode;
@@ -26,7 +27,7 @@ public abstract class TaskOperation {
 
    public abstract void setFailedException(@NonNull Exception failureException);
 
-   public abstract void runTask(ClientConnection<?> client) throws DeadObjectException;
+   public abstract void runTask(zabq client) throws DeadObjectException;
 
    public abstract void notifyCompletion(@NonNull PendingResultTracker pendingResultTracker, boolean completed);
 }

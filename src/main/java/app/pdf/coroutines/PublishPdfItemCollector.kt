@@ -7,7 +7,7 @@ import java.io.File
 fun publishPdfItem(viewModel: AllPdfViewModel,file:File){
     // Each call replaces the list value with one item for this file, so an observer that does not
     // gather values sees only the latest file.
-    viewModel.list.value = GrandModel(
+    viewModel.firstPdfLiveData.value = GrandModel(
         0,
         0,
         file.absolutePath,

@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.GridView
 import android.widget.RadioGroup
 import android.widget.Spinner
 import androidx.navigation.Navigation
@@ -62,6 +63,12 @@ class CreatePdfJobsTest {
         BillingManager.premium = false
         AppState.borderWidth = 0
         AppState.applySwitch = false
+        AppState.selectedColorInt = -1
+        AppState.watermarkText = ""
+        AppState.watermarkAllPages = true
+        AppState.watermarkOverContent = true
+        AppState.watermarkRotation = 0
+        AppState.watermarkColor = null
     }
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
@@ -132,6 +139,15 @@ class CreatePdfJobsTest {
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
+    /** In the colour picker shown, taps the red preset (0xFFF44336) and Select. */
+    private fun pickRed() {
+        val grid = dialog().findViewById<GridView>(com.jaredrummler.android.colorpicker.R.id.gridView)
+        val red = (0 until grid.adapter.count).first { grid.adapter.getItem(it) == 0xFFF44336.toInt() }
+        grid.adapter.getView(red, null, grid).findViewById<View>(com.jaredrummler.android.colorpicker.R.id.cpv_color_panel_view).performClick()
+        dialog().findViewById<View>(android.R.id.button1).performClick()
+        idle()
+    }
+
     /** Opens the create dialog, names the PDF, sets a password when one is given and converts. */
     private fun convert(name: String, password: String? = null, landscape: Boolean = false) {
         tap(R.id.createPdfClick)
@@ -149,7 +165,11 @@ class CreatePdfJobsTest {
         idle()
     }
 
+    /** The success dialog's OK goes on to the after-creation screen. */
     private fun createdPdf(): File {
+        repeat(100) { if (ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.ok_dialog_btn) != null) return@repeat; Thread.sleep(50); idle() }
+        dialog().findViewById<View>(R.id.ok_dialog_btn).performClick()
+        idle()
         waitFor(R.id.pdfCreationFragment)
         return File(nav.currentBackStackEntry!!.arguments!!.getString("pdfPath")!!)
     }
@@ -214,6 +234,9 @@ class CreatePdfJobsTest {
         d = dialog()
         d.findViewById<Spinner>(R.id.spinnerStyle).setSelection(0); idle()
         d.findViewById<View>(R.id.okClick).performClick(); idle()
+        // Background colour: red.
+        tap(R.id.backgroundColorClick)
+        pickRed()
         convert("options", password = "s3cret", landscape = true)
         val pdf = createdPdf()
 
@@ -226,10 +249,22 @@ class CreatePdfJobsTest {
         assertTrue(PdfTextExtractor.getTextFromPage(reader, 2).contains("Page 2 of 3"))
         val firstPage = String(reader.getPageContent(1))
         assertTrue(firstPage.contains("5 w"))
+        assertTrue(firstPage, firstPage.contains("0.95686 0.26275 0.21176 rg"))
         assertTrue(runCatching { PdfReader(pdf.absolutePath) }.isFailure)
         // Its row in Room and its copy in Documents.
         val id = nav.currentBackStackEntry!!.arguments!!.getInt("id")
         assertTrue(id > 0)
+        // View: the viewer gets the row's id and asks the PDF's password.
+        tap(R.id.viewClick)
+        waitFor(R.id.pdfViewFragment)
+        assertEquals(id, nav.currentBackStackEntry!!.arguments!!.getInt("id"))
+        repeat(20) { if (ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.editTextEnterPass) != null) return@repeat; Thread.sleep(50); idle() }
+        dialog().findViewById<EditText>(R.id.editTextEnterPass).setText("s3cret")
+        dialog().findViewById<View>(R.id.okClick).performClick()
+        val viewer = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
+            as com.quaverel.imagetopdfconverter.fragment.pdfViewFrag.PdfViewFragment
+        repeat(100) { if (viewer.pdfRecyclerView?.adapter != null) return@repeat; Thread.sleep(50); idle() }
+        assertEquals(3, viewer.pdfRecyclerView!!.adapter!!.itemCount)
     }
 
     @Test
@@ -244,10 +279,23 @@ class CreatePdfJobsTest {
         BillingManager.premium = true
         tap(R.id.watermarkClick)
         assertEquals(R.id.waterMark, nav.currentDestination!!.id)
+        // "DRAFT" in red, on page 2 only, under the content, turned 90 degrees.
         activity.findViewById<EditText>(R.id.text).setText("DRAFT")
+        tap(R.id.colorPicker)
+        pickRed()
+        tap(R.id.specificPageRadio)
+        activity.findViewById<EditText>(R.id.pageNoEditText).setText("2")
+        tap(R.id.underContent)
+        tap(R.id.nintyDegRadio)
         tap(R.id.btnNext)
         assertEquals(R.id.createPdfFragment, nav.currentDestination!!.id)
-        assertEquals("DRAFT", AppState.watermarkText)
+        convert("stamped")
+        val reader = PdfReader(createdPdf().absolutePath)
+        assertTrue(!String(reader.getPageContent(1)).contains("(DRAFT)"))
+        val page = String(reader.getPageContent(2))
+        assertTrue(page, page.indexOf("(DRAFT)") in 0 until page.indexOf(" Do"))
+        assertTrue(page.contains("0 1 -1 0 "))
+        assertTrue(page, page.contains("0.95686 0.26275 0.21176 rg"))
     }
 
     @Test

@@ -32,14 +32,14 @@ import me.zhanghai.android.fastscroll.PopupTextProvider
  */
 class MergeRecyclerForPdfView(
     val context: Context,
-    val listener: ItemActionListener,
+    @JvmField val listener: ItemActionListener,
     val menuListener: MenuListener,
     newList: List<GrandModel>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), PopupTextProvider {
 
-    var itemList = arrayListOf<GrandModel>()
-    val selectedItems = arrayListOf<Int>()
-    var isSelectionMode = false
+    @JvmField var itemList = arrayListOf<GrandModel>()
+    @JvmField val selectedItems = arrayListOf<Int>()
+    @JvmField var isSelectionMode = false
     /**
      * -1 means no single row is selected.
      */
@@ -311,6 +311,7 @@ class MergeRecyclerForPdfView(
     interface MenuListener {
         fun onMenuClick(view: View, position: Int)
         fun onDeleteClick(view: View, position: Int)
+        fun onEmptyMenuClick(view: View, position: Int)
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -320,7 +321,7 @@ class MergeRecyclerForPdfView(
         val menuButton: ImageView = itemView.findViewById(R.id.menuClick)
         val anchorView: View = itemView.findViewById(R.id.anchorView)
         val nameText: TextView = itemView.findViewById(R.id.pdfNameTxt)
-        val radioButton: CheckBox = itemView.findViewById(R.id.radioButton)
+        @JvmField val radioButton: CheckBox = itemView.findViewById(R.id.radioButton)
         val sizeText: TextView = itemView.findViewById(R.id.pdfSizeTxt)
         val dateText: TextView = itemView.findViewById(R.id.lastModeifiedTxt)
     }

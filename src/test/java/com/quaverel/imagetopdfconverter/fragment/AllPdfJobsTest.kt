@@ -21,6 +21,18 @@ import com.quaverel.imagetopdfconverter.fragment.TabsHost.pdf
 import com.quaverel.imagetopdfconverter.fragment.TabsHost.settle
 import com.quaverel.imagetopdfconverter.fragment.TabsHost.start
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.core.content.FileProvider
+import androidx.lifecycle.Observer
+import androidx.navigation.Navigation
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.settings.AppState
+import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.fragment.allDevice.AllPdf
+import com.quaverel.imagetopdfconverter.fragment.home.Home
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +51,11 @@ class AllPdfJobsTest {
     private val docs get() = File(Environment.getExternalStorageDirectory(), "Documents/Image to pdf")
 
     @Before
-    fun host() = TabsHost.prepare()
+    fun host() {
+        TabsHost.prepare()
+        // FileProvider keeps the roots it read first; each test has its own external storage.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     @After
     fun close() {
@@ -106,10 +122,8 @@ class AllPdfJobsTest {
         assertFalse(allPdf().pdfList.single().encryption)
     }
 
-    @Test
-    fun splitPagesTwoToFourGivesAThreePagePdf() {
-        pdf(File(docs, "five.pdf"), 5)
-        val activity = start()
+    /** Opens the row's split, picks pages 2-4 and reaches the name dialog. */
+    private fun splitTwoToFour(activity: MainActivity) {
         allPdfMenu(activity, "five.pdf", 1)
         settle()
         val range = ShadowDialog.getLatestDialog()
@@ -119,10 +133,112 @@ class AllPdfJobsTest {
         range.findViewById<View>(R.id.okClick).performClick()
         settle()
         assertEquals("five 2-4", ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.editTextFileName).text.toString())
+    }
+
+    @Test
+    fun splitPagesTwoToFourGivesAThreePagePdf() {
+        pdf(File(docs, "five.pdf"), 5)
+        splitTwoToFour(start())
         dialogOk()
         repeat(5) { settle() }
         // The new PDF's copy in Documents.
         val copy = docs.listFiles()!!.single { it.name.startsWith("five 2-4") }
         assertEquals(3, PdfReader(copy.path).numberOfPages)
+    }
+
+    /** Long-presses the first name's row, then checks the others' boxes. */
+    private fun select(activity: MainActivity, vararg names: String) {
+        allPdfRow(activity, names[0]).findViewById<View>(R.id.cons).performLongClick()
+        idle(1)
+        names.drop(1).forEach { allPdfRow(activity, it).findViewById<View>(R.id.radioButton).performClick() }
+        idle(1)
+    }
+
+    /** Opens the top menu and taps the entry with this title. */
+    private fun topMenu(activity: MainActivity, title: Int) {
+        activity.findViewById<View>(R.id.menuClick).performClick()
+        idle(1)
+        val popup = allPdf().menuPopupWindow!!
+        val adapter = popup.javaClass.getDeclaredField("mAdapter").apply { isAccessible = true }.get(popup) as android.widget.ListAdapter
+        val index = (0 until adapter.count).first { adapter.getItem(it) == app.getString(title) }
+        adapter.getView(index, null, android.widget.FrameLayout(activity)).findViewById<View>(R.id.title).performClick()
+        settle()
+    }
+
+    @Test
+    fun tapOpensTheViewer() {
+        val file = pdf(File(docs, "a.pdf"), 2)
+        val activity = start()
+        allPdfRow(activity, "a.pdf").findViewById<View>(R.id.cons).performClick()
+        settle()
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        assertEquals(R.id.pdfViewFragment, nav.currentDestination!!.id)
+        assertEquals(file.path, nav.currentBackStackEntry!!.arguments!!.getString("pdfPath"))
+    }
+
+    @Test
+    fun deleteSeveralSelected() {
+        pdf(File(docs, "a.pdf"), 1); pdf(File(docs, "b.pdf"), 1); pdf(File(docs, "c.pdf"), 1)
+        val activity = start()
+        select(activity, "a.pdf", "c.pdf")
+        activity.findViewById<View>(R.id.sortingClick).performClick()
+        idle(1)
+        dialogOk()
+        assertEquals(listOf("b.pdf"), docs.list()!!.toList())
+        assertEquals(listOf("b.pdf"), names(allPdf().pdfList))
+        assertFalse(allPdf().isSelectionMode)
+    }
+
+    @Test
+    fun shareSeveralSelected() {
+        pdf(File(docs, "a.pdf"), 1); pdf(File(docs, "b.pdf"), 2)
+        val activity = start()
+        select(activity, "a.pdf", "b.pdf")
+        topMenu(activity, R.string.sharemenu)
+        val send = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(listOf(1, 2), uris.map { PdfReader(app.contentResolver.openInputStream(it)).numberOfPages })
+    }
+
+    @Test
+    fun mergeSelectedReachesTheMergeScreen() {
+        val a = pdf(File(docs, "a.pdf"), 1); val b = pdf(File(docs, "b.pdf"), 2)
+        val activity = start()
+        select(activity, "a.pdf", "b.pdf")
+        topMenu(activity, R.string.mergepdfmenu)
+        activity.findViewById<View>(R.id.btnNext).performClick()
+        settle()
+        assertEquals(R.id.brivaDexFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id)
+        assertEquals(listOf(a.path, b.path), Home.mergeItems.map { it.pdfPath })
+    }
+
+    @Test
+    fun cancelTheSplitFromItsNotification() {
+        AppState.notifications.clear()
+        pdf(File(docs, "five.pdf"), 5)
+        splitTwoToFour(start())
+        val progress = ArrayList<Int>()
+        val observer = Observer<Int> { progress.add(it) }
+        AllPdf.splitViewModel!!.progressLiveData.observeForever(observer)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okClick).performClick()
+        // The split waits on the main thread for each page: step it until its notification offers Cancel.
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        var running: Notification? = null
+        val deadline = System.currentTimeMillis() + 60_000
+        while (running == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
+            running = notifications.allNotifications.firstOrNull { it.actions?.isNotEmpty() == true }
+        }
+        val tag = AppState.notifications.single().workManagerTag
+        running!!.actions[0].actionIntent.send()
+        settle()
+        // Observers are told the split was stopped.
+        assertTrue(1102233 in progress)
+        AllPdf.splitViewModel!!.progressLiveData.removeObserver(observer)
+        assertTrue(AppState.notifications.isEmpty())
+        repeat(3) { settle() }
+        assertEquals(WorkInfo.State.CANCELLED, WorkManager.getInstance(app).getWorkInfosByTag(tag).get().single().state)
+        assertEquals(listOf("five.pdf"), docs.list()!!.toList())
     }
 }

@@ -20,7 +20,11 @@ import com.quaverel.imagetopdfconverter.fragment.TabsHost.pdf
 import com.quaverel.imagetopdfconverter.fragment.TabsHost.settle
 import com.quaverel.imagetopdfconverter.fragment.TabsHost.start
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
+import android.content.res.Configuration
+import androidx.appcompat.app.AppCompatDelegate
+import com.google.android.material.tabs.TabLayout
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -42,12 +46,16 @@ class HomeJobsTest {
     fun close() {
         MyAppDatabase.instance?.close()
         MyAppDatabase.instance = null
+        // The night mode set by a test stays in AppCompat's static state.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
     }
 
     @Test
     fun shellSearchesAndSortsTheList() {
         pdf(File(docs, "alpha.pdf"), 1); pdf(File(docs, "beta.pdf"), 1); pdf(File(docs, "gamma.pdf"), 1)
         val activity = start()
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf(app.getString(R.string.allpdf), app.getString(R.string.drafts)), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
         val search = activity.findViewById<android.widget.EditText>(R.id.searchEditText)
         search.setText("bet")
         idle(1)
@@ -97,5 +105,21 @@ class HomeJobsTest {
         assertEquals(listOf("Work", ""), home().pdfList.map { it.folderName })
         assertEquals(listOf("", draft.path), home().pdfList.map { it.pdfPath })
         assertEquals(2, home().homeAdapter!!.itemCount)
+    }
+
+    @Test
+    fun nightModeSwitchInTheTopMenuTurnsTheAppDark() {
+        val activity = start()
+        activity.findViewById<View>(R.id.menuClick).performClick()
+        idle(1)
+        val popup = allPdf().menuPopupWindow!!
+        val adapter = popup.javaClass.getDeclaredField("mAdapter").apply { isAccessible = true }.get(popup) as android.widget.ListAdapter
+        val night = (0 until adapter.count).first { adapter.getItem(it) == app.getString(R.string.nightmodemenu) }
+        adapter.getView(night, null, android.widget.FrameLayout(activity)).findViewById<View>(R.id.nightModeSwitch).performClick()
+        settle()
+        assertTrue(app.getSharedPreferences("Wps", Context.MODE_PRIVATE).getBoolean("nightModeWhole", false))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        // The screen was built again in the night configuration.
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
     }
 }

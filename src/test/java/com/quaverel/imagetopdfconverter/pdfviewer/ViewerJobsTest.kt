@@ -19,6 +19,8 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import app.database.ImageItem
+import app.database.ImagesEntity
+import android.graphics.Bitmap
 import com.quaverel.imagetopdfconverter.database.MyAppDatabase
 import app.settings.AppState
 import com.itextpdf.text.Document
@@ -71,6 +73,9 @@ class ViewerJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         app.getSharedPreferences("Wps", Context.MODE_PRIVATE).edit().putBoolean("isFirstStart", false).commit()
         AppState.notifications.clear()
+        Home.selectedImages.clear()
+        // The workers' database handle is a static: this test's application opens its own.
+        MyAppDatabase.instance = null
     }
 
     /** Later tests start their own WorkManager. */
@@ -166,8 +171,8 @@ class ViewerJobsTest {
         assertTrue(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type!!.startsWith("application/pdf"))
 
         activity.findViewById<View>(R.id.menu).performClick(); idle()
-        // A file not in the database has no edit row: split, continuous, horizontal, night mode.
-        assertEquals(4, viewer.popUpWindowTop.listView!!.adapter.count)
+        // A file not in the database has no edit row: split, merge, continuous, horizontal, night mode.
+        assertEquals(5, viewer.popUpWindowTop.listView!!.adapter.count)
         viewer.popUpWindowTop.dismiss()
 
         activity.findViewById<View>(R.id.backBtn).performClick(); repeat(2) { idle() }
@@ -213,26 +218,61 @@ class ViewerJobsTest {
         dialog().findViewById<View>(R.id.okClick).performClick()
     }
 
+    /** The viewer's menu row of that title. */
+    private fun menuRow(activity: MainActivity, viewer: PdfViewFragment, title: Int) {
+        activity.findViewById<View>(R.id.menu).performClick(); idle()
+        val list = viewer.popUpWindowTop.listView!!
+        val row = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }
+            .firstNotNullOf { findText(it, activity.getString(title)) }
+        row.performClick(); idle()
+    }
+
+    /** From the viewer's own list of saved PDFs: a long press on the first, a tap on the second, Merge. */
     @Test
     fun mergesTwoAndThreePagesIntoFiveInOrderAndItsNotificationOpensIt() {
+        val two = writePdf("two.pdf", 2)
+        val three = writePdf("three.pdf", 3)
         val activity = start()
-        mergeScreen(activity, writePdf("two.pdf", 2), writePdf("three.pdf", 3))
+        val viewer = view(activity, two)
+        // Their rows in the root folder with a page image each, as saving a PDF writes them.
+        val page = File(docs, "page.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        Executors.newSingleThreadExecutor().submit {
+            val dao = viewer.correctionCallback
+            listOf(two, three).forEach {
+                val id = dao.insertPdfParent(ImageItem(0, dao.getParentFolder()!!.foldersId, it.absolutePath, page.path, false)).toInt()
+                dao.insertAllData(ImagesEntity(0, id, page.path, page.path, "", 0, 1f, 1f, 0, 0, 0, 0, ""), ArrayList(), ArrayList())
+            }
+        }.get()
+        until { viewer.pdfRecyclerView?.adapter != null }
+        menuRow(activity, viewer, R.string.mergepdfmenu)
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        until { list.adapter?.itemCount == 2 }
+        fun row(i: Int): View {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1800)
+            return list.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+        row(0).performLongClick(); idle()
+        row(1).performClick(); idle()
+        activity.findViewById<View>(R.id.btnNext).performClick(); repeat(2) { idle() }
+        assertEquals(R.id.brivaDexFragment, destination(activity))
         nameAndMerge(activity, "Both")
         val merger = BrivaDexFragment.mergeInstance!!
         until { merger.progressLiveData.value == -2 }
         val merged = File(merger.outputDirectory, "Both.pdf")
         assertEquals(listOf(101f, 102f, 101f, 102f, 103f), widths(merged.path))
-        val row = pdfRows().single()
-        assertEquals(merged.path, row.pdfPath)
+        assertTrue(pdfRows().any { it.pdfPath == merged.path })
 
         val done = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
             .single { it.extras.getCharSequence("android.text") == app.getString(R.string.pdfmergesuccesfully) }
         val deepLink = shadowOf(done.contentIntent).savedIntent
         val opened = start(deepLink)
         assertEquals(R.id.pdfViewFragment, destination(opened))
-        val viewer = shown(opened) as PdfViewFragment
-        until { viewer.pdfRecyclerView?.adapter != null }
-        assertEquals(5, viewer.pdfRecyclerView!!.adapter!!.itemCount)
+        val mergedViewer = shown(opened) as PdfViewFragment
+        until { mergedViewer.pdfRecyclerView?.adapter != null }
+        assertEquals(5, mergedViewer.pdfRecyclerView!!.adapter!!.itemCount)
     }
 
     @Test

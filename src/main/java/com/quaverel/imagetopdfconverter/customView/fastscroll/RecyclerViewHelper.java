@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import scroll.FastScrollHost;
+import me.zhanghai.android.fastscroll.PopupTextProvider;
 
 /**
  * Estimates vertical scroll offset and range for a fast scroller from the first laid-out child,
@@ -20,7 +20,7 @@ public final class RecyclerViewHelper implements FastScrollContract.ViewHelper {
     public final RecyclerView recyclerView;
     @SuppressWarnings("unused")
     @Nullable
-    public final FastScrollHost host;
+    public final PopupTextProvider host;
     @NonNull
     public final Rect contentBounds = new Rect();
 

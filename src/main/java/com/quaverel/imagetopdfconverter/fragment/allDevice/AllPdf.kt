@@ -8,7 +8,11 @@ import android.content.Context
 import androidx.appcompat.widget.ListPopupWindow
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import app.adapter.actions.NightMenuAdapter
 import app.adapter.actions.PopupMenuAdapter
+import app.allpdf.actions.AllPdfMenuClickListener
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import app.allpdf.actions.ConfirmActionHandler
 import app.allpdf.actions.OptionSelectedListener
 import app.allpdf.actions.PasswordResultHandler
@@ -54,6 +58,12 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
         // True while per-file updates of a scan are still arriving.
         @JvmField var hasPendingUpdate = false
         private var current: AllPdf? = null
+
+        fun prepareMenuPopup(pdf: AllPdf) = pdf.prepareMenuPopup()
+        fun showMenuPopup(pdf: AllPdf, anchor: View?) = pdf.showFilterMenu(anchor)
+        fun refreshSelectionUi(pdf: AllPdf) = pdf.refreshSelectionUi()
+        // The merge button queues each checked PDF; the tab counts as merging until it is done.
+        fun markForMerge(pdf: AllPdf, item: GrandModel) { pdf.isMerging = true }
     }
 
     interface AllPdfCallback {
@@ -80,10 +90,15 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
     val selectedPositions: ArrayList<Int> get() = adapter?.checkedPositions ?: ArrayList()
     // The row whose menu was opened last.
     var currentPosition = -1
-    val selectedIndex get() = currentPosition
+    var selectedIndex by ::currentPosition
     var isMerging = false
     val loadingDialog get() = dialogModel
     @JvmField var optionsPopupWindow: ListPopupWindow? = null
+    // The top menu (TopMenuClick): split, merge and share of the checked PDFs in selection mode, else merge and night mode.
+    @JvmField var menuPopupWindow: ListPopupWindow? = null
+    val menuPopupEnabled get() = isSelectionMode
+    var mergeRequested = false
+    var isAllSelected = false
 
     fun getCurrent(): AllPdf? = current
 
@@ -123,15 +138,18 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
     /** Leaves selection mode; false when there was nothing to leave. */
     fun handleBack(): Boolean {
         if (isSelectionMode) {
-            adapter?.clearSelection()
-            (parentFragment as? BaseFragment)?.hideMultiSelectViews()
+            clearSelection()
             return true
         }
         return false
     }
 
-    // "delete" of one row asks first; ConfirmActionHandler removes the file.
+    // "view" opens the PDF in the viewer; "delete" of one row asks first; ConfirmActionHandler removes the file.
     override fun onItemAction(position: Int, selectedAction: String, file: GrandModel) {
+        if (selectedAction == "view" && findNavController().currentDestination?.id == R.id.baseFragment) {
+            findNavController().navigate(R.id.action_baseFragment_to_pdfViewFragment,
+                bundleOf("pdfPath" to file.pdfPath, "id" to -1, "fromAllpdf" to true))
+        }
         if (selectedAction == "delete") {
             ImageToPdfFunctions.deleteDialog(requireContext(), false, false, ConfirmActionHandler(this, position, file)).show()
         }
@@ -176,6 +194,44 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
         optionsPopup().setAdapter(PopupMenuAdapter(requireActivity(), menuItems, pdfList[position].encryption, OptionSelectedListener(this)))
         optionsPopup().anchorView = anchorView
         optionsPopup().show()
+    }
+
+    fun menuPopup(): ListPopupWindow =
+        menuPopupWindow ?: ListPopupWindow(requireActivity()).also { menuPopupWindow = it }
+
+    fun popupDialog() = menuPopup()
+
+    fun dismissPopups() = optionsPopupWindow?.dismiss()
+
+    fun prepareMenuPopup() = menuPopup().setAdapter(NightMenuAdapter(requireActivity(), arrayListOf(
+        ListPopUpMenu(getString(R.string.splitpdfmenu), R.drawable.pdficonnew),
+        ListPopUpMenu(getString(R.string.mergepdfmenu), R.drawable.pdficonnew),
+        ListPopUpMenu(getString(R.string.sharemenu), R.drawable.pdficonnew)), true, AllPdfMenuClickListener(this)))
+
+    fun prepareFilterMenu() = menuPopup().setAdapter(NightMenuAdapter(requireActivity(), arrayListOf(
+        ListPopUpMenu(getString(R.string.mergepdfmenu), R.drawable.pdficonnew),
+        ListPopUpMenu(getString(R.string.nightmodemenu), R.drawable.nightmode)), true, AllPdfMenuClickListener(this)))
+
+    fun showFilterMenu(anchor: View?) {
+        menuPopup().anchorView = anchor
+        menuPopup().show()
+    }
+
+    fun openSelected() = openSplitScreen()
+
+    /** Leaves selection (and merge) mode, unchecking every row. */
+    fun clearSelection() {
+        adapter?.changeSelectionMode(false)
+        enterMergeMode(false)
+        (parentFragment as? BaseFragment)?.binding?.btnNext?.visibility = View.GONE
+        (parentFragment as? BaseFragment)?.hideMultiSelectViews()
+    }
+
+    /** Merge mode keeps the rows already checked; the merge bar's button goes on (MergeButtonClick). */
+    fun setMergeMode(enabled: Boolean) {
+        if (!isSelectionMode) adapter?.changeSelectionMode(enabled)
+        enterMergeMode(enabled)
+        showMergeBar(enabled)
     }
 
     fun optionsPopup(): ListPopupWindow =

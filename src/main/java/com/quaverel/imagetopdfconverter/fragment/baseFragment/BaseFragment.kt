@@ -30,6 +30,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import app.allpdf.actions.MergeButtonClick
+import app.allpdf.actions.ToggleSelectAllAction
+import app.allpdf.actions.TopMenuClick
 import app.billing.flow.BillingManager
 import com.google.android.material.tabs.TabLayoutMediator
 import com.quaverel.imagetopdfconverter.activities.MainActivity
@@ -346,6 +349,8 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
         val tabLayout = binding.tabLayout
         TabLayoutMediator(tabLayout, binding.myViewPager) { tab, position ->
             when (position) {
+                0 -> tab.text = getString(R.string.allpdf)
+                else -> tab.text = getString(R.string.drafts)
             }
         }.attach()
         AllPdf.callback = this
@@ -379,6 +384,9 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
         binding.camera.click { onCameraClick() }
 
         binding.sortingClick.click { onSortingClick() }
+        binding.menuClick.click { if (selectedTab == 0) AllPdf().getCurrent()?.let { TopMenuClick(it)() } else Home().getCurrent()?.let { app.home.HomeDismissPopupAction(it)() } }
+        binding.selectAll.click { if (selectedTab == 0) AllPdf().getCurrent()?.let { ToggleSelectAllAction(it)() } }
+        binding.btnNext.click { if (selectedTab == 0) AllPdf().getCurrent()?.let { MergeButtonClick(it)() } }
 
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -545,8 +553,9 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                             ImageToPdfFunctions.deleteDialog(
                                 homeFragment.requireContext(),
                                 false,
-                                false
-                            ) { result -> }.show()
+                                false,
+                                app.home.DeleteConfirmHandler(homeFragment)
+                            ).show()
                         }
                     } else {
                         ImageToPdfFunctions.sortingDialog(homeFragment.requireContext()) { sort ->
@@ -659,6 +668,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                         lifecycleScope.launch(Dispatchers.IO) {
                             allPdfViewModel.delete(positions)
                             withContext(Dispatchers.Main) {
+                                hideMultiSelectViews()
                                 progressDialog.dialog?.dismiss()
                             }
                         }

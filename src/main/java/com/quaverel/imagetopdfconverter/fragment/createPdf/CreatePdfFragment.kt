@@ -27,6 +27,7 @@ import com.quaverel.imagetopdfconverter.utils.click
 import com.itextpdf.text.BaseColor
 import com.itextpdf.text.Document
 import com.itextpdf.text.DocumentException
+import com.itextpdf.text.Element
 import com.itextpdf.text.ExceptionConverter
 import com.itextpdf.text.Font
 import com.itextpdf.text.Image
@@ -60,6 +61,8 @@ import createpdf.ui.ShowBackgroundColorPickerAction
 import createpdf.ui.CameraPickAction
 import createpdf.ui.ColorPickerListener
 import createpdf.ui.addNewDataCoroutine
+import createpdf.ui.showPdfCreatedCoroutine
+import createpdf.ui.updateProgressCoroutine
 import createpdf.ui.CreatePdfClickAction
 import createpdf.ui.GalleryPickAction
 import createpdf.ui.ShowScrollArrowAction
@@ -92,7 +95,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
     var rootView: View? = null
     var parentId: Int? = -1
     var isPaused = false
-    private var pendingDialog = false
+    var pendingDialog = false
     var adapterSelectImageSorting: CreatePdfRecyclerViewAdapter? = null
     lateinit var colorPicker: ColorPickerDialog
     private lateinit var callback: OnBackPressedCallback
@@ -104,12 +107,12 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
     private var xCoordinate = 0f
     private var yCoordinate = 0f
     var pdfName = ""
-    private var pdfFilePath = ""
+    var pdfFilePath = ""
     private var imageFilePath = ""
     var currentFolder = 0
     var progressDialog: DialogeModel? = null
     var isOpen = false
-    private var position = -1
+    var position = -1
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         try {
             callback = object : OnBackPressedCallback(true) {
@@ -404,7 +407,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
             // A PDF saved with a password can only be opened here with the same bytes that were
             // used when it was encrypted.
             document = if (AppState.isPasswordEnabled) {
-                PdfReader(pdfFilePath, AppState.passwordAddress.toByteArray(), false)
+                PdfReader(pdfFilePath, requireContext().packageName.toByteArray(), false)
             } else {
                 PdfReader(pdfFilePath)
             }
@@ -422,37 +425,23 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                     )
                 }
 
-                Phrase("Image to PDF", Font(Font.FontFamily.HELVETICA, 100f, Font.UNDEFINED, null))
-                val wittrmarkDraw: Drawable = ContextCompat.getDrawable(requireContext(), R.drawable.watermarkpage1)!!
-                val watermarkBitmap = drawableToBitmap(wittrmarkDraw)
-                val wimgFile = ImageToPdfFunctions.getWatermarkDir(requireContext()).listFiles()
-                // The watermark image is saved once and reused afterwards
-                val watermarkImageFile: File? = if (wimgFile != null && wimgFile.isEmpty()) {
-                    ImageToPdfFunctions.saveBitmap(requireContext(), watermarkBitmap, ImageToPdfFunctions.getTimestamp() + ".jpg", "watermark", "")
-                } else {
-                    wimgFile?.get(0)
-                }
-                val watermarkImage = Image.getInstance(watermarkImageFile?.absolutePath)
-                // Step is one eighth of the page width; for A4 (595 points wide) that is about
-                // 74.4 points. It is taken from documentPdf, not from the file being read, so it
-                // only matches when documentPdf was built for this output.
-                val step = (documentPdf.pageSize.right - documentPdf.pageSize.left) / 8
-                watermarkImage.backgroundColor = BaseColor.GRAY
+                val watermarkPhrase = Phrase(AppState.watermarkText, Font(Font.FontFamily.HELVETICA, 100f, Font.UNDEFINED, AppState.watermarkColor))
                 val opacityState = PdfGState()
                 opacityState.setFillOpacity(0.6f)
                 for (i in 1..totalPages) {
-                    val pagePdfCont = stamper.getOverContent(i)
+                    // The watermark screen's choices: all pages or its one page, over or under the
+                    // page content.
+                    if (!AppState.watermarkAllPages && i != AppState.watermarkPageNo) continue
+                    val pagePdfCont = if (AppState.watermarkOverContent) stamper.getOverContent(i) else stamper.getUnderContent(i)
                     // The opacity state is set between saveState and restoreState so the 0.6 fill
                     // opacity only reaches the watermark and not later drawing on the page.
                     pagePdfCont.saveState()
                     pagePdfCont.setGState(opacityState)
-                    // Each page is drawn with a square watermark step by step points in size, 20
-                    // points in from the lower left corner. The a and d terms set the size and e
-                    // and f set the offset.
-                    pagePdfCont.addImage(watermarkImage, step.toDouble(), 0.0, 0.0, step.toDouble(), 20.0f.toDouble(), 20.0f.toDouble())
+                    // The text is centred on the page, turned by the chosen rotation.
+                    val page = document.getPageSizeWithRotation(i)
+                    ColumnText.showTextAligned(pagePdfCont, Element.ALIGN_CENTER, watermarkPhrase, (page.left + page.right) / 2, (page.bottom + page.top) / 2, AppState.watermarkRotation.toFloat())
                     pagePdfCont.restoreState()
                 }
-                watermarkBitmap.recycle()
             } catch (e: FileNotFoundException) {
                 return pdfFilePath
             }
@@ -534,14 +523,14 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                             val done = (pagesDone ?: 0) + 1
                             pagesDone = done
                             withContext(Dispatchers.Main) {
-                                fragment.progressDialog?.remaining?.text = done.toString()
-                                // Integer division rounds down: 1 of 3 images shows 33.
-                                fragment.progressDialog?.progressBar?.progress = done * 100 / fragment.imageList.size
+                                updateProgressCoroutine(fragment, done - 1)
                             }
                         }
                         // Closing the document finishes the file. Only after that does the code
                         // move on to the result screen.
                         fragment.documentPdf.close()
+                        // The watermark screen's text, when one was set, is stamped on the pages.
+                        if (AppState.watermarkText.isNotEmpty()) fragment.addWatermark(fragment.pdfFilePath, "watermark_$pdfFileName")
                         fragment.pdfName = pdfFileName
                         // The PDF's row and pages go to Room, its copy to the public Documents
                         // folder; the new row's id goes on to the result screen.
@@ -555,8 +544,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                             fragment.requireContext(), File(fragment.pdfFilePath), "", "finalImageSaveExternal"
                         )
                         withContext(Dispatchers.Main) {
-                            fragment.progressDialog?.dialog?.dismiss()
-                            openPdfCreation(fragment, pdfId ?: fragment.parentId ?: -1)
+                            showPdfCreatedCoroutine(fragment, pdfId ?: fragment.parentId ?: -1)
                         }
                     }
                 }

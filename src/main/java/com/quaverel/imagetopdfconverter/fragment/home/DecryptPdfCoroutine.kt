@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
  * Mirror of the encrypt path with encryption cleared; the in-memory entry and the database row are
  * updated the same way.
  */
-internal suspend fun Home.decryptPdfCoroutine(password: String) {
-    folders[selectedIndex].setPdfPath(password)
+internal suspend fun Home.decryptPdfCoroutine(pdfPath: String) {
+    folders[selectedIndex].setPdfPath(pdfPath)
     folders[selectedIndex].encryption = false
-    database.updatePdfPath(folders[selectedIndex].idParent.toLong(), password)
+    database.updatePdfPath(folders[selectedIndex].idParent.toLong(), pdfPath)
     database.updatePdfEncryption(folders[selectedIndex].idParent.toLong(), false)
 
     // UI steps run on the main thread after the database writes have finished.

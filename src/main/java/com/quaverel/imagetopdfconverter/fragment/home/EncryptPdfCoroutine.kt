@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
  * Marks the selected entry as locked in memory and then in the database, keyed by its idParent,
  * before any UI work.
  */
-internal suspend fun Home.encryptPdfCoroutine(password: String) {
-    folders[selectedIndex].setPdfPath(password)
+internal suspend fun Home.encryptPdfCoroutine(pdfPath: String) {
+    folders[selectedIndex].setPdfPath(pdfPath)
     folders[selectedIndex].encryption = true
-    database.updatePdfPath(folders[selectedIndex].idParent.toLong(), password)
+    database.updatePdfPath(folders[selectedIndex].idParent.toLong(), pdfPath)
     database.updatePdfEncryption(folders[selectedIndex].idParent.toLong(), true)
 
     // Dialog dismissal, the message and the folder refresh touch views, so they run on the main

@@ -16,7 +16,7 @@ suspend fun Home.folderClickCoroutine(position: Int, folderId: String) {
             if (pass == folderId) {
                 openFolder(position)
             } else {
-                (parentFragment as? BaseFragment<*>)?.binding?.overlay?.visibility = View.VISIBLE
+                (parentFragment as? BaseFragment)?.binding?.overlay?.visibility = View.VISIBLE
                 ImageToPdfFunctions.showSnackbar(binding.root, this@folderClickCoroutine.getString(R.string.wrongpassword), true)
             }
         }

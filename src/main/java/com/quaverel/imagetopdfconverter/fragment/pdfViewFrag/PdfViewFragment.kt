@@ -20,7 +20,7 @@ import androidx.work.WorkManager
 import app.adapter.actions.ContentMenuAdapter
 import app.ads.InterstitialAdHelper
 import app.database.FolderPdfDao
-import app.database.ImageItem
+import app.model.GrandModel
 import app.model.DialogeModel
 import app.model.ListPopUpMenu
 import app.pdf.api.OnScrollListener
@@ -38,6 +38,7 @@ import app.pdfview.pdfViewInit
 import app.settings.AppState
 import app.ui.DebouncedClickListener
 import com.quaverel.imagetopdfconverter.activities.MainActivity
+import com.quaverel.imagetopdfconverter.adapter.MergeRecyclerForPdfView
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.databinding.FragmentPdfViewBinding
 import com.quaverel.imagetopdfconverter.pdfviewer.view.PdfViewerRecyclerView
@@ -45,6 +46,7 @@ import com.quaverel.imagetopdfconverter.pdfviewer.view.adapter.DefaultPdfPageAda
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import kotlin.jvm.internal.Ref
 
@@ -53,7 +55,8 @@ import kotlin.jvm.internal.Ref
  * password first.
  */
 class PdfViewFragment : Hilt_PdfViewFragment(), DefaultPdfPageAdapter.PageTapListener,
-    ContentMenuAdapter.ContentMenuListener {
+    ContentMenuAdapter.ContentMenuListener, MergeRecyclerForPdfView.ItemActionListener,
+    MergeRecyclerForPdfView.MenuListener {
 
     lateinit var binding: FragmentPdfViewBinding
     lateinit var correctionCallback: FolderPdfDao
@@ -66,7 +69,7 @@ class PdfViewFragment : Hilt_PdfViewFragment(), DefaultPdfPageAdapter.PageTapLis
     var uiHandler: Handler? = null
     var workManager: WorkManager? = null
     var pdfRecyclerView: PdfViewerRecyclerView? = null
-    val pdfItems = ArrayList<ImageItem>()
+    val pdfItems = ArrayList<GrandModel>()
     val selectedPages = ArrayList<Int>()
     val dialogRef = Ref.ObjectRef<DialogeModel>()
     private val snapHelper = PagerSnapHelper()
@@ -104,6 +107,7 @@ class PdfViewFragment : Hilt_PdfViewFragment(), DefaultPdfPageAdapter.PageTapLis
         val prefs = requireContext().getSharedPreferences("Wps", Context.MODE_PRIVATE)
         val menuItems = arrayListOf(
             ListPopUpMenu(getString(R.string.splitpdfmenu), R.drawable.pdficonnew),
+            ListPopUpMenu(getString(R.string.mergepdfmenu), R.drawable.pdficonnew),
             ListPopUpMenu(getString(R.string.contpage), R.drawable.upicon),
             ListPopUpMenu(getString(R.string.horizontal), R.drawable.landscapeicon),
             ListPopUpMenu(getString(R.string.newnightmodemenu), R.drawable.nightmode)
@@ -197,6 +201,52 @@ class PdfViewFragment : Hilt_PdfViewFragment(), DefaultPdfPageAdapter.PageTapLis
         if (!visible) selectedPages.clear()
     }
 
+    /**
+     * Lists the PDFs of this document's folder (the root for a file not in the database) in place
+     * of the pages: a long press starts choosing, taps add or remove more, Merge goes on with them.
+     */
+    private suspend fun showMergeList() {
+        val folderId = arguments?.getInt("folderId", 0) ?: 0
+        val rows = correctionCallback.getPdfParentsByFolderId(if (folderId == 0) correctionCallback.getParentFolder()?.foldersId ?: 0 else folderId)
+        withContext(Dispatchers.Main) {
+            pdfItems.clear()
+            rows.mapTo(pdfItems) { GrandModel(it.idParent, it.folderId, it.pdfPath, it.firstImagePath, it.encryption) }
+            binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            binding.recyclerView.adapter = MergeRecyclerForPdfView(requireContext(), this@PdfViewFragment, this@PdfViewFragment, pdfItems)
+            setPdfLayoutVisible(true)
+            updateEmptyView(pdfItems.isEmpty())
+        }
+    }
+
+    /** A long press on a listed PDF chooses it. */
+    override fun onItemLongClick(position: Int) {
+        if (!selectedPages.contains(position)) selectedPages.add(position)
+    }
+
+    /** "add"/"remove" change the choice, "view" shows that PDF here; returns how many are chosen. */
+    override fun onItemCheckChanged(position: Int, path: String): Int {
+        when (path) {
+            "add" -> if (!selectedPages.contains(position)) selectedPages.add(position)
+            "remove" -> selectedPages.remove(position)
+            "view" -> {
+                file = File(pdfItems[position].pdfPath)
+                documentId = pdfItems[position].idParent
+                binding.fileName.text = file.name
+                setPdfLayoutVisible(false)
+                lifecycleScope.launch(Dispatchers.IO) { pdfViewInit(this@PdfViewFragment, dialogRef) }
+            }
+        }
+        return selectedPages.size
+    }
+
+    // The listed rows have no rename, delete or row menu in the viewer.
+    override fun onItemClick(position: Int) {}
+    override fun onItemDelete(position: Int) {}
+    override fun onItemRename(position: Int, name: String) {}
+    override fun onMenuClick(view: View, position: Int) {}
+    override fun onDeleteClick(view: View, position: Int) {}
+    override fun onEmptyMenuClick(view: View, position: Int) {}
+
     fun updateEmptyView(empty: Boolean) {
         (binding.emptyIcon.parent as View).visibility = if (empty) View.VISIBLE else View.GONE
     }
@@ -240,6 +290,7 @@ class PdfViewFragment : Hilt_PdfViewFragment(), DefaultPdfPageAdapter.PageTapLis
                 model.dialog?.show()
                 lifecycleScope.launch(Dispatchers.IO) { moveToEditCoroutine(this@PdfViewFragment, model) }
             }
+            getString(R.string.mergepdfmenu) -> lifecycleScope.launch(Dispatchers.IO) { showMergeList() }
             getString(R.string.splitpdfmenu) -> {
                 val pageCount = pdfRecyclerView?.adapter?.itemCount ?: 0
                 if (pageCount > 1) {
@@ -286,6 +337,9 @@ class PdfViewFragment : Hilt_PdfViewFragment(), DefaultPdfPageAdapter.PageTapLis
     }
 
     companion object {
+        @JvmField
+        val COMPANION = Companion
+
         /** Split of a PDF that is not in the database (SplitWorker, "PDFVIEW"). */
         @JvmField
         var pageSelectionState: SplitViewModel? = null

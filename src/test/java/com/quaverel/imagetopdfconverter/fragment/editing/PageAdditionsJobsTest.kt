@@ -31,6 +31,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowEnvironment
+import android.graphics.BitmapFactory
+import android.view.ViewGroup
+import com.quaverel.imagetopdfconverter.database.MyAppDatabase
+import com.quaverel.imagetopdfconverter.stickerView.StickerTextView
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
@@ -153,5 +158,83 @@ class PageAdditionsJobsTest {
         val page = EditingFragment.imagesList[0]
         assertTrue(File(page.freeStyleImgPath).length() > 0)
         assertTrue(File(page.cropFilePath).length() > 0)
+    }
+
+    private fun touch(v: View, action: Int, x: Float, y: Float) =
+        SystemClock.uptimeMillis().let { t -> v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0)) }
+
+    private fun textStickers(v: View): List<StickerTextView> =
+        if (v is StickerTextView) listOf(v) else if (v is ViewGroup) (0 until v.childCount).flatMap { textStickers(v.getChildAt(it)) } else emptyList()
+
+    /** Idles while the work on other threads goes on, until [dest] is shown (at most a minute); a success dialog's OK is tapped. */
+    private fun reach(a: MainActivity, dest: Int) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (destination(a) != dest && System.currentTimeMillis() < deadline) {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.ok_dialog_btn)?.performClick()
+            idle(500)
+        }
+        assertEquals(dest, destination(a))
+    }
+
+    private fun addText(a: MainActivity, text: String) {
+        tool(a, 8)
+        a.findViewById<EditText>(R.id.editText).setText(text)
+        a.findViewById<View>(R.id.doneBtn).performClick(); idle(2000)
+        layout(a)
+    }
+
+    /**
+     * J22: a text sticker is dragged, enlarged with its corner handle, tapped to edit its text again; a second one is
+     * deleted. Making the PDF keeps both rows with the page in Room and draws the text into the page image.
+     */
+    @Test
+    fun stickersMoveResizeReEditDeleteAndReachThePdf() {
+        val a = editingWithOnePage()
+        addText(a, "Keep me")
+        val sticker = textStickers(a.window.decorView).single()
+        val (x0, y0, w0) = Triple(sticker.x, sticker.y, sticker.width)
+        touch(sticker, MotionEvent.ACTION_DOWN, 100f, 100f)
+        touch(sticker, MotionEvent.ACTION_MOVE, 160f, 140f)
+        touch(sticker, MotionEvent.ACTION_UP, 160f, 140f); idle(500)
+        // The corner handle dragged 30 px outward, away from the centre.
+        val scale = sticker.getChildAt(2)
+        touch(scale, MotionEvent.ACTION_DOWN, 5000f, 5000f)
+        touch(scale, MotionEvent.ACTION_MOVE, 5030f, 5030f)
+        layout(a)
+        touch(scale, MotionEvent.ACTION_UP, 5030f, 5030f); idle(500)
+        val moved = EditingFragment.imagesList[0].stickerTextView.single()
+        assertEquals(x0 + 60f, moved.x, 0.5f)
+        assertEquals(y0 + 40f, moved.y, 0.5f)
+        assertEquals(w0 + 30, moved.width)
+        // A tap on the selected sticker opens its text again; the new text keeps the place and size.
+        touch(sticker, MotionEvent.ACTION_DOWN, 100f, 100f)
+        touch(sticker, MotionEvent.ACTION_UP, 100f, 100f); idle(1500)
+        assertEquals(R.id.addTextFragment, destination(a))
+        assertEquals("Keep me", a.findViewById<EditText>(R.id.editText).text.toString())
+        a.findViewById<EditText>(R.id.editText).setText("Edited")
+        a.findViewById<View>(R.id.doneBtn).performClick(); idle(2000)
+        layout(a)
+        // A second sticker, deleted with its cross.
+        addText(a, "Gone")
+        textStickers(a.window.decorView).single { it.iv_delete.visibility == View.VISIBLE }.iv_delete.performClick(); idle(500)
+        assertEquals(1, textStickers(a.window.decorView).size)
+        // Skip, then convert: the PDF's page keeps its sticker rows in Room and its image shows the text.
+        a.findViewById<View>(R.id.skipOrApplyBtn).performClick()
+        reach(a, R.id.createPdfFragment)
+        a.findViewById<View>(R.id.createPdfClick).performClick(); idle(1000)
+        val d = ShadowDialog.getLatestDialog()
+        d.findViewById<EditText>(R.id.editTextCreatePdfDialog).setText("stickers")
+        d.findViewById<View>(R.id.convertClick).performClick()
+        reach(a, R.id.pdfCreationFragment)
+        val id = Navigation.findNavController(a, R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.getInt("id")
+        val dao = MyAppDatabase.getDatabase(app).dao()
+        val rows = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) { dao.getStickerTexts(dao.getImagesByNo(id).single().idImagesModel) }
+        assertEquals(listOf("Edited" to false, "Gone" to true), rows.map { it.text to it.isDeleted })
+        assertEquals(listOf(moved.x, moved.y), listOf(rows[0].x, rows[0].y))
+        assertEquals(moved.width to moved.height, rows[0].width to rows[0].height)
+        // The page image: the text's pixels, neither the grey page nor the dark margins beside it.
+        val shot = BitmapFactory.decodeFile(EditingFragment.imagesList[0].screenShotPath)
+        val text = (shot.width / 4 until shot.width * 3 / 4).sumOf { x -> (0 until shot.height).count { y -> Color.red(shot.getPixel(x, y)) in 60..160 } }
+        assertTrue("text pixels: $text", text > 500)
     }
 }

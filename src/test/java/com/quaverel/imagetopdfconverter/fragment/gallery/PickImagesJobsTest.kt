@@ -30,6 +30,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import android.app.Activity
+import android.app.AppOpsManager
+import android.content.pm.PackageManager
+import android.provider.Settings
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.Config
+import android.graphics.BitmapFactory
+import android.widget.TextView
+import host.ShadowImageCapture
+import host.addBackCamera
+import androidx.camera.core.ImageCapture
+import com.quaverel.imagetopdfconverter.fragment.camera.CameraFragment
+import com.quaverel.imagetopdfconverter.fragment.sorting.SortingFragment
 import java.io.File
 import java.time.Duration
 
@@ -125,5 +138,101 @@ class PickImagesJobsTest {
         idle(2000)
         assertEquals(R.id.galleryFragment, destination(activity))
         assertTrue(AppState.images.isEmpty())
+    }
+
+    /**
+     * J9: home's camera button opens the camera, CameraX binds to a back camera, each capture becomes a page
+     * (count 1), Done opens editing with it; from sorting's plus menu the camera adds a second page back into sorting.
+     */
+    @Test
+    @Config(shadows = [ShadowImageCapture::class])
+    fun cameraCapturesReachEditingAndSorting() {
+        addBackCamera(app)
+        val activity = startAtHome()
+        activity.findViewById<View>(R.id.openClose).performClick(); idle(1000)
+        activity.findViewById<View>(R.id.camera).performClick(); idle(2000)
+        assertEquals(R.id.cameraFragment, destination(activity))
+        activity.findViewById<View>(R.id.captureBtn).performClick(); idle(2000)
+        assertEquals("1", activity.findViewById<TextView>(R.id.imageHolderText).text.toString())
+        activity.findViewById<View>(R.id.doneBtn).performClick(); idle(2000)
+        assertEquals(R.id.editingFragment, destination(activity))
+        val page = BitmapFactory.decodeFile(EditingFragment.imagesList.single().filePath)
+        val pixel = page.getPixel(page.width / 2, page.height / 2)
+        assertEquals(Color.red(ShadowImageCapture.frameColor).toFloat(), Color.red(pixel).toFloat(), 8f)
+        assertEquals(Color.green(ShadowImageCapture.frameColor).toFloat(), Color.green(pixel).toFloat(), 8f)
+        // Sorting's plus menu, camera (fromSorting): the capture comes back into sorting as a second page.
+        activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        activity.findViewById<RecyclerView>(R.id.bottomRecyclerView).findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        idle(1500)
+        assertEquals(R.id.sortingFragment, destination(activity))
+        val sorting = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as SortingFragment).binding
+        sorting.openClose.performClick(); idle(1000)
+        sorting.camera.performClick(); idle(2000)
+        assertEquals(R.id.cameraFragment, destination(activity))
+        activity.findViewById<View>(R.id.captureBtn).performClick(); idle(2000)
+        activity.findViewById<View>(R.id.doneBtn).performClick(); idle(2000)
+        assertEquals(R.id.sortingFragment, destination(activity))
+        assertEquals(2, activity.findViewById<RecyclerView>(R.id.sortingRecyclerView).adapter!!.itemCount)
+    }
+
+    /** The camera's rules: Done with nothing captured stays on the camera; flash turns on; back with a capture asks to discard, and Discard leaves for home. */
+    @Test
+    @Config(shadows = [ShadowImageCapture::class])
+    fun cameraDoneNeedsACaptureAndBackAsksToDiscard() {
+        addBackCamera(app)
+        val activity = startAtHome()
+        activity.findViewById<View>(R.id.openClose).performClick(); idle(1000)
+        activity.findViewById<View>(R.id.camera).performClick(); idle(2000)
+        activity.findViewById<View>(R.id.doneBtn).performClick(); idle(1000)
+        assertEquals(R.id.cameraFragment, destination(activity))
+        // The flash button's first tap sets the bound capture's flash on.
+        activity.findViewById<View>(R.id.flashBtn).performClick()
+        val camera = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment as CameraFragment
+        assertEquals(ImageCapture.FLASH_MODE_ON, camera.imageCapture!!.flashMode)
+        activity.findViewById<View>(R.id.captureBtn).performClick(); idle(2000)
+        activity.findViewById<View>(R.id.backBtn).performClick(); idle(1000)
+        assertEquals(R.id.cameraFragment, destination(activity))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okClick).performClick(); idle(1000)
+        assertEquals(R.id.baseFragment, destination(activity))
+    }
+
+    /**
+     * J3: without all-files access, Start shows the storage dialog; Allow opens the system's all-files-access screen
+     * for this app, and coming back with access goes on to home. There the camera, without its permission, shows the
+     * camera dialog; Allow asks the system for CAMERA: denied, the camera stays shut; granted, the next tap opens it.
+     */
+    @Test
+    fun permissionsAreAskedAsMainActivityAsksThem() {
+        // All-files access as the system keeps it: the app-op left at its default, so the permission decides.
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode("android:manage_external_storage", app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_DEFAULT)
+        shadowOf(app).denyPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(9000)
+        activity.findViewById<View>(R.id.start).performClick(); idle(1000)
+        var dialog = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.storage_permission), dialog.findViewById<TextView>(R.id.heading).text.toString())
+        dialog.findViewById<View>(R.id.allowPermission).performClick(); idle(500)
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.intent.action)
+        assertEquals("package:" + app.packageName, settings.intent.dataString)
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null); idle(3000)
+        assertEquals(R.id.baseFragment, destination(activity))
+
+        for (answer in intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED)) {
+            activity.findViewById<View>(R.id.openClose).performClick(); idle(1000)
+            activity.findViewById<View>(R.id.camera).performClick(); idle(1000)
+            dialog = ShadowDialog.getLatestDialog()
+            assertEquals(app.getString(R.string.camera_permission), dialog.findViewById<TextView>(R.id.heading).text.toString())
+            dialog.findViewById<View>(R.id.allowPermission).performClick(); idle(500)
+            val request = shadowOf(activity).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+            if (answer == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(answer)); idle(1000)
+            assertEquals(R.id.baseFragment, destination(activity))
+        }
+        activity.findViewById<View>(R.id.openClose).performClick(); idle(1000)
+        activity.findViewById<View>(R.id.camera).performClick(); idle(1000)
+        assertEquals(R.id.cameraFragment, destination(activity))
     }
 }
