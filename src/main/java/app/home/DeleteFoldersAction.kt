@@ -24,7 +24,7 @@ class DeleteFoldersAction(
     override fun invoke() {
         val tabIndex: Int
         val parent = home.parentFragment
-        val baseFragment = parent as? BaseFragment<*, *>
+        val baseFragment = parent as? BaseFragment
         val editText: EditText? = baseFragment?.binding?.searchEditText
         val text: Editable? = editText?.text
 
@@ -60,13 +60,13 @@ class DeleteFoldersAction(
                     false,
                     fragment.getString(R.string.ad_mob_Interstitial_id),
                     AppState.interstitialRequest,
-                    IgnoreIntAction,
+                    IgnoreIntAction(),
                 )
 
             }
         }
         val taskInfo = Home.taskInfo
         // Task progress is reset last, after the list refresh and any ad.
-        taskInfo?.reset()
+        taskInfo?.closeStream()
     }
 }

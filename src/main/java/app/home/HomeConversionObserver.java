@@ -64,13 +64,13 @@ public final class HomeConversionObserver implements Observer {
             if (textView != null) {
                 textView.setText(String.valueOf(num));
             }
-            if (Home.splitTask != null) {
+            if (Home.splitHandler != null) {
                 DialogeModel dialogModel6 = home.progressDialog;
                 ProgressBar progressBar = dialogModel6 != null ? dialogModel6.progressBar : null;
                 if (progressBar != null) {
                     // Progress is the share of total+1. Example: num 5, total 9 gives 5*100/10 =
                     // 50. The +1 avoids dividing by zero when total is 0.
-                    progressBar.setProgress((num * 100) / (Home.splitTask.total + 1));
+                    progressBar.setProgress((num * 100) / (Home.splitHandler.pageCount + 1));
                 }
             }
         }
@@ -78,7 +78,7 @@ public final class HomeConversionObserver implements Observer {
         // 10000 marks the end of the split and shows the result dialog
         if (num.equals(10000)) {
             // A null or empty output path is reported as a failed split.
-            String str2 = Home.splitTask != null ? Home.splitTask.outputPath : null;
+            String str2 = Home.splitHandler != null ? Home.splitHandler.outputPath : null;
             DialogeModel dialogModel7 = home.progressDialog;
             if (dialogModel7 != null) {
                 Dialog dialog = dialogModel7.dialog;

@@ -17,12 +17,20 @@ val FolderEntity.id get() = foldersId
 val HomeRecycler.isMultiSelect get() = isSelectionMode
 fun HomeRecycler.submitList(list: List<GrandModel>) = updateList(list)
 fun HomeRecycler.setMoveMode(moving: Boolean) = enableSelectionMode(false)
+fun HomeRecycler.setSelectionEnabled(on: Boolean) = selectAll(on)
+fun HomeRecycler.setSelectable(on: Boolean) = enableSelectionMode(on)
+// The split's progress, under the names the Home helpers use.
+var app.pdf.coroutines.SplitViewModel.dataIndex get() = currentIndex; set(v) { currentIndex = v }
+var app.pdf.coroutines.SplitViewModel.total get() = pageCount; set(v) { pageCount = v }
+var app.pdf.coroutines.SplitViewModel.processed get() = progress; set(v) { progress = v }
 
 // Bars of the base screen's selection mode that its layout does not hold.
 val FragmentBaseBinding.d: View? get() = null
 val FragmentBaseBinding.u: View? get() = null
 val FragmentBaseBinding.h: View? get() = null
 val FragmentBaseBinding.moveIcon: View? get() = null
+// The selection count on the base screen's bar.
+val FragmentBaseBinding.selectedCountText get() = heading
 
 /** The message goes to the screen's snackbar (an error one when isError). */
 fun ImageToPdfFunctions.showToast(context: Any, message: String, view: View, isError: Boolean) = showSnackbar(view, message, isError)

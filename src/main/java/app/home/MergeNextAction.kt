@@ -21,11 +21,11 @@ class MergeNextAction(
             MainActivity.isFirstLaunch = false
             (home.activity as MainActivity?)?.postDelayedAction()
             (home.requireActivity() as MainActivity).logEvent("draft_merge_moveto_nextbtn")
-            // In merge mode this leaves merge mode; otherwise it checks the selection and moves on
+            // In move mode this leaves move mode; otherwise it checks the selection and moves on
             // to merging.
-            if (home.isMergeMode) {
+            if (home.isMoveMode) {
                 home.updateMergeMode(false)
-                home.isMergeMode = false
+                home.isMoveMode = false
                 (home.parentFragment as? BaseFragment)?.binding?.h?.visibility =
                     View.INVISIBLE
                 home.homeRecycler?.setSelectable(false)
@@ -33,7 +33,7 @@ class MergeNextAction(
                 // the list reloads from page 0.
                 if (home.pendingItems.isNotEmpty()) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        HomeItemSelectCoroutine(home).invoke()
+                        HomeItemSelectCoroutine(home).invokeSuspend()
                     }
                 } else {
                     home.page = 0
@@ -59,7 +59,7 @@ class MergeNextAction(
                     // so a tap after navigating away starts nothing.
                     if (home.findNavController().currentDestination?.id == R.id.baseFragment) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            HomeSelectionRefreshCoroutine(home).invoke()
+                            HomeSelectionRefreshCoroutine(home).invokeSuspend()
                         }
                     }
                 }

@@ -33,9 +33,8 @@ class SplitPdfCoroutine(
         val startPage: String
         val endPage: String
 
-        // A non-blank value is used whole as both start and end page, so only a single-page split
-        // passes through here unchanged.
-        if (name.isNotBlank()) {
+        // Input without a comma names a single page, so both bounds are the same.
+        if (!name.contains(',')) {
             startPage = name
             endPage = name
         }

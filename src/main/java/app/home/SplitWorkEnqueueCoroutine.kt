@@ -36,7 +36,6 @@ class SplitWorkEnqueueCoroutine(
             taskInfo?.outputPath = ""
             taskInfo?.total = 0
             taskInfo?.processed = 0
-            taskInfo?.splitId = home.tabIndex
             home.workManager = WorkManager.getInstance(home.requireContext())
             val notificationInfo =
                 ImageToPdfFunctions.createNotificationInfo("HOME")

@@ -64,7 +64,7 @@ suspend fun AllPdf.splitPdfCoroutine(filePath: String) {
                     } else {
                         // The file existence check runs on IO; the result is shown back on Main.
                         CoroutineScope(Dispatchers.IO).launch {
-                            splitFile = File(path)
+                            ImageToPdfFunctions.decryptPdf(requireContext(), path, fileRecord.absolutePath) { splitFile = it }
                             if (splitFile?.exists() == true) {
                                 withContext(Dispatchers.Main) {
                                     splitFile?.let {

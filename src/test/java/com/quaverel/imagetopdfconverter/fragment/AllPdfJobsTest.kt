@@ -122,18 +122,21 @@ class AllPdfJobsTest {
         assertFalse(allPdf().pdfList.single().encryption)
     }
 
-    /** Opens the row's split, picks pages 2-4 and reaches the name dialog. */
-    private fun splitTwoToFour(activity: MainActivity) {
-        allPdfMenu(activity, "five.pdf", 1)
+    /** Opens the row's split, answers a locked file's password, picks pages from-to and reaches the name dialog. */
+    private fun splitRange(activity: MainActivity, name: String, from: Int, to: Int, password: String? = null) {
+        allPdfMenu(activity, name, 1)
         settle()
+        if (password != null) dialogOk(password, R.id.editTextEnterPass)
         val range = ShadowDialog.getLatestDialog()
         range.findViewById<RadioButton>(R.id.multiplePagesRadio).performClick()
-        range.findViewById<TextView>(R.id.from).text = "2"
-        range.findViewById<TextView>(R.id.to).text = "4"
+        range.findViewById<TextView>(R.id.from).text = "$from"
+        range.findViewById<TextView>(R.id.to).text = "$to"
         range.findViewById<View>(R.id.okClick).performClick()
         settle()
-        assertEquals("five 2-4", ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.editTextFileName).text.toString())
+        assertEquals("${name.removeSuffix(".pdf")} $from-$to", ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.editTextFileName).text.toString())
     }
+
+    private fun splitTwoToFour(activity: MainActivity) = splitRange(activity, "five.pdf", 2, 4)
 
     @Test
     fun splitPagesTwoToFourGivesAThreePagePdf() {
@@ -144,6 +147,30 @@ class AllPdfJobsTest {
         // The new PDF's copy in Documents.
         val copy = docs.listFiles()!!.single { it.name.startsWith("five 2-4") }
         assertEquals(3, PdfReader(copy.path).numberOfPages)
+    }
+
+    @Test
+    fun splitOfALockedPdfAsksItsPasswordAndASecondSplitIsRefused() {
+        AppState.notifications.clear()
+        val big = pdf(File(docs, "big.pdf"), 12)
+        val activity = start()
+        allPdfMenu(activity, "big.pdf", 3)
+        dialogOk("secret1", R.id.editTextEnterPass)
+        splitRange(activity, "big.pdf", 2, 11, "secret1")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okClick).performClick()
+        var deadline = System.currentTimeMillis() + 60_000
+        while (AppState.notifications.singleOrNull()?.isDismissed != true && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
+        }
+        // A second split while this one runs is refused with its message.
+        allPdfMenu(activity, "big.pdf", 1)
+        assertEquals(app.getString(R.string.alreadysplitting),
+            activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        deadline = System.currentTimeMillis() + 120_000
+        while (docs.listFiles()!!.none { it.name.startsWith("big 2-11") } && System.currentTimeMillis() < deadline) settle()
+        val copy = docs.listFiles()!!.single { it.name.startsWith("big 2-11") }
+        assertEquals(10, PdfReader(copy.path).numberOfPages)
+        assertFalse(opens(big))
     }
 
     /** Long-presses the first name's row, then checks the others' boxes. */
@@ -187,6 +214,21 @@ class AllPdfJobsTest {
         assertEquals(listOf("b.pdf"), docs.list()!!.toList())
         assertEquals(listOf("b.pdf"), names(allPdf().pdfList))
         assertFalse(allPdf().isSelectionMode)
+    }
+
+    @Test
+    fun deleteDuringASearchRemovesTheCheckedFile() {
+        pdf(File(docs, "a.pdf"), 1); pdf(File(docs, "b.pdf"), 1); pdf(File(docs, "c.pdf"), 1)
+        val activity = start()
+        activity.findViewById<EditText>(R.id.searchEditText).setText("c")
+        idle(1)
+        TabsHost.layout(activity)
+        allPdf().binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cons).performLongClick()
+        idle(1)
+        activity.findViewById<View>(R.id.sortingClick).performClick()
+        idle(1)
+        dialogOk()
+        assertEquals(listOf("a.pdf", "b.pdf"), docs.list()!!.sorted())
     }
 
     @Test

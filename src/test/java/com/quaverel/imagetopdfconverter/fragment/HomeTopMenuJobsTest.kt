@@ -5,7 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.EditText
 import android.widget.ListAdapter
+import android.widget.RadioButton
+import android.widget.TextView
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.PdfStamper
+import com.itextpdf.text.pdf.PdfWriter
+import com.quaverel.imagetopdfconverter.fragment.home.Home
 import android.widget.RatingBar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager2.widget.ViewPager2
@@ -35,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Issue 10 / 18: the Home tab's top menu and selection (jobs 30, 31 with several drafts, 39). */
+/** Issue 10 / 11 / 18: the Home tab's top menu and selection (jobs 30, 31 with several drafts, 39, merge), a draft's split (28). */
 @RunWith(RobolectricTestRunner::class)
 class HomeTopMenuJobsTest {
     private val dao get() = MyAppDatabase.getDatabase(app).dao()
@@ -55,13 +62,19 @@ class HomeTopMenuJobsTest {
         MyAppDatabase.instance = null
     }
 
-    private fun homeWithTwoDrafts(): MainActivity {
-        pdf(a, 1); pdf(b, 2)
+    private fun homeWithTwoDrafts(aPages: Int = 1, aLocked: Boolean = false): MainActivity {
+        pdf(a, aPages); pdf(b, 2)
+        if (aLocked) {
+            val plain = File(a.path + ".plain").also { a.renameTo(it) }
+            PdfStamper(PdfReader(plain.path), a.outputStream()).apply {
+                setEncryption("pw".toByteArray(), app.packageName.toByteArray(), PdfWriter.ALLOW_PRINTING, PdfWriter.STANDARD_ENCRYPTION_128)
+            }.close()
+        }
         bg {
             dao.insertFolder(FolderEntity(0, 0, "parent"))
             val root = dao.getParentFolder()!!.foldersId
             dao.insertFolder(FolderEntity(0, root, "Work"))
-            dao.insertPdfParent(ImageItem(0, root, a.path, "", false, 1L))
+            dao.insertPdfParent(ImageItem(0, root, a.path, "", aLocked, 1L))
             dao.insertPdfParent(ImageItem(0, root, b.path, "", false, 2L))
         }
         app.getSharedPreferences("Wps", Context.MODE_PRIVATE).edit().putBoolean("afterSplashScreen", true).commit()
@@ -143,5 +156,73 @@ class HomeTopMenuJobsTest {
         assertEquals(listOf(work, work), bg { dao.getAllPdfParents() }.map { it.folderId })
         assertFalse(home().isSelectionMode)
         assertEquals(work, home().currentFolderId)
+    }
+
+    @Test
+    fun selectAllThenNextMergesTheDrafts() {
+        val activity = homeWithTwoDrafts()
+        row(activity, a).performLongClick()
+        idle(1)
+        activity.findViewById<View>(R.id.selectAll).performClick()
+        idle(1)
+        activity.findViewById<View>(R.id.btnNext).performClick()
+        settle()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.brivaDexFragment, nav.currentDestination!!.id)
+        assertEquals(setOf(a.path, b.path), Home.mergeItems.map { it.pdfPath }.toSet())
+    }
+
+    /** Opens draft a's row menu and taps split. */
+    private fun splitFromTheDraftMenu(activity: MainActivity) {
+        row(activity, a).findViewById<View>(R.id.menuClick).performClick()
+        idle(1)
+        val popup = home().popupWindow
+        val adapter = popup.javaClass.getDeclaredField("mAdapter").apply { isAccessible = true }.get(popup) as ListAdapter
+        adapter.getView(2, null, FrameLayout(activity)).findViewById<View>(R.id.title).performClick()
+        idle(1)
+    }
+
+    @Test
+    fun splitOfAOnePageDraftIsRefused() {
+        val activity = homeWithTwoDrafts()
+        splitFromTheDraftMenu(activity)
+        assertEquals(app.getString(R.string.pdfconsisof),
+            activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.toString())
+        assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.multiplePagesRadio) != null })
+    }
+
+    @Test
+    fun splitOfADraftsPagesTwoToFourGivesAThreePageDraft() {
+        val activity = homeWithTwoDrafts(aPages = 5)
+        splitFromTheDraftMenu(activity)
+        val range = ShadowDialog.getLatestDialog()
+        range.findViewById<RadioButton>(R.id.multiplePagesRadio).performClick()
+        range.findViewById<TextView>(R.id.from).text = "2"
+        range.findViewById<TextView>(R.id.to).text = "4"
+        range.findViewById<View>(R.id.okClick).performClick()
+        settle()
+        assertEquals("a 2-4", ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.editTextFileName).text.toString())
+        dialogOk()
+        repeat(5) { settle() }
+        val split = bg { dao.getAllPdfParents() }.single { File(it.pdfPath).name == "a 2-4.pdf" }
+        assertEquals(3, PdfReader(split.pdfPath).numberOfPages)
+        // The result dialog's OK shows the new draft's row.
+        val done = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.splitsuccessfully), done.findViewById<TextView>(R.id.statment_tv).text.toString())
+        done.findViewById<View>(R.id.ok_dialog_btn).performClick()
+        settle()
+        assertTrue(home().homeAdapter!!.folders.any { it.pdfPath == split.pdfPath })
+    }
+
+    @Test
+    fun lockedDraftsSplitAsksItsPasswordFirst() {
+        val activity = homeWithTwoDrafts(aPages = 5, aLocked = true)
+        splitFromTheDraftMenu(activity)
+        val password = ShadowDialog.getLatestDialog()
+        password.findViewById<EditText>(R.id.editTextEnterPass).setText("pw")
+        password.findViewById<View>(R.id.okClick).performClick()
+        repeat(3) { settle() }
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.multiplePagesRadio) != null)
+        assertEquals(5, PdfReader(home().selectedFile!!.path).numberOfPages)
     }
 }

@@ -190,7 +190,8 @@ class ViewerJobsTest {
         assertTrue(ask.isShowing)
         ask.findViewById<EditText>(R.id.editTextEnterPass).setText("wrong")
         ask.findViewById<View>(R.id.okClick).performClick()
-        until { dialog() !== ask }
+        // The check's progress dialog shows first; the password is asked again after it.
+        until { dialog() !== ask && dialog().findViewById<View>(R.id.editTextEnterPass) != null }
         assertNull(viewer.pdfRecyclerView)
         val again = dialog()
         assertNotSame(ask, again)

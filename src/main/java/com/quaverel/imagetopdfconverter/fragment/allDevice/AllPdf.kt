@@ -17,6 +17,7 @@ import app.allpdf.actions.ConfirmActionHandler
 import app.allpdf.actions.OptionSelectedListener
 import app.allpdf.actions.PasswordResultHandler
 import app.allpdf.actions.SplitPdfTask
+import app.allpdf.actions.splitPdfCoroutine
 import app.model.ListPopUpMenu
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.constants.encryptPdf
@@ -244,8 +245,18 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
 
     fun prepareOptionAction() = onMenuInteraction()
 
+    // Refused while a split runs; a locked file asks its password first (splitPdfCoroutine).
     fun openSplitScreen() {
-        val file = File(pdfList[currentPosition].pdfPath)
+        lifecycleScope.launch(Dispatchers.IO) { splitPdfCoroutine("") }
+    }
+
+    // The rows splitPdfCoroutine picks from, and the unlocked copy of a locked one.
+    val pdfFolders get() = pdfList
+    @JvmField var splitFile: File? = null
+
+    fun selectFolder(item: GrandModel) { selectedIndex = pdfFolders.indexOf(item) }
+
+    fun showSplitResult(file: File) {
         lifecycleScope.launch(Dispatchers.IO) { SplitPdfTask(file, this@AllPdf) }
     }
 

@@ -385,8 +385,8 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
 
         binding.sortingClick.click { onSortingClick() }
         binding.menuClick.click { if (selectedTab == 0) AllPdf().getCurrent()?.let { TopMenuClick(it)() } else Home().getCurrent()?.let { app.home.HomeDismissPopupAction(it)() } }
-        binding.selectAll.click { if (selectedTab == 0) AllPdf().getCurrent()?.let { ToggleSelectAllAction(it)() } }
-        binding.btnNext.click { if (selectedTab == 0) AllPdf().getCurrent()?.let { MergeButtonClick(it)() } }
+        binding.selectAll.click { if (selectedTab == 0) AllPdf().getCurrent()?.let { ToggleSelectAllAction(it)() } else Home().getCurrent()?.let { app.home.ToggleSelectAllAction(it)() } }
+        binding.btnNext.click { if (selectedTab == 0) AllPdf().getCurrent()?.let { MergeButtonClick(it)() } else Home().getCurrent()?.let { app.home.MergeNextAction(it)() } }
 
         binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -500,7 +500,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                                 if (result == "cancel") {
                                     it.finishAffinity()
                                 } else {
-                                    it.requestStoragePermission {}
+                                    PermissionResultHandler(it, this@BaseFragment)(result)
                                 }
                             }.show()
                         } else {
@@ -513,7 +513,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
         }
     }
 
-    private fun showCameraPermissionDialog() {
+    fun showCameraPermissionDialog() {
         val mainActivity = activity
         if (mainActivity is MainActivity && !mainActivity.hasCameraPermission()) {
             ImageToPdfFunctions.permissionDialog(requireContext(), "camera") { result ->
@@ -654,6 +654,8 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
             return
         }
         if (!AllPdf.isSearching) {
+            // The rows checked now: a search's row numbers are not the full list's, and the search is cleared before the answer.
+            val chosen = AllPdf().getCurrent()?.let { pdf -> pdf.selectedList.mapNotNull { pdf.adapter?.items?.getOrNull(it) } } ?: emptyList()
             ImageToPdfFunctions.deleteDialog(requireContext(), false, false) { result ->
                 if (result == "yes") {
                     Log.i(logTag, "Base Fragment performDelete: 481")
@@ -662,7 +664,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                         progressDialog.dialog?.show()
                         // The selection is cleared on screen before the delete finishes on IO, and
                         // the progress dialog covers that gap.
-                        val positions = ArrayList(AllPdf().getCurrent()?.selectedList ?: emptyList())
+                        val positions = ArrayList(chosen.map { c -> allPdfViewModel.allItems.indexOfFirst { it.pdfPath == c.pdfPath } })
                         AllPdf().getCurrent()?.adapter?.clearSelection()
 
                         lifecycleScope.launch(Dispatchers.IO) {

@@ -10,7 +10,7 @@ class RefreshFragmentAction(
      */
     override fun invoke(result: Int) {
         if (result == 1) {
-            BaseFragment.showCameraDialog(fragment)
+            fragment.showCameraPermissionDialog()
         }
     }
 }

@@ -66,6 +66,14 @@ class Home : Hilt_Home(), HomeRecycler.HomeActionListener, HomeRecycler.MenuList
         // The split a worker runs for this tab; StopSplit cancels it.
         @JvmField var splitHandler: SplitViewModel? = SplitViewModel()
         val homeSplit get() = splitHandler
+        val taskInfo get() = splitHandler
+
+        /** Reads the draft's page count and asks which pages to split; a one-page or damaged PDF is refused with its message. */
+        fun openSplitResult(home: Home, path: String, position: Int) {
+            val pages = try { com.itextpdf.text.pdf.PdfReader(path).let { val n = it.numberOfPages; it.close(); n } } catch (e: Exception) { -1 }
+            if (pages == 1 || pages == -1) ImageToPdfFunctions.showSnackbar(home.binding.root, home.getString(if (pages == 1) R.string.pdfconsisof else R.string.pdffilecroupt), true)
+            else ImageToPdfFunctions.splitDialog(home.requireContext(), path, pages, app.home.SplitNameCallback(home, path, position)).show()
+        }
         // Set while a folder is being opened from a tap.
         @JvmField var folderNavigating = false
         // The drafts picked for a move (moveToTask fills it, HomeItemSelectCoroutine moves them).
@@ -188,7 +196,7 @@ class Home : Hilt_Home(), HomeRecycler.HomeActionListener, HomeRecycler.MenuList
     // The folders opened so far, the innermost last; a new folder is made in the innermost.
     val openedFolders = ArrayList<GrandModel>()
     var dialogModel: DialogeModel? = null
-    var progressDialog: DialogeModel? = null
+    @JvmField var progressDialog: DialogeModel? = null
     val popupWindow by lazy { ListPopupWindow(requireActivity()) }
     var menuPopupWindow: ListPopupWindow? = null
     val popUpWindowTop by lazy { ListPopupWindow(requireActivity()) }
@@ -196,11 +204,43 @@ class Home : Hilt_Home(), HomeRecycler.HomeActionListener, HomeRecycler.MenuList
     val selectedItems get() = selectedList
     val pdfItems get() = pdfList
     @set:JvmName("setMergeModeFlag") var mergeMode by ::isMergeMode
+    // Select all on the top bar (ToggleSelectAllAction).
+    var allSelected = false
+    // The draft a split reads, and the work queue it runs on.
+    var selectedFile: File? = null
+    val tempFile get() = selectedFile
+    var workManager: androidx.work.WorkManager? = null
+    // The open folder, under the names the split and Next helpers use.
+    val tabIndex get() = currentFolderId
+    var page by ::currentFolderId
+    val sortType get() = sortOrder
+    val filterType get() = filterFlag
+    val allItems get() = pdfList
+    var addOneTime = true
+    // The drafts a move is holding, read when Next ends the move.
+    val pendingItems get() = imageItems
+    fun updateMergeMode(moving: Boolean) = updateMoveModeViews(moving)
+    // The reload after a split keeps the open folder's flags.
+    val sortState get() = filterFlag
+    val viewMode get() = sortMode
+
+    /** Clears the base screen's search so the reloaded list shows whole. */
+    fun setupViewPager() { (parentFragment as? BaseFragment)?.binding?.searchEditText?.setText("") }
+
+    /** Leaves merge and selection mode before the merge screen opens. */
+    fun clearNavigationState() {
+        isMergeMode = false
+        allSelected = false
+        selectedList.clear()
+        setMultiSelectMode(false)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         current = this
         homeViewModel.folderLiveData.observe(viewLifecycleOwner, HomeGalleryObserver(this))
         homeViewModel.loadList(currentFolderId, false, null, false, false)
+        // A split's end shows its result; OK reloads the list with the new draft (DeleteFoldersAction).
+        splitHandler?.progressLiveData?.observe(viewLifecycleOwner, app.home.HomeConversionObserver(this))
         return binding.root
     }
 
@@ -228,9 +268,8 @@ class Home : Hilt_Home(), HomeRecycler.HomeActionListener, HomeRecycler.MenuList
         if (position < 0 || position >= pdfList.size) return
         folderStack.add(currentFolderId)
         openedFolders.add(pdfList[position])
-        currentFolderId = pdfList[position].foldersId
         isInsideFolder = true
-        homeViewModel.loadList(currentFolderId, false, null, false, false)
+        FolderClickCoroutine(this, position)()
     }
 
     /** Leaves selection mode or the open folder; false when there was nothing to leave. */
@@ -381,22 +420,24 @@ class Home : Hilt_Home(), HomeRecycler.HomeActionListener, HomeRecycler.MenuList
 
     fun refreshFolders() { homeAdapter?.updateList(pdfList) }
 
-    fun showSplitDialog(path: String, id: Int) {}
+    /** The draft menu's split: a locked draft asks its password first (SplitResultCoroutine). */
+    fun showSplitDialog(path: String, id: Int) = SplitResultCoroutine(pdfList.getOrNull(selectedPosition)?.encryption == true, this, path, selectedPosition)()
 
     // The row's delete button asks first; ConfirmDeleteAction deletes through deleteItems.
     override fun onItemDeleted(position: Int) {
         ImageToPdfFunctions.deleteDialog(requireContext(), false, false, ConfirmDeleteAction(this, position)).show()
     }
 
-    /** Deletes the row at position from Room (a draft with its PDF file, or a folder) and reloads the list. */
+    /** Deletes the row at position from Room (a draft with its PDF file, or a folder), says so and reloads the list; a failed delete says so. */
     suspend fun deleteItems(position: Int, dialog: DialogeModel) {
         if (position < 0 || position >= pdfList.size) return
-        val item = pdfList[position]
-        deleteItem(this, position, dialog)
+        val deleted = try { deleteItem(this, position, dialog); true } catch (e: Exception) { false }
         withContext(Dispatchers.Main) {
-            homeViewModel.loadList(currentFolderId, false, null, item.pdfPath.isNotEmpty(), item.pdfPath.isEmpty())
+            if (deleted) app.home.ShowDeletedMessageCoroutine(this@Home).invoke() else app.home.DeleteErrorCoroutine(this@Home, dialog).invoke()
         }
     }
+
+    fun refreshItems() = refreshList(this)
 
     override fun onItemLongPressed(position: Int) {
         isSelectionMode = true

@@ -2,7 +2,7 @@ package com.quaverel.imagetopdfconverter.fragment.home
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import java.io.File
+import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 
 internal class SplitFileCoroutine(
     private val home: Home,
@@ -10,9 +10,9 @@ internal class SplitFileCoroutine(
     private val index: Int
 ) {
     suspend operator fun invoke() {
-        // Assigned before the check, so a path that doesn't exist still leaves selectedFile
-        // pointing at it.
-        home.selectedFile = File(path)
+        // path is the password the dialog answers: the draft at index is unlocked into a copy,
+        // which is split; a wrong password leaves selectedFile null.
+        ImageToPdfFunctions.decryptPdf(home.requireContext(), path, home.pdfList[index].pdfPath) { home.selectedFile = it }
         if (home.selectedFile?.exists() == true) {
             // The result is opened on the main thread because it touches the UI.
             withContext(Dispatchers.Main) {
