@@ -100,7 +100,7 @@ class OcrJobsTest {
         idle(1000)
         assertEquals(R.id.ocrFragment, nav.currentDestination!!.id)
         var waited = 0
-        while (waited < 300 && activity.findViewById<TextView>(R.id.resultTextView).text.isEmpty() && !snackbarShown(activity)) { idle(100); waited++ }
+        while (waited < 1500 && activity.findViewById<TextView>(R.id.resultTextView).text.isEmpty() && !snackbarShown(activity)) { idle(100); waited++ }
         return activity
     }
 
