@@ -24,7 +24,6 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
-import androidx.core.content.FileProvider
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
 import androidx.work.WorkInfo
@@ -53,8 +52,6 @@ class AllPdfJobsTest {
     @Before
     fun host() {
         TabsHost.prepare()
-        // FileProvider keeps the roots it read first; each test has its own external storage.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After

@@ -48,8 +48,6 @@ class HomeFolderJobsTest {
     @Before
     fun host() {
         TabsHost.prepare()
-        // FileProvider keeps the roots it read first in a static map: this test's files dir is a new one.
-        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     @After

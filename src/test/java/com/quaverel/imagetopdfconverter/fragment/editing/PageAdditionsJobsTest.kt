@@ -221,9 +221,11 @@ class PageAdditionsJobsTest {
         // Skip, then convert: the PDF's page keeps its sticker rows in Room and its image shows the text.
         a.findViewById<View>(R.id.skipOrApplyBtn).performClick()
         reach(a, R.id.createPdfFragment)
-        a.findViewById<View>(R.id.createPdfClick).performClick()
+        // The tap gate may still be closed from the last tap: tap again until the name dialog shows.
         val shownBy = System.currentTimeMillis() + 30_000
-        while (ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.editTextCreatePdfDialog) == null && System.currentTimeMillis() < shownBy) idle(500)
+        while (ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.editTextCreatePdfDialog) == null && System.currentTimeMillis() < shownBy) {
+            a.findViewById<View>(R.id.createPdfClick).performClick(); idle(500)
+        }
         val d = ShadowDialog.getLatestDialog()
         d.findViewById<EditText>(R.id.editTextCreatePdfDialog).setText("stickers")
         d.findViewById<View>(R.id.convertClick).performClick()
