@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.time.Duration
 
@@ -237,8 +238,11 @@ class CreatePdfJobsTest {
         // Background colour: red.
         tap(R.id.backgroundColorClick)
         pickRed()
+        ShadowLog.clear()
         convert("options", password = "s3cret", landscape = true)
         val pdf = createdPdf()
+        // the create screen's interstitial was asked for; the stand-in had no fill and the result screen shows
+        assertTrue(ShadowLog.getLogsForTag("AmbInterLogs").any { it.msg.contains("onAdFailedToLoad") })
 
         val reader = PdfReader(pdf.absolutePath, "s3cret".toByteArray())
         assertTrue(reader.isEncrypted)

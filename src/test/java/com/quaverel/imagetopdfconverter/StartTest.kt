@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /** Start (job 1) and language choice (job 2): first run goes splash -> language -> base, later runs splash -> base. */
@@ -56,18 +58,27 @@ class StartTest {
         val list = activity.findViewById<RecyclerView>(R.id.language_rv)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        (list.findViewHolderForAdapterPosition(1) as LanguagesAdapter.ViewHolder).title.performClick()
+        activity.findViewById<EditText>(R.id.search_text).setText("tam")
         idle(1)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        (list.findViewHolderForAdapterPosition(0) as LanguagesAdapter.ViewHolder).title.performClick()
+        idle(1)
+        // the splash's interstitial and this screen's native ad were asked for, and the stand-in had no fill
+        assertEquals(listOf("AmbInterLogs", "AmbNativeLogs"), ShadowLog.getLogs().filter { it.msg.contains("onAdFailedToLoad") }.map { it.tag })
         activity.findViewById<View>(R.id.btnNext).performClick()
         idle(2)
-        assertEquals(1, prefs.getInt("lang", 0))
-        assertEquals("fr", activity.resources.configuration.locales[0].language)
+        assertEquals(25, prefs.getInt("lang", 0))
+        assertEquals("ta", activity.resources.configuration.locales[0].language)
         assertEquals(R.id.baseFragment, destination(activity))
     }
 
     @Test
     fun laterRunGoesFromSplashToBase() {
         prefs.edit().putBoolean("isFirstStart", false).commit()
-        assertEquals(R.id.baseFragment, destination(startPastSplash()))
+        val activity = startPastSplash()
+        assertEquals(R.id.baseFragment, destination(activity))
+        // the home native ad had no fill: its area is hidden
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.native_container).visibility)
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import app.di.BaseApplication
 import app.billing.flow.BillingManager
+import app.settings.AppState
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -50,9 +51,14 @@ class MyApplication : BaseApplication() {
             initRemoteConfig()
 
             Handler(Looper.getMainLooper()).postDelayed({
+                val remoteConfig = FirebaseRemoteConfig.getInstance()
+                AppState.remoteFlag = remoteConfig.getLong("remoteFlag").toInt()
+                AppState.adsEnabled = remoteConfig.getLong("adsEnabled").toInt()
+                AppState.interstitialRequest = remoteConfig.getLong("interstitialRequest").toInt()
             }, 3000)
 
             Handler(Looper.getMainLooper()).postDelayed({
+                AppState.launchState = FirebaseRemoteConfig.getInstance().getLong("launchState").toInt()
             }, 5000)
 
         } catch (e: Exception) {
