@@ -41,7 +41,7 @@ class AllPdfMenuClickListener(private val pdf: AllPdf) : NightMenuAdapter.NightM
                 if (pdf.selectedPositions.size == 1) {
                     val selectedIndex = pdf.selectedPositions[0]
                     // Validate index and file existence
-                    if (selectedIndex < pdf.pdfList.size && selectedIndex >= 0 && File(pdf.pdfList[selectedIndex].pdfPath).exists()) {
+                    if (selectedIndex < pdf.shownList.size && selectedIndex >= 0 && File(pdf.shownList[selectedIndex].pdfPath).exists()) {
                         pdf.selectedIndex = selectedIndex
                         pdf.openSelected()
                     }
@@ -69,14 +69,14 @@ class AllPdfMenuClickListener(private val pdf: AllPdf) : NightMenuAdapter.NightM
                     val uriList = ArrayList<Uri?>()
                     for (i in pdf.selectedPositions) {
                         progressI += 1
-                        if (i < pdf.pdfList.size && i >= 0) {
+                        if (i < pdf.shownList.size && i >= 0) {
                             // A path outside the provider's configured roots throws
                             // IllegalArgumentException; that entry is added as null.
                             val photoUri: Uri? = try {
                                 FileProvider.getUriForFile(
                                     pdf.requireContext(),
                                     "imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter",
-                                    File(pdf.pdfList[i].pdfPath)
+                                    File(pdf.shownList[i].pdfPath)
                                 )
                             } catch (e: IllegalArgumentException) {
                                 null

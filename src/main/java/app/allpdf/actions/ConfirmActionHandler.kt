@@ -24,9 +24,9 @@ class ConfirmActionHandler(
             val dialogModel = ImageToPdfFunctions.createProgressDialog(pdf.requireContext(), 8)
             dialogModel.dialog?.show()
             pdf.lifecycleScope.launch(Dispatchers.IO) {
-                // The position is appended to the view model's shared list, and that whole list is
-                // passed to removal.
-                pdf.allPdfViewModel.positionsToRemove.add(position)
+                // The item's index in the full list is appended to the view model's shared list, and
+                // that whole list is passed to removal.
+                pdf.allPdfViewModel.positionsToRemove.add(pdf.allPdfViewModel.allItems.indexOfFirst { it.pdfPath == item.pdfPath })
                 pdf.allPdfViewModel.removePdfs(pdf.allPdfViewModel.positionsToRemove)
                 withContext(Dispatchers.Main) {
                     // The adapter row is removed only after removal returns, then the progress

@@ -55,15 +55,15 @@ class MergeButtonClick(private val pdfFragment: AllPdf) :
                 for (index in fragment.selectedPositions) {
                     // Selected positions can go stale if the list changed; out-of-range indexes
                     // are skipped rather than throwing.
-                    if (index < fragment.pdfList.size && index >= 0) {
-                        AllPdf.markForMerge(fragment, fragment.pdfList[index])
+                    if (index < fragment.shownList.size && index >= 0) {
+                        AllPdf.markForMerge(fragment, fragment.shownList[index])
                         Home.mergeItems.add(
                             ImageItem(
                                 idParent = -1,
                                 folderId = 0,
-                                pdfPath = fragment.pdfList[index].pdfPath,
+                                pdfPath = fragment.shownList[index].pdfPath,
                                 firstImagePath = "",
-                                encryption = fragment.pdfList[index].encryption
+                                encryption = fragment.shownList[index].encryption
                             )
                         )
                     }

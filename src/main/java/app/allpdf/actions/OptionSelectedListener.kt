@@ -50,8 +50,8 @@ class OptionSelectedListener(private val pdfFragment: AllPdf) :
                 pdfFragment.prepareOptionAction()
                 (activity.requireActivity() as MainActivity).logEvent("allpdf_splitting")
                 // Split opens only for an in-range position whose file still exists on disk.
-                if (activity.currentPosition < activity.pdfList.size && activity.currentPosition >= 0 && File(
-                        activity.pdfList[activity.currentPosition].pdfPath
+                if (activity.currentPosition < activity.shownList.size && activity.currentPosition >= 0 && File(
+                        activity.shownList[activity.currentPosition].pdfPath
                     ).exists()
                 ) {
                     activity.openSplitScreen()
@@ -89,9 +89,9 @@ class OptionSelectedListener(private val pdfFragment: AllPdf) :
             4 -> {
                 activity.prepareOptionAction()
                 // Returns before logging the share event when the position is out of range.
-                if (activity.currentPosition < 0 || activity.currentPosition >= activity.pdfList.size) return
+                if (activity.currentPosition < 0 || activity.currentPosition >= activity.shownList.size) return
                 (activity.requireActivity() as MainActivity).logEvent("allpdf_share")
-                val path = activity.pdfList[activity.currentPosition].pdfPath
+                val path = activity.shownList[activity.currentPosition].pdfPath
 
                 val context = activity.requireContext()
                 val file = File(path)

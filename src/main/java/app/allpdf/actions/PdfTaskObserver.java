@@ -114,6 +114,8 @@ public final class PdfTaskObserver implements Observer {
                                     0, 0, newFilePath, "", false,
                                     0, 0, 0L, "", 0L, false, true, true, true
                             ));
+                            // The full list holds it too, so the re-sort after OK (DismissAndRefreshAction) keeps it.
+                            pdfFragment.getAllPdfViewModel().getAllItems().add(0, pdfFragment.pdfList.get(0));
 
                             Context context = pdfFragment.requireContext();
                             Intrinsics.checkNotNullParameter(newFilePath, "path1");

@@ -119,6 +119,28 @@ class AllPdfJobsTest {
         assertFalse(allPdf().pdfList.single().encryption)
     }
 
+    @Test
+    fun rowMenuAndDeleteDuringASearchActOnThatRowsFile() {
+        val apple = pdf(File(docs, "apple.pdf"), 1); val zebra = pdf(File(docs, "zebra.pdf"), 2)
+        val activity = start()
+        val search = activity.findViewById<EditText>(R.id.searchEditText)
+        search.setText("app")
+        idle(1)
+        allPdfMenu(activity, "apple.pdf", 4)
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(1, PdfReader(app.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)).numberOfPages)
+        allPdfMenu(activity, "apple.pdf", 3)
+        dialogOk("secret1", R.id.editTextEnterPass)
+        assertFalse(opens(apple))
+        assertTrue(opens(zebra))
+        search.setText("app")
+        idle(1)
+        allPdfRow(activity, "apple.pdf").findViewById<View>(R.id.deleteClick).performClick()
+        idle(1)
+        dialogOk()
+        assertEquals(listOf("zebra.pdf"), docs.list()!!.toList())
+    }
+
     /** Opens the row's split, answers a locked file's password, picks pages from-to and reaches the name dialog. */
     private fun splitRange(activity: MainActivity, name: String, from: Int, to: Int, password: String? = null) {
         allPdfMenu(activity, name, 1)
@@ -144,6 +166,12 @@ class AllPdfJobsTest {
         // The new PDF's copy in Documents.
         val copy = docs.listFiles()!!.single { it.name.startsWith("five 2-4") }
         assertEquals(3, PdfReader(copy.path).numberOfPages)
+        // The result dialog's OK lists the new PDF.
+        val done = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.splitsuccessfully), done.findViewById<TextView>(R.id.statment_tv).text.toString())
+        done.findViewById<View>(R.id.ok_dialog_btn).performClick()
+        settle()
+        assertTrue("five 2-4.pdf" in names(allPdf().adapter!!.items))
     }
 
     @Test

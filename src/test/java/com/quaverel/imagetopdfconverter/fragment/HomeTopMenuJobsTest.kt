@@ -84,7 +84,7 @@ class HomeTopMenuJobsTest {
 
     private fun row(activity: MainActivity, file: File): View {
         layout(activity)
-        val pos = home().pdfList.indexOfFirst { it.pdfPath == file.path }
+        val pos = home().homeAdapter!!.folders.indexOfFirst { it.pdfPath == file.path }
         return home().binding.recyclerView.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 
@@ -115,6 +115,49 @@ class HomeTopMenuJobsTest {
         assertTrue(bg { dao.getAllPdfParents().isEmpty() })
         assertFalse(a.exists() || b.exists())
         assertEquals(listOf("Work"), home().homeAdapter!!.folders.map { it.folderName })
+    }
+
+    @Test
+    fun selectingTwoDraftsShowsTheBarAndBackClearsIt() {
+        val activity = homeWithTwoDrafts()
+        selectBoth(activity)
+        val heading = activity.findViewById<TextView>(R.id.heading)
+        assertEquals(View.VISIBLE, heading.visibility)
+        assertEquals("2", heading.text.toString())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.selectAll).visibility)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle(1)
+        assertTrue(home().selectedList.isEmpty())
+        assertEquals(View.GONE, heading.visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.searchView).visibility)
+    }
+
+    @Test
+    fun afterASortAndDuringASearchARowActsOnItsDraft() {
+        val activity = homeWithTwoDrafts()
+        // By name: Work, a, b (they were listed biggest first: Work, b, a).
+        activity.findViewById<View>(R.id.sortingClick).performClick()
+        idle(1)
+        val sort = ShadowDialog.getLatestDialog()
+        sort.findViewById<RadioButton>(R.id.n).performClick()
+        sort.findViewById<RadioButton>(R.id.asc).performClick()
+        sort.findViewById<View>(R.id.sortClick).performClick()
+        settle()
+        row(activity, a).findViewById<View>(R.id.menuClick).performClick()
+        idle(1)
+        val popup = home().popupWindow
+        val adapter = popup.javaClass.getDeclaredField("mAdapter").apply { isAccessible = true }.get(popup) as ListAdapter
+        adapter.getView(6, null, FrameLayout(activity)).findViewById<View>(R.id.title).performClick()
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(1, PdfReader(app.contentResolver.openInputStream(send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)).numberOfPages)
+        // During a search the only row is b's: its delete leaves the folder and a.
+        activity.findViewById<EditText>(R.id.searchEditText).setText("b")
+        settle()
+        row(activity, b).findViewById<View>(R.id.deleteClick).performClick()
+        idle(1)
+        dialogOk()
+        assertEquals(listOf(a.path), bg { dao.getAllPdfParents() }.map { it.pdfPath })
+        assertEquals(listOf("Work"), bg { dao.getFoldersByParentId(dao.getParentFolder()!!.foldersId) }.map { it.folderName })
     }
 
     @Test

@@ -84,7 +84,7 @@ object TabsHost {
 
     fun allPdfRow(activity: MainActivity, name: String): View {
         layout(activity)
-        val pos = allPdf().pdfList.indexOfFirst { File(it.pdfPath).name == name }
+        val pos = allPdf().adapter!!.items.indexOfFirst { File(it.pdfPath).name == name }
         return allPdf().binding.recyclerView.findViewHolderForAdapterPosition(pos)!!.itemView
     }
 

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.allpdf.actions.AllPdfScrollListener
 import app.allpdf.actions.PdfItemObserver
 import app.allpdf.actions.PdfListObserver
+import app.allpdf.actions.PdfTaskObserver
 import app.database.FolderPdfDao
 import app.model.DialogeModel
 import app.model.GrandModel
@@ -80,6 +81,8 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
     @JvmField var pdfList: ArrayList<GrandModel> = ArrayList()
     @JvmField var adapter: AllPdfRecycler? = null
     val pdfAdapter get() = adapter
+    // The rows as the adapter shows them (a search's hits while one is typed); a row's position indexes this list.
+    val shownList: List<GrandModel> get() = adapter?.items ?: pdfList
     // The progress dialog of a split, and the temporary file it leaves, set by the split actions.
     @JvmField var dialogModel: DialogeModel? = null
     @JvmField var tempFile: File? = null
@@ -114,6 +117,8 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
         binding.swipeToRefresh.setOnRefreshListener { allPdfViewModel.scanPdfs(true) }
         allPdfViewModel.firstPdfLiveData.observe(viewLifecycleOwner, PdfListObserver(this))
         allPdfViewModel.selectedPdfLiveData.observe(viewLifecycleOwner, PdfItemObserver(this))
+        // A split's progress; its end shows the result dialog and lists the new PDF.
+        splitViewModel?.progressLiveData?.observe(viewLifecycleOwner, PdfTaskObserver(this, 0))
         showEmptyView(false)
         allPdfViewModel.scanPdfs(false)
         return binding.root
@@ -167,22 +172,16 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
         refreshSelectionUi()
     }
 
-    /** Shows BaseFragment's selection bar (the reverse of BaseFragment.hideMultiSelectViews). */
+    /** Shows BaseFragment's selection bar (BaseFragment.showMultiSelectViews) with the count of checked rows. */
     fun refreshSelectionUi() {
         val base = parentFragment as? BaseFragment ?: return
         binding.swipeToRefresh.isEnabled = false
-        base.binding.backHome.visibility = View.VISIBLE
-        base.binding.heading.visibility = View.VISIBLE
-        base.binding.heading.text = selectedList.size.toString()
-        base.binding.crossPlusView.visibility = View.GONE
-        base.binding.selectAll.visibility = View.VISIBLE
-        base.binding.searchView.visibility = View.GONE
-        base.binding.sortingClick.setImageResource(R.drawable.deleteicon)
+        base.showMultiSelectViews(selectedList.size)
     }
 
     /** The row menu: rename, split, merge, lock or unlock, share (OptionSelectedListener). */
     override fun onMenuClick(anchorView: View, position: Int) {
-        if (position < 0 || position >= pdfList.size) return
+        if (position < 0 || position >= shownList.size) return
         currentPosition = position
         val menuItems = arrayListOf(
             ListPopUpMenu(getString(R.string.renamemenu), R.drawable.freeeditingicon),
@@ -192,7 +191,7 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
             ListPopUpMenu(getString(R.string.sharemenu), R.drawable.pdficonnew)
         )
         // The adapter's flag turns the fourth row into "unlock" for an encrypted file.
-        optionsPopup().setAdapter(PopupMenuAdapter(requireActivity(), menuItems, pdfList[position].encryption, OptionSelectedListener(this)))
+        optionsPopup().setAdapter(PopupMenuAdapter(requireActivity(), menuItems, shownList[position].encryption, OptionSelectedListener(this)))
         optionsPopup().anchorView = anchorView
         optionsPopup().show()
     }
@@ -251,7 +250,7 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
     }
 
     // The rows splitPdfCoroutine picks from, and the unlocked copy of a locked one.
-    val pdfFolders get() = pdfList
+    val pdfFolders get() = shownList
     @JvmField var splitFile: File? = null
 
     fun selectFolder(item: GrandModel) { selectedIndex = pdfFolders.indexOf(item) }
@@ -272,8 +271,8 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
 
     /** Locks the row's PDF with a password, or unlocks it when it is encrypted. */
     fun handleSwitchOption(encrypted: Boolean) {
-        if (currentPosition < 0 || currentPosition >= pdfList.size) return
-        val item = pdfList[currentPosition]
+        if (currentPosition < 0 || currentPosition >= shownList.size) return
+        val item = shownList[currentPosition]
         val file = File(item.pdfPath)
         ImageToPdfFunctions.passwordDialog(requireContext(), encrypted, false,
             if (encrypted) PasswordResultHandler({ path -> if (path != "--1" && path != "--2") lockChanged(item, false) }, file, this)

@@ -430,6 +430,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                     Home.isBusy = true
                     fragment.binding.searchEditText.text?.clear()
                     fragment.binding.searchIcon.setImageResource(R.drawable.search)
+                    home.pdfList.run { clear(); addAll(homeViewModel.items) }
                     home.homeAdapter?.updateList(home.pdfList)
                     Home.isBusy = false
                     fragment.binding.crossPlusView.visibility = View.VISIBLE
@@ -560,6 +561,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                     } else {
                         ImageToPdfFunctions.sortingDialog(homeFragment.requireContext()) { sort ->
                             homeViewModel.resortItems(sort)
+                            homeFragment.pdfList.run { clear(); addAll(homeViewModel.items) }
                             homeFragment.homeAdapter?.updateList(homeViewModel.items)
                         }.show()
                     }
@@ -625,6 +627,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                         binding.crossPlusView.visibility = View.GONE
                     }
                     if (word.isEmpty()) {
+                        Home().getCurrent()?.pdfList?.run { clear(); addAll(homeViewModel.items) }
                         adapter?.updateList(homeViewModel.items)
                         if (homeViewModel.items.isEmpty()) {
                             Home().getCurrent()?.showEmptyView(true)
@@ -637,6 +640,8 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                         CoroutineScope(Dispatchers.IO).launch {
                             val results = homeViewModel.search(word.toString())
                             withContext(Dispatchers.Main) {
+                                // Home's rows index pdfList, so it holds what the tab shows.
+                                Home().getCurrent()?.pdfList?.run { clear(); addAll(results) }
                                 adapter?.updateList(results)
                             }
                         }
@@ -779,6 +784,17 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
             binding.sortingClick.setImageResource(R.drawable.sorting)
             AllPdf().getCurrent()?.isSelectionMode = false
         } catch (_: Exception) { Log.i(logTag, "multipleSelectedViewsHide: ") }
+    }
+
+    /** The selection bar of either tab (the reverse of hideMultiSelectViews): the count, Select all, back; the sort icon deletes. */
+    fun showMultiSelectViews(count: Int) {
+        binding.backHome.visibility = View.VISIBLE
+        binding.heading.visibility = View.VISIBLE
+        binding.heading.text = count.toString()
+        binding.crossPlusView.visibility = View.GONE
+        binding.selectAll.visibility = View.VISIBLE
+        binding.searchView.visibility = View.GONE
+        binding.sortingClick.setImageResource(R.drawable.deleteicon)
     }
 
     // ===== Helpers =====

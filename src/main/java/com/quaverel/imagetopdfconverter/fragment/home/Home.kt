@@ -114,6 +114,7 @@ class Home : Hilt_Home(), HomeRecycler.HomeActionListener, HomeRecycler.MenuList
         fun clearSelection(home: Home) {
             home.isSelectionMode = false
             home.selectedList.clear()
+            home.refreshSelectionUi()
             home.homeAdapter?.updateList(home.pdfList)
             home.showEmptyView(home.pdfList.isEmpty())
         }
@@ -278,6 +279,7 @@ class Home : Hilt_Home(), HomeRecycler.HomeActionListener, HomeRecycler.MenuList
             isSelectionMode = false
             selectedList.clear()
             homeAdapter?.enableSelectionMode(false)
+            refreshSelectionUi()
             return true
         }
         if (folderStack.isNotEmpty()) {
@@ -340,6 +342,13 @@ class Home : Hilt_Home(), HomeRecycler.HomeActionListener, HomeRecycler.MenuList
     fun setMultiSelectMode(on: Boolean) {
         isSelectionMode = on
         homeAdapter?.enableSelectionMode(on)
+        refreshSelectionUi()
+    }
+
+    /** Shows BaseFragment's selection bar with the count while drafts are selected, as AllPdf does, and hides it after. */
+    fun refreshSelectionUi() {
+        val base = parentFragment as? BaseFragment ?: return
+        if (isSelectionMode) base.showMultiSelectViews(selectedList.size) else base.hideMultiSelectViews()
     }
 
     fun refreshAdapter() { homeAdapter?.updateList(pdfList) }
@@ -395,7 +404,7 @@ class Home : Hilt_Home(), HomeRecycler.HomeActionListener, HomeRecycler.MenuList
         (parentFragment as? BaseFragment)?.binding?.backHome?.visibility = if (moving || isInsideFolder) View.VISIBLE else View.GONE
     }
 
-    fun updateSelectionUi(show: Boolean) { homeAdapter?.enableSelectionMode(show) }
+    fun updateSelectionUi(show: Boolean) { homeAdapter?.enableSelectionMode(show); refreshSelectionUi() }
     fun updateSearchUi(show: Boolean) {}
 
     /** Asks the folder's password again and unlocks it when it matches. */
@@ -442,6 +451,7 @@ class Home : Hilt_Home(), HomeRecycler.HomeActionListener, HomeRecycler.MenuList
     override fun onItemLongPressed(position: Int) {
         isSelectionMode = true
         if (!selectedList.contains(position)) selectedList.add(position)
+        refreshSelectionUi()
     }
 
     override fun onItemCompared(firstPosition: Int, secondPosition: String): Int {
@@ -450,6 +460,7 @@ class Home : Hilt_Home(), HomeRecycler.HomeActionListener, HomeRecycler.MenuList
         } else {
             selectedList.remove(firstPosition)
         }
+        refreshSelectionUi()
         return selectedList.size
     }
 
