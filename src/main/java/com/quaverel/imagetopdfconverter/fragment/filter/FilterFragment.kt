@@ -200,6 +200,13 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
                         if (presetIndex in filterPresets.indices) {
                             applyFilterMatrix(filterPresets[presetIndex].filter)
                         }
+                        // The sliders start from the page's stored corrections (stored as slider
+                        // value + 100), so Done keeps the ones left untouched.
+                        brightnessValue = editedFilters[position].brightness - 100
+                        contrastValue = editedFilters[position].Contrast - 100
+                        saturationValue = editedFilters[position].Details - 100
+                        applyColorCorrection(contrastValue.toFloat(), brightnessValue.toFloat(), saturationValue.toFloat(), false)
+                        binding.seekBar.progress = brightnessValue
                     }
                 }
             }

@@ -73,6 +73,8 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
     private val coroutineScope = CoroutineScope(Job() + Dispatchers.IO)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A visit starts with nothing selected: images kept from an earlier visit lose their ticks.
+        viewModel.folders.forEach { folder -> folder.pathsList.forEach { it.isSelected = false } }
         setupWhenReady()
     }
 

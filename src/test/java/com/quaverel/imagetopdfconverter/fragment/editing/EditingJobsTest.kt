@@ -22,6 +22,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.settings.AppState
+import com.itextpdf.text.pdf.PdfName
+import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.parser.PdfImageObject
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.fragment.crop.CropFragment
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
@@ -203,6 +206,20 @@ class EditingJobsTest {
         assertEquals(listOf(0, 1), pages().map { it.filterPosition })
         click(R.id.redoClick)
         assertEquals(listOf(1, 1), pages().map { it.filterPosition })
+        // Skip, then convert: page 2, not shown since, is grey in the PDF, its white corners not dark bands.
+        click(R.id.skipOrApplyBtn)
+        repeat(100) { if (destination() != R.id.createPdfFragment) settle(200) }
+        click(R.id.createPdfClick)
+        ShadowDialog.getLatestDialog().run { findViewById<android.widget.EditText>(R.id.editTextCreatePdfDialog).setText("grey"); findViewById<View>(R.id.convertClick).performClick() }
+        repeat(100) { if (ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_dialog_btn) == null) settle(200) }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ok_dialog_btn).performClick()
+        settle(1500)
+        val images = PdfReader(nav().currentBackStackEntry!!.arguments!!.getString("pdfPath")).getPageN(2).getAsDict(PdfName.RESOURCES).getAsDict(PdfName.XOBJECT)
+        val bytes = PdfImageObject(images.getAsStream(images.keys.first()) as com.itextpdf.text.pdf.PRStream).imageAsBytes
+        val page = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        val middle = page.getPixel(page.width / 2, page.height / 2)
+        assertTrue(Color.red(middle) in 20..40 && Color.blue(middle) in 20..40)
+        for (corner in listOf(page.getPixel(2, 2), page.getPixel(page.width - 3, page.height - 3))) assertTrue(Color.red(corner) > 230)
     }
 
     @Test
@@ -219,6 +236,13 @@ class EditingJobsTest {
         click(R.id.doneBtn, 2500)
         assertEquals(R.id.editingFragment, destination())
         assertEquals(listOf(Triple(170, 130, 160), Triple(100, 100, 100)), pages().map { Triple(it.brightness, it.Contrast, it.Details) })
+        // Reopened, the slider shows the stored brightness; a new contrast keeps the other two.
+        tool(3)
+        assertEquals(70, activity.findViewById<SeekBar>(R.id.seekBar).progress)
+        click(R.id.contrastClick, 700)
+        slide(activity.findViewById(R.id.seekBar), 0.5f)
+        click(R.id.doneBtn, 2500)
+        assertEquals(Triple(170, 150, 160), pages()[0].let { Triple(it.brightness, it.Contrast, it.Details) })
     }
 
     @Test

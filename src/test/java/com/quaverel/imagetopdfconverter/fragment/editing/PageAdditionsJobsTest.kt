@@ -236,7 +236,7 @@ class PageAdditionsJobsTest {
         assertEquals(listOf("Edited" to false, "Gone" to true), rows.map { it.text to it.isDeleted })
         assertEquals(listOf(moved.x, moved.y), listOf(rows[0].x, rows[0].y))
         assertEquals(moved.width to moved.height, rows[0].width to rows[0].height)
-        // The page image: the text's pixels, neither the grey page nor the dark margins beside it.
+        // The page image: the text's pixels, not the grey page.
         val shot = BitmapFactory.decodeFile(EditingFragment.imagesList[0].screenShotPath)
         val text = (shot.width / 4 until shot.width * 3 / 4).sumOf { x -> (0 until shot.height).count { y -> Color.red(shot.getPixel(x, y)) in 60..160 } }
         assertTrue("text pixels: $text", text > 500)

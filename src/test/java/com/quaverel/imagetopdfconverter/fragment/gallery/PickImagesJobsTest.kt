@@ -127,6 +127,14 @@ class PickImagesJobsTest {
         assertEquals(3, pages.size)
         // The pages are the app's own copies of the chosen images, kept in its data folder.
         pages.forEach { assertTrue(File(it.filePath).exists() && !files.contains(File(it.filePath))) }
+        // Back home and a second visit: the earlier picks are not ticked, so one tap counts one image.
+        activity.onBackPressedDispatcher.onBackPressed(); idle(700)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.okClick).performClick(); idle(1500)
+        activity.findViewById<View>(R.id.openClose).performClick(); idle(1000)
+        activity.findViewById<View>(R.id.gallery).performClick(); idle(2000)
+        activity.window.decorView.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
+        activity.findViewById<RecyclerView>(R.id.galleryRecycler).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.selectionImg).performClick(); idle(700)
+        assertEquals("${app.getString(R.string.importText)} (1)", activity.findViewById<TextView>(R.id.importTextView).text.toString())
     }
 
     /** Import with nothing selected is refused: the gallery stays and no page is made. */
