@@ -274,17 +274,17 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
                     rangeStart--
                     copyEditingFilters()
                     // These are cleared here and the seek bar is then loaded from the newly added
-                    // page's stored value for the active tool.
+                    // page's stored value for the active tool (stored as slider value + 100).
                     brightnessValue = 0
                     contrastValue = 0
                     saturationValue = 0
                     adapter?.setPosition(editedFilters[rangeStart].filterPosition)
                     binding.seekBar.progress = if (selectedTool == "Details") {
-                        editedFilters[rangeStart].Details
+                        editedFilters[rangeStart].Details - 100
                     } else if (selectedTool == "Brightness") {
-                        editedFilters[rangeStart].brightness
+                        editedFilters[rangeStart].brightness - 100
                     } else {
-                        editedFilters[rangeStart].Contrast
+                        editedFilters[rangeStart].Contrast - 100
                     }
                     selectBrightnessTab()
 
@@ -369,11 +369,11 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
                     saturationValue = 0
                     adapter?.setPosition(editedFilters[rangeEnd].filterPosition)
                     binding.seekBar.progress = if (selectedTool == "Details") {
-                        editedFilters[rangeEnd].Details
+                        editedFilters[rangeEnd].Details - 100
                     } else if (selectedTool == "Brightness") {
-                        editedFilters[rangeEnd].brightness
+                        editedFilters[rangeEnd].brightness - 100
                     } else {
-                        editedFilters[rangeEnd].Contrast
+                        editedFilters[rangeEnd].Contrast - 100
                     }
                     selectBrightnessTab()
                 }

@@ -243,6 +243,10 @@ class EditingJobsTest {
         slide(activity.findViewById(R.id.seekBar), 0.5f)
         click(R.id.doneBtn, 2500)
         assertEquals(Triple(170, 150, 160), pages()[0].let { Triple(it.brightness, it.Contrast, it.Details) })
+        // The right arrow takes in page 2, whose neutral brightness puts the slider at 0.
+        tool(3)
+        click(R.id.rightMove, 700)
+        assertEquals(0, activity.findViewById<SeekBar>(R.id.seekBar).progress)
     }
 
     @Test
