@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
@@ -13,6 +14,8 @@ import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.adapter.LanguagesAdapter
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +83,21 @@ class StartTest {
         assertEquals(R.id.baseFragment, destination(activity))
         // the home native ad had no fill: its area is hidden
         assertEquals(View.GONE, activity.findViewById<View>(R.id.native_container).visibility)
+    }
+
+    @Test
+    fun splashStartAndAnEmptyLanguageSearchShowTheirWords() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals("Start", activity.findViewById<TextView>(R.id.start).text.toString())
+        idle(9)
+        activity.findViewById<View>(R.id.start).performClick()
+        idle(2)
+        val search = activity.findViewById<EditText>(R.id.search_text)
+        val none = activity.findViewById<TextView>(R.id.noLangFoundText)
+        search.setText("zzz")
+        assertTrue(none.isShown && none.text.isNotBlank())
+        search.setText("tam")
+        idle(1)
+        assertFalse(none.isShown)
     }
 }
