@@ -129,6 +129,9 @@ class CreatePdfJobsTest {
         AppState.images.addAll(files)
         nav.navigate(R.id.action_baseFragment_to_editingFragment)
         idle(3)
+        // The editing screen loads its pages on a background coroutine, which may still run under load.
+        var waits = 0
+        while (EditingFragment.imagesList.size < 3 && waits++ < 60) { Thread.sleep(50); idle() }
         assertEquals(3, EditingFragment.imagesList.size)
         return files
     }

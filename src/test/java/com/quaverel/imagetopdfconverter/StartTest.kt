@@ -49,20 +49,25 @@ class StartTest {
     private fun startPastSplash(): MainActivity {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(9)
+        assertEquals("Start", activity.findViewById<TextView>(R.id.start).text.toString())
         activity.findViewById<View>(R.id.start).performClick()
         idle(2)
         return activity
     }
 
     @Test
-    fun firstRunChoosesLanguageThenGoesToBase() {
+    fun firstRunChoosesLanguageFromASearchThenGoesToBase() {
         val activity = startPastSplash()
         assertEquals(R.id.languagesFragment2, destination(activity))
         val list = activity.findViewById<RecyclerView>(R.id.language_rv)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        activity.findViewById<EditText>(R.id.search_text).setText("tam")
+        // A search that matches nothing says so; the next one hides that again.
+        val search = activity.findViewById<EditText>(R.id.search_text)
+        val none = activity.findViewById<TextView>(R.id.noLangFoundText)
+        search.setText("zzz")
+        assertTrue(none.isShown && none.text.isNotBlank())
+        search.setText("tam")
         idle(1)
+        assertFalse(none.isShown)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         (list.findViewHolderForAdapterPosition(0) as LanguagesAdapter.ViewHolder).title.performClick()
@@ -83,21 +88,5 @@ class StartTest {
         assertEquals(R.id.baseFragment, destination(activity))
         // the home native ad had no fill: its area is hidden
         assertEquals(View.GONE, activity.findViewById<View>(R.id.native_container).visibility)
-    }
-
-    @Test
-    fun splashStartAndAnEmptyLanguageSearchShowTheirWords() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals("Start", activity.findViewById<TextView>(R.id.start).text.toString())
-        idle(9)
-        activity.findViewById<View>(R.id.start).performClick()
-        idle(2)
-        val search = activity.findViewById<EditText>(R.id.search_text)
-        val none = activity.findViewById<TextView>(R.id.noLangFoundText)
-        search.setText("zzz")
-        assertTrue(none.isShown && none.text.isNotBlank())
-        search.setText("tam")
-        idle(1)
-        assertFalse(none.isShown)
     }
 }

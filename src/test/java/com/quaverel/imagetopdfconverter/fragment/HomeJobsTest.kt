@@ -5,7 +5,6 @@ import android.content.Context
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
-import android.widget.RadioButton
 import androidx.viewpager2.widget.ViewPager2
 import app.database.FolderEntity
 import app.database.ImageItem
@@ -31,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 /** Issue 9: the home shell (job 5), the device's PDFs on the AllPdf tab (job 6), the app's folders and drafts on the Home tab (job 7). */
@@ -62,13 +60,7 @@ class HomeJobsTest {
         assertEquals(listOf("beta.pdf"), names(allPdf().adapter!!.items))
         search.setText("")
         idle(1)
-        activity.findViewById<View>(R.id.sortingClick).performClick()
-        idle(1)
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<RadioButton>(R.id.n).performClick()
-        dialog.findViewById<RadioButton>(R.id.des).performClick()
-        dialog.findViewById<View>(R.id.sortClick).performClick()
-        settle()
+        TabsHost.sortBy(activity, R.id.n, R.id.des)
         assertEquals("nd", app.getSharedPreferences("Wps", Context.MODE_PRIVATE).getString("sorting", null))
         assertEquals(listOf("gamma.pdf", "beta.pdf", "alpha.pdf"), names(allPdf().adapter!!.items))
     }

@@ -136,13 +136,7 @@ class HomeTopMenuJobsTest {
     fun afterASortAndDuringASearchARowActsOnItsDraft() {
         val activity = homeWithTwoDrafts()
         // By name: Work, a, b (they were listed biggest first: Work, b, a).
-        activity.findViewById<View>(R.id.sortingClick).performClick()
-        idle(1)
-        val sort = ShadowDialog.getLatestDialog()
-        sort.findViewById<RadioButton>(R.id.n).performClick()
-        sort.findViewById<RadioButton>(R.id.asc).performClick()
-        sort.findViewById<View>(R.id.sortClick).performClick()
-        settle()
+        TabsHost.sortBy(activity, R.id.n, R.id.asc)
         row(activity, a).findViewById<View>(R.id.menuClick).performClick()
         idle(1)
         val popup = home().popupWindow

@@ -106,6 +106,17 @@ object TabsHost {
         d.findViewById<View>(R.id.okClick).performClick()
         settle()
     }
+
+    /** Sorts the shown tab through the sort icon's dialog: [by] is R.id.f, n or d, [order] R.id.asc or des. */
+    fun sortBy(activity: MainActivity, by: Int, order: Int) {
+        activity.findViewById<View>(R.id.sortingClick).performClick()
+        idle(1)
+        val d = ShadowDialog.getLatestDialog()
+        d.findViewById<View>(by).performClick()
+        d.findViewById<View>(order).performClick()
+        d.findViewById<View>(R.id.sortClick).performClick()
+        settle()
+    }
 }
 
 /** The device's media store for this host: a files table queried with the caller's selection and arguments. */
