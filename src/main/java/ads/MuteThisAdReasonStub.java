@@ -25,9 +25,9 @@ public abstract class MuteThisAdReasonStub
     }
 
     /**
-     * Passes a null descriptor to the base.
+     * Passes the interface descriptor to the base.
      */
     protected MuteThisAdReasonStub() {
-        super(null);
+        super("com.google.android.gms.ads.internal.client.IMuteThisAdReason");
     }
 }
