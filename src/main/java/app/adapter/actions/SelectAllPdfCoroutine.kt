@@ -32,14 +32,13 @@ suspend fun selectAllPdfCoroutine(
                 // isChecked is the state before the tap, so true means the group is being cleared.
                 if (isChecked) {
                     // Deselect
-                    if (recycler.checkedPositions.isNotEmpty()) {
-                        // remove(index) is called with an Int, so on a list this drops the entry
-                        // at that index, not the value; the guard only checks that something is
-                        // checked.
+                    if (recycler.checkedPositions.contains(index)) {
+                        // The contains check keeps the listener from hearing "remove" for rows
+                        // that were never checked.
                         recycler.checkedPositions.remove(index)
                         recycler.listener.onItemRename(index, "remove")
-                        recycler.localSelected = false
                     }
+                    recycler.localSelected = false
                 } else {
                     // Select
                     if (!recycler.checkedPositions.contains(index)) {
@@ -58,11 +57,11 @@ suspend fun selectAllPdfCoroutine(
             if (!pItem.myFiles) {
                 if (isChecked) {
                     // Deselect
-                    if (recycler.checkedPositions.isNotEmpty()) {
+                    if (recycler.checkedPositions.contains(index)) {
                         recycler.checkedPositions.remove(index)
                         recycler.listener.onItemRename(index, "remove")
-                        recycler.storageSelected = false
                     }
+                    recycler.storageSelected = false
                 } else {
                     // Select
                     if (!recycler.checkedPositions.contains(index)) {
@@ -75,12 +74,10 @@ suspend fun selectAllPdfCoroutine(
         }
     }
 
-    // Dismiss the dialog on the main thread and refresh if anything is checked
+    // Dismiss the dialog on the main thread and refresh the list
     withContext(Dispatchers.Main) {
         dialogHolder.dialog?.dismiss()
-        if (recycler.checkedPositions.isNotEmpty()) {
-            // The list is only redrawn when at least one item stays checked.
-            recycler.notifyDataSetChanged()
-        }
+        // The list is redrawn whether or not any item stays checked.
+        recycler.notifyDataSetChanged()
     }
 }
