@@ -9,9 +9,9 @@ class LetterSpacingListener(
 ) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         seekBar?.let {
-            // Integer division truncates before conversion: progress 0-29 gives 0, 30-59 gives 1,
-            // 45 gives 1.0.
-            val spacing = (it.progress / 30).toFloat()
+            // Float division keeps fractional steps: progress 15 gives 0.5,
+            // 45 gives 1.5.
+            val spacing = it.progress / 30f
             dateFragment.binding.dateTxtView.letterSpacing = spacing
             AppState.addTextModel.letterSpacing = spacing
         }
