@@ -9,9 +9,9 @@ class LineSpacingListener(
 ) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         seekBar?.let {
-            // Integer division truncates before conversion: progress 45 gives a line spacing
-            // multiplier of 1.0, below 30 gives 0.
-            val spacing = (it.progress / 30).toFloat()
+            // Progress is divided by 30 as a float: progress 45 gives a line spacing
+            // multiplier of 1.5, 15 gives 0.5.
+            val spacing = it.progress / 30f
             dateFragment.binding.dateTxtView.setLineSpacing(1.0f, spacing)
             AppState.addTextModel.lineSpacing = spacing
         }
