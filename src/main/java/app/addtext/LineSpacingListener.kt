@@ -7,9 +7,9 @@ import com.quaverel.imagetopdfconverter.fragment.addText.AddTextFragment
 class LineSpacingListener(private val fragment: AddTextFragment) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (seekBar != null) {
-            // Integer division: progress 45 gives multiplier 1; below 30 gives 0.
-            fragment.binding.editText.setLineSpacing(1f, (seekBar.progress / 30).toFloat())
-            AppState.addTextModel.lineSpacing = (seekBar.progress / 30).toFloat()
+            // Float division: progress 45 gives multiplier 1.5; below 30 gives a fraction.
+            fragment.binding.editText.setLineSpacing(1f, seekBar.progress / 30f)
+            AppState.addTextModel.lineSpacing = seekBar.progress / 30f
         }
     }
 
