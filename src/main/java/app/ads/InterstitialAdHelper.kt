@@ -190,7 +190,6 @@ object InterstitialAdHelper {
                                 }
 
                                 lastShownTime = Calendar.getInstance().timeInMillis
-                                callback(0)
                             }
 
                             override fun onAdShowedFullScreenContent() {
