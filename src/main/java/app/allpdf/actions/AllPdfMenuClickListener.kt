@@ -74,7 +74,7 @@ class AllPdfMenuClickListener(private val pdf: AllPdf) : NightMenuAdapter.NightM
                             // IllegalArgumentException; that entry is added as null.
                             val photoUri: Uri? = try {
                                 FileProvider.getUriForFile(
-                                    pdf.requireContext(),
+                                    context,
                                     "imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter",
                                     File(pdf.shownList[i].pdfPath)
                                 )
@@ -92,12 +92,12 @@ class AllPdfMenuClickListener(private val pdf: AllPdf) : NightMenuAdapter.NightM
                     }
                     withContext(Dispatchers.Main) {
                         dialogModel.dialog?.dismiss()
-                        val context = pdf.requireContext()
+                        val context = pdf.context ?: return@withContext
                         try {
                             val shareIntent = Intent()
                             shareIntent.action = Intent.ACTION_SEND_MULTIPLE
                             // The type is a MIME string; the receiving app filters on it.
-                            shareIntent.type = "application/pdf/*"
+                            shareIntent.type = "application/pdf"
                             shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList)
                             context.startActivity(shareIntent)
                         } catch (e: Exception) {
