@@ -28,9 +28,9 @@ class RenameFileTask(
         
         if (destFile == null) return
 
-        // New path is the same as the current one
-        if (destFile.absolutePath == file.absolutePath) {
-            // Renaming to the same path only shows a snackbar and changes nothing.
+        // New path is the same as the current one, or another file already has that name
+        if (destFile.absolutePath == file.absolutePath || destFile.exists()) {
+            // Renaming to the same path or an existing file only shows a snackbar and changes nothing.
             withContext(Dispatchers.Main) {
                 ImageToPdfFunctions.showSnackbar(
                     pdf.binding.root,
@@ -42,8 +42,8 @@ class RenameFileTask(
         }
 
         // Rename the file (only if paths are different)
-        file.renameTo(destFile)
-        // The stored path is updated even if renameTo returns false.
+        if (!file.renameTo(destFile)) return
+        // The stored path is updated only after renameTo succeeds.
         files[pdf.selectedIndex].pdfPath = destFile.absolutePath
 
         // Check for search input
