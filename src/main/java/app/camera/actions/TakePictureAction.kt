@@ -19,7 +19,7 @@ class TakePictureAction(
 
         try {
             // A visible progress view means a capture is already running
-            if (fragment.binding.camProgress.visibility != View.VISIBLE) {
+            if (fragment.imageCapture != null && fragment.binding.camProgress.visibility != View.VISIBLE) {
                 // Marking progress visible before starting the capture makes repeated taps skip
                 // this block while one capture is pending.
                 fragment.binding.camProgress.visibility = View.VISIBLE
