@@ -41,12 +41,13 @@ suspend fun EditingFragment.EditingInitCoroutine() {
     // In edit mode the existing images get fresh undo histories; otherwise the picked files become the pages
     if (isEdit == true) {
         EditingFragment.undoHistories.clear()
+        EditingFragment.redoHistories.clear()
         // Each image gets an undo history whose base entry is a copy of its current state, so undo
         // can step back to it but never past it.
         for (item in EditingFragment.imagesList) {
             EditingFragment.undoHistories.add(UndoModel(arrayListOf(ImageToPdfFunctions.copyImageModel(item))))
-            // Redo histories are not cleared here and are only appended to, so they line up with
-            // imagesList by index only if they were empty on entry.
+            // Redo histories are cleared above and appended to here, so they line up with
+            // imagesList by index.
             EditingFragment.redoHistories.add(UndoModel(arrayListOf()))
         }
     } else {
