@@ -99,12 +99,13 @@ class StickerClickHandler(
 
             fragment.selectedTextSticker = stickerView
 
-            if (fragment.currentPosition < EditingFragment.imagesList.size && fragment.currentPosition >= 0)
+            if (fragment.currentPosition < EditingFragment.imagesList.size && fragment.currentPosition >= 0) {
                 // Only one sticker kind can be selected per page, so the image sticker index is
                 // cleared before the text one is set.
                 EditingFragment.imagesList[fragment.currentPosition].currentPosForImageSticker = -1
 
-            EditingFragment.imagesList[fragment.currentPosition].currentPosForTextSticker = stickerView.currentPositionInList
+                EditingFragment.imagesList[fragment.currentPosition].currentPosForTextSticker = stickerView.currentPositionInList
+            }
 
 
             stickerView.setControlItemsHidden(false)
