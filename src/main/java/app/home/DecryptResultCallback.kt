@@ -11,13 +11,19 @@ class DecryptResultCallback(
     override fun invoke(decryptedFile: File?) {
         // A null result means nothing was produced, so the original file is left in place.
         if (decryptedFile == null) return
-        if (file.exists()) {
-            file.delete()
-        }
         // Keeps the original name and folder, so the decrypted copy takes the path of the deleted
         // file.
         val destinationFile = File(parentFile, file.name)
-        ImageToPdfFunctions.copyFile(home.requireContext(), destinationFile, decryptedFile)
+        val tempFile = File(parentFile, file.name + ".tmp")
+        // A failed copy leaves the original in place.
+        if (ImageToPdfFunctions.copyFile(home.requireContext(), tempFile, decryptedFile) == null) {
+            tempFile.delete()
+            return
+        }
+        if (file.exists()) {
+            file.delete()
+        }
+        tempFile.renameTo(destinationFile)
         callback(destinationFile.getAbsolutePath())
     }
 }
