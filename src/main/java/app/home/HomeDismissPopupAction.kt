@@ -58,9 +58,8 @@ class HomeDismissPopupAction(private val home: Home) : () -> Unit {
                     )
                     return
                 }
-                // This checks popupWindow's visibility but dismisses popUpWindowTop, and it throws
-                // if popupWindow is null while popUpWindowTop is not.
-                if (home.popUpWindowTop != null && home.popupWindow!!.isShowing) {
+                // This closes popUpWindowTop if it is showing.
+                if (home.popUpWindowTop != null && home.popUpWindowTop!!.isShowing) {
                     home.popUpWindowTop!!.dismiss()
                 }
                 if (home.popupWindow != null && home.popupWindow!!.isShowing) {
