@@ -34,14 +34,14 @@ class HomeItemSelectCoroutine(private val home: Home) {
                 // Walk from the current index to the old end, removing each index that still has a later entry
                 val size = home.items.size
                 // The size is captured before any removals, but each removal shrinks the list.
-                // Example: size 5, index 1 removes indexes 1, 2, 3 while they are still below the
-                // current size.
+                // Example: size 5, index 1 removes the entries at original indexes 1, 2, 3 by
+                // removing at index 1 while a later entry remains.
                 if (home.currentIndex < size) {
                     var i2 = home.currentIndex
                     do {
                         i2++
-                        if (i2 < home.items.size && i2 - 1 >= 0) {
-                            home.items.removeAt(i2 - 1)
+                        if (home.currentIndex + 1 < home.items.size && home.currentIndex >= 0) {
+                            home.items.removeAt(home.currentIndex)
                         }
                     } while (i2 < size)
                 }
