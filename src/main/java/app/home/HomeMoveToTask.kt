@@ -102,7 +102,7 @@ internal suspend fun Home.moveToTask(z: Boolean) {
 
             // With z and one folder row that is the selection itself inside the current folder,
             // there is no other target, so the list is left as is.
-            if (!z || leafFolders.size >= 2 || leafFolders[0].folderParentId != folderId) {
+            if (!z || leafFolders.size >= 2 || leafFolders.getOrNull(0)?.folderParentId != folderId) {
                 // folders now holds only folder rows, which are shown as move targets.
                 folders.clear()
                 for ((i, folder) in leafFolders.withIndex()) {
