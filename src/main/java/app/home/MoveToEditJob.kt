@@ -12,7 +12,8 @@ import com.itextpdf.text.pdf.PdfReader
  */
 class MoveToEditJob(private val home: Home, private val password: String) {
     suspend fun run() {
-        val path = home.folders[home.selectedIndex].pdfPath
+        val folder = home.folders.getOrNull(home.selectedIndex) ?: return
+        val path = folder.pdfPath
         // Opening the document throws when the password does not match
         val isValid = try {
             // Only a BadPasswordException from this open counts as a wrong password; any other exception
