@@ -15,6 +15,7 @@ class LanguageSearchWatcher(val fragment: LanguagesFragment) : TextWatcher {
         // Clearing the field while searching puts the full list back, since afterTextChanged does
         // nothing on empty text.
         if (s.isNullOrEmpty() && fragment.isSearching) {
+            fragment.setNoResultState(false)
             fragment.languageAdapter.updateSearchList(
                 fragment.languageList,
                 ""
