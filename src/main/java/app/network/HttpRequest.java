@@ -35,14 +35,16 @@ public final class HttpRequest {
         StringBuilder paramsString = new StringBuilder();
 
         Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
-        // Calls next() without a hasNext() check, so an empty params map throws
-        // NoSuchElementException here.
-        Map.Entry<String,String> entry = it.next();
-        // A null value gives "key=" rather than being skipped; keys and values are appended as
-        // they are, with no encoding.
-        paramsString.append(entry.getKey())
-                .append("=")
-                .append((entry.getValue() != null) ? entry.getValue() : "");
+        // An empty params map leaves the parameter string empty.
+        Map.Entry<String,String> entry;
+        if(it.hasNext()) {
+            entry = it.next();
+            // A null value gives "key=" rather than being skipped; keys and values are appended as
+            // they are, with no encoding.
+            paramsString.append(entry.getKey())
+                    .append("=")
+                    .append((entry.getValue() != null) ? entry.getValue() : "");
+        }
 
         while(it.hasNext()) {
             entry = it.next();
