@@ -35,8 +35,9 @@ class RenderPageTask(
         // returns null.
         if (listener.isCached(pageIndex)) {
             if (pageIndex < renderer.pageCount) {
+                var page: PdfRenderer.Page? = null
                 try {
-                    val page = renderer.openPage(pageIndex)
+                    page = renderer.openPage(pageIndex)
                     try {
                         // Bitmap allocation can fail on large pages; the null bitmap is then
                         // returned without rendering.
@@ -47,17 +48,18 @@ class RenderPageTask(
                     } catch (ignored: Exception) {
                     }
                     if (bitmap != null) {
-                        // The page is closed only after a successful render; on failure the result
-                        // becomes null.
+                        // The page is closed whether or not the render succeeds; on failure the
+                        // result becomes null.
                         page.render(
                             bitmap, null, null,
                             PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY
                         )
-                        page.close()
                     }
                 } catch (e: Exception) {
                     bitmap = null
                     Log.i("AmbLogs", "renderPDFPage: " + e.message)
+                } finally {
+                    page?.close()
                 }
             }
         } else {
