@@ -18,12 +18,12 @@ class MergeAction(
             fragment.activity?.let { (it as MainActivity).postDelayedAction() }
             (fragment.requireActivity() as MainActivity).logEvent("pdfview_merge")
             // selectedPages hold indices into pdfItems; out-of-range entries are skipped.
+            Home.selectedImages.clear()
             for (file in fragment.selectedPages) {
                 val intFile = file.toInt()
                 if (intFile < fragment.pdfItems.size && intFile >= 0) {
                     val pdfFile = fragment.pdfItems[intFile]
-                    // Appends to whatever Home.selectedImages already holds; it is not cleared
-                    // first.
+                    // Appends to Home.selectedImages, which is cleared before the loop.
                     Home.selectedImages.add(
                         ImageItem(
                             pdfFile.idParent,
