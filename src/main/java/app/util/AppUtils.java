@@ -345,10 +345,10 @@ public class AppUtils implements ComponentFactory, i4.f_2, m2_2 {
 		if ((defaultsMask & 2) != 0) {
 			startMode = 1;
 		} else {
-			startMode = 0;
+			startMode = 2;
 		}
 
-		// A startMode of 0, which happens when bit 2 is not set, throws NullPointerException here.
+		// A startMode of 0 throws NullPointerException here; when bit 2 is not set, startMode is 2.
 		if (startMode == 0) {
 			throw null;
 		}
