@@ -77,7 +77,7 @@ public class TextSuperResolutionImpl extends TISRDelegate.Stub {
 
     @Override
     @KeepOriginal
-    public TISRResultParcel detect(TISRFrameParcel mlFrame, TISROptionsParcel options) {
+    public synchronized TISRResultParcel detect(TISRFrameParcel mlFrame, TISROptionsParcel options) {
         if (options == null) {
             throw new RuntimeException("Argument:bundle must be mandatory");
         } else if (mlFrame == null) {
@@ -275,7 +275,7 @@ public class TextSuperResolutionImpl extends TISRDelegate.Stub {
                 if (j == height - 1 && heightPadding != 0) {
                     // Starts at the first Y value of the row just written, then copies that row to
                     // make the padding row.
-                    int beginIndex = yIndex - 1 - width - widthPadding;
+                    int beginIndex = yIndex - width - widthPadding;
                     for (int i = 0; i < width + widthPadding; i++, beginIndex++) {
                         yuv420sp[yIndex++] = yuv420sp[beginIndex];
                     }
