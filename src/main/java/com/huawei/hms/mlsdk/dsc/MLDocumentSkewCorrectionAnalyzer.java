@@ -324,8 +324,8 @@ public class MLDocumentSkewCorrectionAnalyzer extends MLAnalyzer<MLDocumentSkewD
                 return docResult;
             }
         };
-        // Correction runs on the background executor. The detect variant below uses the main
-        // executor instead.
+        // Correction runs on the background executor. The detect variant below uses the same
+        // executor.
         Executor executor = tasks.SplitDoneClickHandler.Executors.background;
         TaskSource<MLDocumentSkewCorrectionResult> taskSource =
                 new TaskSource<MLDocumentSkewCorrectionResult>();
@@ -362,7 +362,7 @@ public class MLDocumentSkewCorrectionAnalyzer extends MLAnalyzer<MLDocumentSkewD
                 return docResult;
             }
         };
-        Executor executor = tasks.SplitDoneClickHandler.Executors.main;
+        Executor executor = tasks.SplitDoneClickHandler.Executors.background;
         TaskSource<MLDocumentSkewDetectResult> taskSource =
                 new TaskSource<MLDocumentSkewDetectResult>();
         try {
