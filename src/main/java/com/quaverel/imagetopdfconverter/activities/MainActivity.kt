@@ -238,7 +238,7 @@ class MainActivity : Hilt_MainActivity() {
 
         // 2296 matches the request code used by requestAllFilesAccess; on return, the stored
         // callback gets 1 only if all-files access is now granted, otherwise the settings screen
-        // is opened again with an empty callback, leaving the earlier one in place.
+        // is opened again with the same stored callback.
         if (requestCode == 2296) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
@@ -249,7 +249,7 @@ class MainActivity : Hilt_MainActivity() {
                         call.invoke(1)
                     }
                 } else {
-                    requestAllFilesAccess {}
+                    requestAllFilesAccess(if (::call.isInitialized) call else { _ -> })
                     Toast.makeText(this, getString(R.string.permissionRequired), Toast.LENGTH_SHORT).show()
                 }
             }
