@@ -16,6 +16,9 @@ import app.ui.DebouncedClickListener
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -33,6 +36,8 @@ class GalleryRecycler(
      * While this is true, every row shows the checked icon whatever its isSelected flag.
      */
     var selectionMode = false
+
+    private val loadScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     init {
         images.clear()
@@ -52,15 +57,18 @@ class GalleryRecycler(
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val mainImage: ImageView = view.findViewById(R.id.mainImg)
         val selectionImage: ImageView = view.findViewById(R.id.selectionImg)
+        var loadJob: Job? = null
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as ViewHolder
         try {
             if (position < images.size && position >= 0) {
-                // Image loading starts on every bind in a new scope. The icon and listeners below
-                // are set straight away, without waiting for it.
-                CoroutineScope(Dispatchers.IO).launch {
+                // Image loading starts on every bind in the adapter's scope, replacing any earlier
+                // load for this holder. The icon and listeners below are set straight away, without
+                // waiting for it.
+                holder.loadJob?.cancel()
+                holder.loadJob = loadScope.launch {
                     GalleryRecyclerBindCoroutine(this@GalleryRecycler, position, holder).load()
                 }
                 if (images[position].isSelected || selectionMode) {
@@ -96,6 +104,19 @@ class GalleryRecycler(
         val view: View =
             LayoutInflater.from(parent.context).inflate(R.layout.gallery_recycler_item, parent, false)
         return ViewHolder(view)
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder is ViewHolder) {
+            holder.loadJob?.cancel()
+            holder.loadJob = null
+        }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        loadScope.coroutineContext.cancelChildren()
     }
 
     /**
