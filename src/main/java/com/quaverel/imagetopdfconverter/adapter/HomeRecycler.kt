@@ -187,14 +187,15 @@ override fun getPopupText(view: View, position: Int): String {
         try {
             viewHolder.iconImg.clipToOutline = true
             viewHolder.pdfNameTxt.isSelected = true
-            // Outside hide mode only parentLayout is made visible, so an itemView hidden earlier
-            // stays GONE unless another branch resets it.
+            // Outside hide mode both parentLayout and itemView are made visible, so a row hidden
+            // earlier shows again.
             if (hidePdfItems) {
                 if (folders[position].pdfPath.isNotEmpty()) viewHolder.itemView.visibility =
                     View.GONE
                 else viewHolder.itemView.visibility = View.VISIBLE
             } else {
                 viewHolder.parentLayout.visibility = View.VISIBLE
+                viewHolder.itemView.visibility = View.VISIBLE
             }
             // With no first image the row is a folder, so the icon depends on folderEncryption;
             // otherwise the row is a PDF and depends on encryption.
