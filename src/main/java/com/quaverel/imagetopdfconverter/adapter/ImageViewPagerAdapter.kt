@@ -85,7 +85,7 @@ class ImageViewPagerAdapter(
                     .into(binding.mainImage)
             }else {
                 // rotate the image while loading
-                CoroutineScope(Dispatchers.IO).launch {
+                val job = CoroutineScope(Dispatchers.IO).launch {
                     // Decoding and rotating run off the main thread; if decoding gives null, Glide
                     // is handed null.
                     val bitmap = ImageToPdfFunctions.makeBitmaps(context,File(localeFilePath))
@@ -111,6 +111,13 @@ class ImageViewPagerAdapter(
                             .into(binding.mainImage) // this will set the image directly (without using a URL)
                     }
                 }
+                // The decode is cancelled once the page view leaves the window.
+                view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {}
+                    override fun onViewDetachedFromWindow(v: View) {
+                        job.cancel()
+                    }
+                })
 
             }
 
