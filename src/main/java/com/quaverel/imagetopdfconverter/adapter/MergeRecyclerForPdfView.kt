@@ -91,12 +91,11 @@ class MergeRecyclerForPdfView(
             }
 
             2 -> {
-                // For a folder, foldersSize is turned into a string and used as a file path, so
-                // the size shown is the length of whatever file has that name.
+                // For a folder, the stored foldersSize is shown.
                 name = if (itemList[position].pdfPath.isEmpty()) {
                     Formatter.formatFileSize(
                         context,
-                        File(itemList[position].foldersSize.toString()).length()
+                        itemList[position].foldersSize
                     )
                         .toString()
                 } else {
@@ -218,7 +217,7 @@ class MergeRecyclerForPdfView(
                 newHolder.sizeText.text = if (itemList[position].pdfPath.isEmpty()) {
                     Formatter.formatFileSize(
                         context,
-                        File(itemList[position].foldersSize.toString()).length()
+                        itemList[position].foldersSize
                     )
                         .toString()
                 } else {
