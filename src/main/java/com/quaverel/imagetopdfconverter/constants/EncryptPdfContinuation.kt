@@ -33,7 +33,7 @@ suspend fun encryptPdf(sourcePath: String, documentFile: File, context: Context,
             onResult("--1")
         }
     }
-    if (outputDocument != null || sourceDocument != null) {
+    if (outputDocument != null && sourceDocument != null) {
         // The app's package name is the owner password and the caller's password is the user
         // password.
         outputDocument?.setEncryption(
@@ -54,9 +54,9 @@ suspend fun encryptPdf(sourcePath: String, documentFile: File, context: Context,
         if (modifiedPdfFile.exists()) {
             if (modifiedPdfFile.parent != null) {
                 val dest = File(modifiedPdfFile.parent, documentFile.name)
-                modifiedPdfFile.renameTo(dest)
+                val resultFile = if (modifiedPdfFile.renameTo(dest)) dest else modifiedPdfFile
                 withContext(Dispatchers.Main) {
-                    onResult(dest.absolutePath)
+                    onResult(resultFile.absolutePath)
                 }
             }
         }
