@@ -11,7 +11,7 @@ class FocusEditTextAction(
         if (editText.isFocused) {
             editText.requestFocus()
             editText.clearFocus()
-            editText.setSelection(editText.text.length, 0)
+            editText.setSelection(editText.text.length)
             editText.requestFocus()
         } else {
             // Not focused: the field ends up without focus.
