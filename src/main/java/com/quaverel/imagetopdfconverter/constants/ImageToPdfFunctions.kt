@@ -132,10 +132,17 @@ object ImageToPdfFunctions {
         val callback = object : FontsContractCompat.FontRequestCallback() {
             override fun onTypefaceRetrieved(typeface: Typeface) {
                 typefaceRef.element = typeface
+                handlerThread.quitSafely()
+            }
+
+            override fun onTypefaceRequestFailed(reason: Int) {
+                handlerThread.quitSafely()
             }
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             FontsContractCompat.requestFont(context, fontRequest, callback, handler)
+        } else {
+            handlerThread.quitSafely()
         }
 
         return typefaceRef.element
@@ -479,7 +486,7 @@ object ImageToPdfFunctions {
     ) {
         try {
             val dialog =
-                passwordDialog(context, false, isForFolder) { password: String ->
+                passwordDialog(context, isLockOrUnlock, isForFolder) { password: String ->
                     if (password == "--1") {
                         customInterface("--1")
                         showKeyboardLegacy(context)
@@ -1902,7 +1909,7 @@ object ImageToPdfFunctions {
         // multiplied by it directly.
         val total: Long = (stat.blockCountLong.times(stat.blockSizeLong)).div(100)
 
-        val threshold: Int = defThreshold * total.toInt()
+        val threshold: Int = (defThreshold * total).coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
 
         val maxLowSpace = Settings.Secure.getInt(context.contentResolver, "sys_storage_threshold_max_bytes", 500 * 1024 * 1024)
         // The threshold is the percentage of the partition, capped by the max-bytes setting. That
