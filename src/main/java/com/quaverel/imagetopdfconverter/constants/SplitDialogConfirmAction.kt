@@ -54,8 +54,8 @@ class SplitDialogConfirmAction(
                 )
             } else {
                 try {
-                    // Digit strings too long for Int throw here, and the catch only logs.
-                    if (k.toInt() > numberOfPages) {
+                    // Digit strings of any length are compared without overflow.
+                    if (k.toBigInteger() > numberOfPages.toBigInteger()) {
                         edittextEnterPage.error =
                             StringBuilder().append("Max pages are ").append(numberOfPages)
                                 .toString()
@@ -66,7 +66,7 @@ class SplitDialogConfirmAction(
                     Log.i("AmbLogs", "makeSplitingDialog: ")
                 }
 
-                // An overflowing number throws again here, outside any try.
+                // Only numbers no larger than numberOfPages reach here.
                 if (k.toInt() == 0) {
                     edittextEnterPage.error = context.getString(R.string.invalidchar)
                     Handler(Looper.getMainLooper()).postDelayed(DelayedFocusC(edittextEnterPage, 2), 1000)
