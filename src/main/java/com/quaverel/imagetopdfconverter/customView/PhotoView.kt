@@ -43,12 +43,18 @@ class PhotoView @JvmOverloads constructor(
         scaleDetector.onTouchEvent(event)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> { lastX = event.x; lastY = event.y }
-            MotionEvent.ACTION_MOVE -> if (zoom > 1f && !scaleDetector.isInProgress) {
-                panX += event.x - lastX; panY += event.y - lastY
+            MotionEvent.ACTION_MOVE -> {
+                if (zoom > 1f && !scaleDetector.isInProgress) {
+                    panX += event.x - lastX; panY += event.y - lastY
+                    invalidate()
+                }
                 lastX = event.x; lastY = event.y
-                invalidate()
             }
-            MotionEvent.ACTION_UP -> if (zoom == 1f) performClick()
+            MotionEvent.ACTION_POINTER_UP -> {
+                val i = if (event.actionIndex == 0) 1 else 0
+                lastX = event.getX(i); lastY = event.getY(i)
+            }
+            MotionEvent.ACTION_UP -> if (zoom == 1f && !isClickable) performClick()
         }
         return zoom > 1f || super.onTouchEvent(event) || true
     }
