@@ -226,7 +226,7 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
     ): View {
         (requireActivity() as MainActivity).logEvent("adddatefragment")
         try {
-            // Registered with the activity as lifecycle owner, so the callback outlives this
+            // Registered with the view's lifecycle owner, so the callback is removed with this
             // fragment's view; the destination check keeps it from popping a screen other than
             // addDate.
             val onBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -238,7 +238,7 @@ class AddDate : Hilt_AddDate(),AdapterView.OnItemSelectedListener,
                 }
             }
             // Any failure here is ignored and the system back behaviour stays in place.
-            requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), onBackPressedCallback)
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
         } catch (_: Exception) {
         }
         return binding.root
