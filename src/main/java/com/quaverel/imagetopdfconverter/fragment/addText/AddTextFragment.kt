@@ -76,7 +76,7 @@ class AddTextFragment : Hilt_AddTextFragment(), ColorSeekBar.OnColorChangeListen
                     }
                 }
             }
-            requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback)
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
         } catch (e: Exception) { }
         val requireActivity = requireActivity()
         val mainActivity = requireActivity as MainActivity
