@@ -68,10 +68,10 @@ class PdfCreationFragment : Hilt_PdfCreationFragment() {
         (requireActivity() as MainActivity).logEvent("pdfcreationfragment")
 
         try {
-            // Registered with the activity as owner, so the callback stays active until the
-            // activity is destroyed and each new view adds another one.
+            // Registered with the view lifecycle as owner, so the callback is removed when the
+            // view is destroyed.
             requireActivity().onBackPressedDispatcher.addCallback(
-                requireActivity(),
+                viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         // Back only acts while isFirstLaunch is true. The flag is cleared first,
