@@ -42,7 +42,7 @@ class AfterSplashFragment : Hilt_AfterSplashFragment() {
         try {
             // Two-step exit: the first press shows a hint and the second press inside the window
             // closes every activity in the task.
-            requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), object : OnBackPressedCallback(true) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (backPressedOnce) {
                         (requireActivity() as MainActivity).finishAffinity()
