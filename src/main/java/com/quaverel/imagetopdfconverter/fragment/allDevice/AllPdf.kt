@@ -229,7 +229,7 @@ class AllPdf : Hilt_AllPdf(), AllPdfRecycler.ItemActionListener, AllPdfRecycler.
 
     /** Merge mode keeps the rows already checked; the merge bar's button goes on (MergeButtonClick). */
     fun setMergeMode(enabled: Boolean) {
-        if (!isSelectionMode) adapter?.changeSelectionMode(enabled)
+        if (!enabled || !isSelectionMode) adapter?.changeSelectionMode(enabled)
         enterMergeMode(enabled)
         showMergeBar(enabled)
     }
