@@ -125,6 +125,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
             // The back callback is registered against the activity's lifecycle, not the
             // fragment's, so it is removed explicitly in onDestroy. Otherwise it would keep
             // intercepting back after this fragment is gone.
+            if (::callback.isInitialized) callback.remove()
             callback = object : OnBackPressedCallback(true) {
                 @RequiresApi(23)
                 override fun handleOnBackPressed() {
@@ -598,7 +599,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                         Log.i(logTag, "searchAllPdf: for each ")
                         val pdfName = if (i.pdfPath.isNotEmpty()) File(i.pdfPath).name else i.folderName
                         // Check if the file name, in lower, upper or original case, contains the search query
-                        if ((pdfName.lowercase(Locale.ROOT).contains(word)) ||
+                        if ((pdfName.contains(word, ignoreCase = true)) ||
                             (pdfName.uppercase(Locale.ROOT).contains(word)) ||
                             (pdfName.contains(word))) {
                             searchResults.add(i)
