@@ -168,6 +168,7 @@ class BrivaDexFragment : Hilt_BrivaDexFragment(), DragStartListener, MergeRecycl
         try {
             // Registered with the activity as owner, so it outlives this fragment's view.
             // onDestroy disables and removes it.
+            callback?.remove()
             callback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     popBackIfVisible(this@BrivaDexFragment)
