@@ -90,7 +90,7 @@ class CameraFragment: Hilt_CameraFragment() {
                 }
             }
             requireActivity().onBackPressedDispatcher.addCallback(
-                requireActivity(),
+                viewLifecycleOwner,
                 callback
             )
         } catch (_: Exception) {   }
@@ -317,7 +317,7 @@ class CameraFragment: Hilt_CameraFragment() {
                     ),
                     null,
                     PermissionResultHandler(activity) { result: Int ->
-                        // Any result other than 1 retries the camera setup
+                        // Any result other than 1 leaves the camera unbound and tells the user
                         if (result == 1) {
                             // Presets load only when the list is empty, so repeated permission
                             // grants never duplicate them; the clear() runs on an already empty
@@ -327,9 +327,9 @@ class CameraFragment: Hilt_CameraFragment() {
                                 FilterFragment.filterPresets.addAll(FilterPresets().getFilterList())
                             }
                         } else {
-                            // Any result other than 1 re-enters initCamera, which asks for
-                            // permission again while it is still missing.
-                            initCamera()
+                            // Any result other than 1 shows a message instead of asking again
+                            // straight away.
+                            Toast.makeText(activity, getString(R.string.camera_permission_is_required_to_take_pictures), Toast.LENGTH_SHORT).show()
                         }
                     }
                 )
