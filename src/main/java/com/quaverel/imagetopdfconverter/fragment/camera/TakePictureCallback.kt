@@ -36,11 +36,12 @@ class TakePictureCallback(
 
     override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
         // Decoding, rotating and saving run on the IO dispatcher to keep the main thread free.
+        val appContext = fragment.context?.applicationContext ?: return
         CoroutineScope(Dispatchers.IO).launch {
-            ImageToPdfFunctions.makeBitmaps(fragment.requireContext(), file)?.let { bitmap1 ->
+            ImageToPdfFunctions.makeBitmaps(appContext, file)?.let { bitmap1 ->
                 ImageToPdfFunctions.rotateBitmapByExif(file.absolutePath, bitmap1)?.let { correctedBitmap ->
                     val savedFile = ImageToPdfFunctions.saveBitmap(
-                        fragment.requireContext(),
+                        appContext,
                         correctedBitmap,
                         ImageToPdfFunctions.getTimestamp(),
                         "galleryCamera",
@@ -62,7 +63,7 @@ class TakePictureCallback(
                 val images= AppState.images
                 // If no images exist the progress bar stays as it is; otherwise the newest image
                 // is shown as the thumbnail and the count.
-                if (images.isNotEmpty()){
+                if (images.isNotEmpty() && fragment.isAdded && fragment.view != null){
                     Glide.with(fragment.requireContext())
                         .load(images.last())
                         .thumbnail(0.5f)
