@@ -115,6 +115,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
     var position = -1
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         try {
+            if (this::callback.isInitialized) callback.remove()
             callback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     returnToMainScreen(this@CreatePdfFragment)
@@ -454,6 +455,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
             stamper.close()
         } catch (e: Exception) {
             Log.i("stamperException", "manipulatePdf: $e")
+            return null
         }
         return try {
             document.close()
@@ -491,6 +493,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                     // Pages are added on IO so the UI stays responsive; the dialog is only touched
                     // back on Main.
                     fragment.lifecycleScope.launch(Dispatchers.IO) {
+                        try {
                         for (image in fragment.imageList) {
                             // Each page is re-encoded at the quality chosen in the create dialog.
                             val pageBitmap = BitmapFactory.decodeFile(image.screenShotPath.ifEmpty { image.filePath })
@@ -546,6 +549,16 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                         withContext(Dispatchers.Main) {
                             showPdfCreatedCoroutine(fragment, pdfId ?: fragment.parentId ?: -1)
                         }
+                        } catch (e: Exception) {
+                            try {
+                                fragment.documentPdf.close()
+                            } catch (ignored: Exception) {
+                            }
+                            withContext(Dispatchers.Main) {
+                                fragment.progressDialog?.dialog?.dismiss()
+                                ImageToPdfFunctions.showSnackbar(fragment.binding.root, fragment.getString(R.string.failtocreadpdf), true)
+                            }
+                        }
                     }
                 }
             } catch (e: DocumentException) {
@@ -576,9 +589,10 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
 
             when (AppState.spinnerValueB) {
                 0 -> {
-                    // With fontSize 12 and text "Page 1 of 4" (11 characters), this gives right -
-                    // (12 - 25) * 11 = right + 143.
-                    fragment.xCoordinate = pageSize.right - (fontSize - 25) * textWidth
+                    // The text ends 100 points from the right edge, its width taken as half the font
+                    // size per character, as in the centred case: fontSize 12 and "Page 1 of 4"
+                    // (11 characters) give right - 100 - 66.
+                    fragment.xCoordinate = pageSize.right - 100 - textWidth * fontSize / 2
                     fragment.yCoordinate = pageSize.top - fontSize * 2
                 }
 
@@ -595,7 +609,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                 }
 
                 3 -> {
-                    fragment.xCoordinate = pageSize.right - (fontSize - 25) * textWidth
+                    fragment.xCoordinate = pageSize.right - 100 - textWidth * fontSize / 2
                     fragment.yCoordinate = fontSize * 2 + pageSize.bottom
                 }
 
