@@ -113,7 +113,8 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
         suspend fun saveScreenShot(fragment: EditingFragment) {
             // Pages are found by their view tag, "view" followed by the page position. The page
             // that is read is the one at currentPosition when this call starts.
-            val currentView = fragment.binding.myViewPager.findViewWithTag<ConstraintLayout>("view${fragment.currentPosition}")
+            val pagePosition = fragment.currentPosition
+            val currentView = fragment.binding.myViewPager.findViewWithTag<ConstraintLayout>("view$pagePosition")
             val screenShotLayout2 = currentView?.findViewById<ConstraintLayout>(R.id.forScreenShot)
             val photoView = currentView?.findViewById<PhotoView>(R.id.mainImage)
             val stickerContainer = currentView?.findViewById<ConstraintLayout>(R.id.forStickerView1)
@@ -127,12 +128,12 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
             }
 
             if (screenShot != null) {
-                val currentIndex = fragment.currentPosition
+                val currentIndex = pagePosition
                 // currentPosition and imagesList can change while the capture is suspended on the
                 // main thread. Every use after the capture rechecks the bounds instead of trusting
                 // an earlier check.
                 if (currentIndex < imagesList.size && currentIndex >= 0) {
-                    val currentImage = imagesList[fragment.currentPosition]
+                    val currentImage = imagesList[currentIndex]
                     // The old screenshot file is deleted before the new one is written. A page
                     // then keeps at most one screenshot file.
                     if (currentImage.screenShotPath.isNotEmpty()) {
@@ -143,20 +144,20 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                     }
                 }
 
-                val returnPath = if (fragment.currentPosition < imagesList.size && fragment.currentPosition >= 0) {
+                val returnPath = if (currentIndex < imagesList.size && currentIndex >= 0) {
                     // The screenshot file takes its name from the page's source file name, so each
                     // page maps to one screenshot name.
                     ImageToPdfFunctions.saveBitmap(
                         fragment.requireContext(),
                         screenShot,
-                        File(imagesList[fragment.currentPosition].filePath).name,
+                        File(imagesList[currentIndex].filePath).name,
                         "screenShot",
                         ""
                     )
                 } else null
 
-                if (returnPath != null && fragment.currentPosition < imagesList.size && fragment.currentPosition >= 0) {
-                    imagesList[fragment.currentPosition].screenShotPath = returnPath.absolutePath
+                if (returnPath != null && currentIndex < imagesList.size && currentIndex >= 0) {
+                    imagesList[currentIndex].screenShotPath = returnPath.absolutePath
                 }
 
                 // The bitmap is recycled only after it has been written to disk. It must not be
@@ -764,6 +765,7 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
 
     private fun myBackPress() {
         try {
+            if (::callback.isInitialized) callback.remove()
             callback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     if (MainActivity.isFirstLaunch) {
