@@ -200,6 +200,7 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
                         if (presetIndex in filterPresets.indices) {
                             applyFilterMatrix(filterPresets[presetIndex].filter)
                         }
+                        selectedFilter = presetIndex
                         // The sliders start from the page's stored corrections (stored as slider
                         // value + 100), so Done keeps the ones left untouched.
                         brightnessValue = editedFilters[position].brightness - 100
@@ -274,19 +275,14 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
                     rangeStart--
                     copyEditingFilters()
                     // These are cleared here and the seek bar is then loaded from the newly added
-                    // page's stored value for the active tool (stored as slider value + 100).
+                    // page's stored brightness, under the brightness tab (stored as slider value +
+                    // 100).
                     brightnessValue = 0
                     contrastValue = 0
                     saturationValue = 0
                     adapter?.setPosition(editedFilters[rangeStart].filterPosition)
-                    binding.seekBar.progress = if (selectedTool == "Details") {
-                        editedFilters[rangeStart].Details - 100
-                    } else if (selectedTool == "Brightness") {
-                        editedFilters[rangeStart].brightness - 100
-                    } else {
-                        editedFilters[rangeStart].Contrast - 100
-                    }
                     selectBrightnessTab()
+                    binding.seekBar.progress = editedFilters[rangeStart].brightness - 100
 
                 }
             }
@@ -368,14 +364,8 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
                     contrastValue = 0
                     saturationValue = 0
                     adapter?.setPosition(editedFilters[rangeEnd].filterPosition)
-                    binding.seekBar.progress = if (selectedTool == "Details") {
-                        editedFilters[rangeEnd].Details - 100
-                    } else if (selectedTool == "Brightness") {
-                        editedFilters[rangeEnd].brightness - 100
-                    } else {
-                        editedFilters[rangeEnd].Contrast - 100
-                    }
                     selectBrightnessTab()
+                    binding.seekBar.progress = editedFilters[rangeEnd].brightness - 100
                 }
             }
             // The active tool is chosen by comparing strings, so these literals must match the
