@@ -95,6 +95,8 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
             if (folder != null && currentFolderIndex < folders.size) {
                 selectedImages.clear()
                 selectedImages.addAll(folders[currentFolderIndex].pathsList)
+                viewerPaths.clear()
+                folders[currentFolderIndex].pathsList.forEach { viewerPaths.add(it.file) }
                 if (galleryRecycler == null) {
                     galleryRecycler = GalleryRecycler(requireContext(), this, selectedImages)
                     getBinding.galleryRecycler.layoutManager = GridLayoutManager(requireContext(), 3)
@@ -110,9 +112,9 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
 
         try {
             backPressCallback = BackPressCallback(this@GalleryFragment)
-            // The callback is tied to the activity's lifecycle rather than the view's, so
-            // onDestroy removes it explicitly.
-            requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallback!!)
+            // The callback is tied to the view's lifecycle, so it is removed when the view is
+            // destroyed; onDestroy also removes it explicitly.
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressCallback!!)
         } catch (e: Exception) {
         }
 
@@ -128,13 +130,13 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
             if (activity.hasStoragePermission()) {
                 setupViews()
             } else {
-                // When permission is denied, setupWhenReady runs again, which asks again until
-                // permission is granted or the activity goes away.
+                // When permission is denied, the refresh spinner is stopped and no further
+                // request is made until the next refresh.
                 activity.requestStoragePermission { permissionGranted ->
                     if (permissionGranted == 1) {
                         setupViews()
                     } else {
-                        setupWhenReady()
+                        getBinding.swipeToRefresh.isRefreshing = false
                     }
                 }
 
@@ -152,6 +154,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
             viewModel.loadFolders()
         }
         getBinding.swipeToRefresh.setOnRefreshListener {
+            viewModel.folders.clear()
             setupWhenReady()
         }
 
