@@ -142,9 +142,10 @@ class OcrFragment : Fragment() {
             binding?.share?.setOnClickListener(DebouncedClickListener(500L,ShareTextAction(this)))
         }
 
-        // A new back-press callback is added on every onCreateView; only the latest one is kept in
-        // backPressCallback for removal in onDestroy.
+        // A new back-press callback is added on every onCreateView after the previous one is
+        // removed; the latest one is kept in backPressCallback for removal in onDestroy.
         try {
+            backPressCallback?.remove()
             backPressCallback=BackPressCallback(this)
             requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), backPressCallback!!)
         } catch (_: Exception) {
