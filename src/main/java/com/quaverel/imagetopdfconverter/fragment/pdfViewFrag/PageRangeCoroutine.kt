@@ -98,13 +98,12 @@ suspend fun PdfViewFragment.pageRangeCoroutine(range: String?) {
                         workManager = WorkManager.getInstance(requireContext())
                         val info = ImageToPdfFunctions.createNotificationInfo("PDFVIEW")
                         with(AppState.notifications) {
-                            add(info)
                             val current = PdfViewFragment.pageSelectionState
                             // A valid index that is not dismissed is overwritten with the new info
                             // in place. An out-of-range index appends it and points at the last
                             // slot. With no index yet, it is appended and becomes the current one.
                             when {
-                                current == null -> Unit
+                                current == null -> add(info)
 
                                 current.currentIndex != -1 ->
                                     if (current.currentIndex >= size || current.currentIndex < 0) {
@@ -143,7 +142,7 @@ suspend fun PdfViewFragment.pageRangeCoroutine(range: String?) {
                             workManager = WorkManager.getInstance(requireContext())
                             val info = ImageToPdfFunctions.createNotificationInfo("PDFVIEW")
                             with(AppState.notifications) {
-                                // Unlike the PdfViewFragment.pageSelectionState branch, info is not appended before
+                                // As in the PdfViewFragment.pageSelectionState branch, info is not appended before
                                 // this check.
                                 val current = PdfViewFragment.fileSelectionState
                                 when {
