@@ -10,11 +10,15 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
  */
 class MyBackPress(private val fragment: SignatureFragment) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        // A back press that arrives while another destination is current is consumed with no
-        // effect.
+        // A back press that arrives while another destination is current is passed on to the
+        // other handlers.
         fragment.findNavController().currentDestination?.let { currentDestination ->
             if (currentDestination.id == R.id.signatureFragment) {
                 fragment.findNavController().popBackStack()
+            } else {
+                isEnabled = false
+                fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
             }
         }
     }
