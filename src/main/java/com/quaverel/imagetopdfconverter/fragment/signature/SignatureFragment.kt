@@ -81,6 +81,7 @@ class SignatureFragment : Hilt_SignatureFragment(), ColorSeekBar.OnColorChangeLi
         try {
             // Registered against the activity's lifecycle rather than the view's, so onDestroy has
             // to remove it explicitly.
+            backPressCallback?.remove()
             backPressCallback = MyBackPress(this)
             backPressCallback?.let { callback ->
                 requireActivity().onBackPressedDispatcher.addCallback(
