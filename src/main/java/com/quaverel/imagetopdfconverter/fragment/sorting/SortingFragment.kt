@@ -197,6 +197,7 @@ class SortingFragment : Hilt_SortingFragment(), DragStartListener,
 
         (requireActivity() as MainActivity).logEvent("signaturefragment")
         try {
+            backPressCallback?.remove()
             backPressCallback = MyBackPress(this)
             backPressCallback?.let { callback ->
                 requireActivity().onBackPressedDispatcher.addCallback(
