@@ -23,7 +23,7 @@ fun loadIntentData(inputStream: InputStream?, fragment: SplashFragment, bundle: 
     }
     val type = intent.type ?: fragment.requireContext().contentResolver.getType(uri)
     val isPdf = type == "application/pdf" || uri.path?.endsWith(".pdf", true) == true
-    val file = File(fragment.requireContext().cacheDir, if (isPdf) "shared.pdf" else "shared.jpg")
+    val file = File.createTempFile("shared", if (isPdf) ".pdf" else ".jpg", fragment.requireContext().cacheDir)
     inputStream.use { input -> file.outputStream().use { input.copyTo(it) } }
     val navController = fragment.findNavController()
     if (navController.currentDestination?.id != R.id.splashFragment) return
