@@ -123,8 +123,8 @@ class SplashFragment : Hilt_SplashFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Loading restarts only when the "horizontalvertical" flag was stored, which happens on
-        // the first valid start press.
+        // Loading restarts directly when the "horizontalvertical" flag was stored, which happens on
+        // the first valid start press; otherwise the initial load step is posted again.
         if (wasPaused) {
             wasPaused = false
             val check = requireContext().getSharedPreferences("Wps", AppCompatActivity.MODE_PRIVATE)
@@ -133,6 +133,8 @@ class SplashFragment : Hilt_SplashFragment() {
             if (check) {
                 startLoading()
 
+            } else {
+                mainHandler?.postDelayed(SplashLoadRunnable(this, 2), 500)
             }
         }
     }
