@@ -95,6 +95,9 @@ class WaterMark : Hilt_WaterMark() {
         try {
             // Registered against the activity's lifecycle, not the view's, so onDestroy must
             // remove it explicitly.
+            if (::callback.isInitialized) {
+                callback.remove()
+            }
             callback = WaterMarkBackPressCallback(this@WaterMark)
             requireActivity().onBackPressedDispatcher.addCallback(
                 requireActivity(),
