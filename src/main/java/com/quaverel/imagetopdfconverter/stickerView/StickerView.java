@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R;
@@ -106,7 +107,7 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
 
     @SuppressLint("ClickableViewAccessibility")
     private void init(Context context) {
-        iv_border = new BorderView(context, 10, R.color.cinnabar);
+        iv_border = new BorderView(context, 10, ContextCompat.getColor(context, R.color.cinnabar));
         iv_scale = new ImageView(context);
         iv_delete = new ImageView(context);
         iv_flip = new ImageView(context);
@@ -423,15 +424,12 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                     scale_orgX = event.getRawX();
                     scale_orgY = event.getRawY();
                     // Raw touch coordinates are relative to the screen, so the centre is estimated
-                    // in screen terms. It adds the sticker's and its parent's offsets, and on the
-                    // y axis the status bar height, to compare with getRawX and getRawY.
-                    centerX = StickerView.this.getX() + ((View) StickerView.this.getParent()).getX() + StickerView.this.getWidth() / 2f;
-                    double statusBarOffset = 0;
-                    int height = getResources().getIdentifier("status_bar_height", "dimen", "android");
-                    if (height > 0) {
-                        statusBarOffset = getResources().getDimensionPixelSize(height);
-                    }
-                    centerY = StickerView.this.getY() + ((View) StickerView.this.getParent()).getY() + statusBarOffset
+                    // in screen terms. It adds the sticker's offset to its parent's position on
+                    // screen, to compare with getRawX and getRawY.
+                    int[] parentLocation = new int[2];
+                    ((View) StickerView.this.getParent()).getLocationOnScreen(parentLocation);
+                    centerX = parentLocation[0] + StickerView.this.getX() + StickerView.this.getWidth() / 2f;
+                    centerY = parentLocation[1] + StickerView.this.getY()
                             + StickerView.this.getHeight() / (float) 2;
                 } else if (action == MotionEvent.ACTION_MOVE) {
                     int padding = convertDpToPixel(BUTTON_SIZE_DP, getContext()) / 2;
