@@ -25,11 +25,12 @@ public fun <K, V> Map<K, V>.toMapCopy(): Map<K, V> {
 }
 
 public fun <K, V> Iterable<Pair<K, V>>.pairsToMap(): Map<K, V> {
-    // Casts to Collection and, for one element, to List; other Iterables fail these casts.
-    return when ((this as Collection<Pair<K, V>>).size) {
+    // Iterables that are not Collections are copied straight into a LinkedHashMap.
+    if (this !is Collection<Pair<K, V>>) return toMap(LinkedHashMap<K, V>())
+    return when (size) {
         0 -> emptyMap()
         1 -> {
-            val pair = (this as List<Pair<K, V>>)[0]
+            val pair = first()
             Collections.singletonMap(pair.first, pair.second)
         }
         else -> toMap(LinkedHashMap<K, V>(mapCapacity(size)))
