@@ -82,6 +82,7 @@ class MergeClass(val appContext: Context) {
                         if (hasMemory != null) {
                             if (hasMemory) {
                                 reader = PdfReader(s, null, true)
+                                memoryCheckActive = false
                             } else {
                                 reader?.let {
                                     it.close()
@@ -247,7 +248,6 @@ class MergeClass(val appContext: Context) {
         // list are skipped without producing pages.
         selectedPaths.forEachIndexed { index, path ->
             if (cancelRequested != 0) {
-                cancelRequested = 0
                 return
             }
             if (index < BrivaDexFragment.selectedItems.size && index >= 0) {
