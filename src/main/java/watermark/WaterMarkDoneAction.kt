@@ -48,9 +48,9 @@ class WaterMarkDoneAction(private val watermark: WaterMark) : Lambda<Unit>(0), F
                             watermark.requireContext().getString(R.string.invalidchar)
                         return
                     }
-                    // Digits-only input can still overflow Int, for example "99999999999", and
-                    // parseInt then throws.
-                    val pageNo = Integer.parseInt(watermark.binding.pageNoEditText.text.toString())
+                    // Digits-only input can still overflow Int, for example "99999999999"; such
+                    // input is treated as a number above the image count.
+                    val pageNo = pageNoText.toIntOrNull() ?: Int.MAX_VALUE
                     val size = EditingFragment.imagesList.size
                     // Page 0 passes this check; only numbers above the image count are rejected,
                     // e.g. 7 with 5 images shows "… 5".
