@@ -177,7 +177,7 @@ class DraftMenuClickListener(
                 // If the file is missing, nothing is shared and no message is shown.
                 if (file.exists()) {
                     val intent = Intent("android.intent.action.SEND")
-                    intent.setType("application/pdf/*")
+                    intent.setType("application/pdf")
                     // getUriForFile throws IllegalArgumentException when the file is outside the
                     // provider's configured paths; the exception is caught and the share intent is
                     // still sent, with a null stream extra.

@@ -87,7 +87,7 @@ class PopupMenuListener(val home: Home) : NightMenuAdapter.NightMenuListener {
                     try {
                         val shareIntent = Intent().apply {
                             this.action = Intent.ACTION_SEND_MULTIPLE
-                            this.type = "application/pdf/*"
+                            this.type = "application/pdf"
                             this.putParcelableArrayListExtra(Intent.EXTRA_STREAM, ArrayList(pdfUris))
                         }
                         context.startActivity(shareIntent)

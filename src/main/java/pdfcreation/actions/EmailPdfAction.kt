@@ -34,7 +34,7 @@ class EmailPdfAction(private val fragment: PdfCreationFragment) : () -> Unit {
                 // A missing file ends silently, with no intent and no toast.
                 if (fileLocation.exists()) {
                     val intent = Intent(Intent.ACTION_SEND)
-                    intent.type = "application/pdf/*"
+                    intent.type = "application/pdf"
                     intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(""))
                     intent.putExtra(Intent.EXTRA_SUBJECT, "Image to pdf")
                     var fileUri: Uri?

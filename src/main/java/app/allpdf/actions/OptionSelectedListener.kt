@@ -98,7 +98,7 @@ class OptionSelectedListener(private val pdfFragment: AllPdf) :
 
                 if (file.exists()) {
                     val intent = Intent(Intent.ACTION_SEND)
-                    intent.type = "application/pdf/*"
+                    intent.type = "application/pdf"
                     // getUriForFile throws IllegalArgumentException for files outside the
                     // provider's configured paths; in that case the share goes out with a null
                     // stream.

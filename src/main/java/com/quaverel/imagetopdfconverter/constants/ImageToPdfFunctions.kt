@@ -1871,7 +1871,7 @@ object ImageToPdfFunctions {
             return
         }
         Intent(Intent.ACTION_SEND).apply {
-            type = "application/pdf/*"
+            type = "application/pdf"
             var uri: Uri? = null
             try {
                 // The authority must match the FileProvider declared for the app. A path outside
