@@ -7,10 +7,9 @@ import com.quaverel.imagetopdfconverter.fragment.addText.AddTextFragment
 class LetterSpacingListener(private val fragment: AddTextFragment) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (seekBar != null) {
-            // Integer division: progress 0–29 gives 0, 30–59 gives 1, so spacing moves in whole
-            // steps.
-            fragment.binding.editText.letterSpacing = (seekBar.progress / 30).toFloat()
-            AppState.addTextModel.letterSpacing = (seekBar.progress / 30).toFloat()
+            // Float division keeps fractional steps: progress 15 gives 0.5, 45 gives 1.5.
+            fragment.binding.editText.letterSpacing = seekBar.progress / 30f
+            AppState.addTextModel.letterSpacing = seekBar.progress / 30f
         }
     }
 
