@@ -65,12 +65,16 @@ class AllPdfJobsTest {
 
     @Test
     fun renameGivesTheFileItsNewName() {
-        pdf(File(docs, "a.pdf"), 2)
+        pdf(File(docs, "a.pdf"), 2); pdf(File(docs, "b.pdf"), 1)
         val activity = start()
+        // Another file's name is refused: neither file changes.
+        allPdfMenu(activity, "a.pdf", 0)
+        dialogOk("b", R.id.editTextFileName)
+        assertEquals(listOf(2, 1), listOf("a.pdf", "b.pdf").map { PdfReader(File(docs, it).path).numberOfPages })
         allPdfMenu(activity, "a.pdf", 0)
         dialogOk("invoice", R.id.editTextFileName)
-        assertEquals(listOf("invoice.pdf"), docs.list()!!.toList())
-        assertEquals(listOf("invoice.pdf"), names(allPdf().pdfList))
+        assertEquals(setOf("b.pdf", "invoice.pdf"), docs.list()!!.toSet())
+        assertEquals(setOf("b.pdf", "invoice.pdf"), names(allPdf().pdfList).toSet())
     }
 
     @Test
