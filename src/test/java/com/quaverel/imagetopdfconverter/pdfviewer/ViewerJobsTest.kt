@@ -256,6 +256,9 @@ class ViewerJobsTest {
             return list.findViewHolderForAdapterPosition(i)!!.itemView
         }
         row(0).performLongClick(); idle()
+        // Merge with one PDF chosen only says two are needed; it adds nothing to the next try.
+        activity.findViewById<View>(R.id.btnNext).performClick(); idle()
+        assertEquals(R.id.pdfViewFragment, destination(activity))
         row(1).performClick(); idle()
         activity.findViewById<View>(R.id.btnNext).performClick(); repeat(2) { idle() }
         assertEquals(R.id.brivaDexFragment, destination(activity))
