@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.time.Duration
 
-/** Sorting and deleting pages (jobs 15, 16), creating the PDF with its options (23), the watermark gate (24), after creation (25). */
+/** Sorting and deleting pages, creating the PDF with its options, the watermark gate, after creation. */
 @RunWith(RobolectricTestRunner::class)
 class CreatePdfJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Feedback (J38), rating (J39), premium (J40), in-app update (J42), a file from another app (J44). */
+/** Feedback, rating, premium, in-app update, a file from another app. */
 @RunWith(RobolectricTestRunner::class)
 class OtherJobsTest {
     private val app = RuntimeEnvironment.getApplication()

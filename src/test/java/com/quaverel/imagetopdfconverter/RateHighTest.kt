@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Rating (J39): a high rating opens the store's page; a low one leads to feedback (OtherJobsTest). */
+/** Rating: a high rating opens the store's page; a low one leads to feedback (OtherJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 class RateHighTest {
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** Start (job 1) and language choice (job 2): first run goes splash -> language -> base, later runs splash -> base. */
+/** Start and language choice: first run goes splash -> language -> base, later runs splash -> base. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -44,7 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Issue 11: the row actions of the AllPdf tab on PDFs in the device's storage (jobs 28-32). */
+/** The row actions of the AllPdf tab on PDFs in the device's storage. */
 @RunWith(RobolectricTestRunner::class)
 class AllPdfJobsTest {
     private val docs get() = File(Environment.getExternalStorageDirectory(), "Documents/Image to pdf")

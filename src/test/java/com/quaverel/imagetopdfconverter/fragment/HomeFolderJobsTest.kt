@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Issue 10: drafts and folders on the Home tab (jobs 29 to 35, and a tapped draft opening the viewer). */
+/** Drafts and folders on the Home tab, and a tapped draft opening the viewer. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFolderJobsTest {
     private val dao get() = MyAppDatabase.getDatabase(app).dao()

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Issue 9: the home shell (job 5), the device's PDFs on the AllPdf tab (job 6), the app's folders and drafts on the Home tab (job 7). */
+/** The home shell, the device's PDFs on the AllPdf tab, the app's folders and drafts on the Home tab. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val docs get() = File(Environment.getExternalStorageDirectory(), "Documents/Image to pdf")

@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Issue 10 / 11 / 18: the Home tab's top menu and selection (jobs 30, 31 with several drafts, 39, merge), a draft's split (28). */
+/** The Home tab's top menu and selection (several drafts at once, merge), a draft's split. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTopMenuJobsTest {
     private val dao get() = MyAppDatabase.getDatabase(app).dao()

@@ -55,8 +55,8 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 /**
- * Issue 16 from the app's start: view a PDF (J26), merge PDFs (J27), split from the viewer (J28),
- * cancel a running merge from its notification (J36). WorkManager runs each worker synchronously
+ * From the app's start: view a PDF, merge PDFs, split from the viewer,
+ * cancel a running merge from its notification. WorkManager runs each worker synchronously
  * on one task thread, as the app enqueues it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -45,7 +45,7 @@ import java.nio.ByteBuffer
 import java.time.Duration
 
 /**
- * The editing screen (jobs 10-14), from the start: two imported pages (a red and a blue rectangle
+ * The editing screen, from the start: two imported pages (a red and a blue rectangle
  * on white, 400x600) are opened in the editor as the gallery's import does, then cropped, rotated,
  * flipped, filtered and corrected through the screens' own buttons.
  */

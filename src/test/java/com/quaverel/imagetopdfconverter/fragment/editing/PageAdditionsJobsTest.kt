@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
 
-/** Issue 14: each addition from the editing screen lands on a page imported through the gallery. */
+/** Each addition from the editing screen lands on a page imported through the gallery. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PageAdditionsJobsTest {
@@ -102,7 +102,7 @@ class PageAdditionsJobsTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x + 120f, 260f, 0))
     }
 
-    /** J17: two strokes, Add: the signature is an image sticker on the page. */
+    /** Two strokes, Add: the signature is an image sticker on the page. */
     @Test
     fun signatureLandsOnThePage() {
         val a = editingWithOnePage()
@@ -117,7 +117,7 @@ class PageAdditionsJobsTest {
         assertTrue(File(sticker.imgPath).length() > 0)
     }
 
-    /** J19: typed text, Done: a text sticker on the page. */
+    /** Typed text, Done: a text sticker on the page. */
     @Test
     fun textLandsOnThePage() {
         val a = editingWithOnePage()
@@ -131,7 +131,7 @@ class PageAdditionsJobsTest {
         assertFalse(sticker.isDate)
     }
 
-    /** J18: the calendar's date in the first format, Done: a date sticker. */
+    /** The calendar's date in the first format, Done: a date sticker. */
     @Test
     fun dateLandsOnThePage() {
         val a = editingWithOnePage()
@@ -144,7 +144,7 @@ class PageAdditionsJobsTest {
         assertTrue(sticker.text, Regex("\\d\\d/\\d\\d/\\d{4}").matches(sticker.text))
     }
 
-    /** J20: two pencil strokes, Done: the drawing is saved and becomes the page's image. */
+    /** Two pencil strokes, Done: the drawing is saved and becomes the page's image. */
     @Test
     fun drawingLandsOnThePage() {
         val a = editingWithOnePage()
@@ -184,7 +184,7 @@ class PageAdditionsJobsTest {
     }
 
     /**
-     * J22: a text sticker is dragged, enlarged with its corner handle, tapped to edit its text again; a second one is
+     * A text sticker is dragged, enlarged with its corner handle, tapped to edit its text again; a second one is
      * deleted. Making the PDF keeps both rows with the page in Room and draws the text into the page image.
      */
     @Test

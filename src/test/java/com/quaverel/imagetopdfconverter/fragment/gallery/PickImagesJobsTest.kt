@@ -60,7 +60,7 @@ class MediaImages : ContentProvider() {
     override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
 }
 
-/** Issue 12: images from the gallery reach the editing screen. */
+/** Images from the gallery reach the editing screen. */
 @RunWith(RobolectricTestRunner::class)
 class PickImagesJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -112,7 +112,7 @@ class PickImagesJobsTest {
         return activity
     }
 
-    /** J8: the MediaStore's images are listed ("All Media" first), select all, Import opens editing with them as pages. */
+    /** The MediaStore's images are listed ("All Media" first), select all, Import opens editing with them as pages. */
     @Test
     fun galleryImagesReachEditing() {
         val files = listOf(putImage("Holiday", "a.jpg", Color.RED), putImage("Holiday", "b.jpg", Color.GREEN), putImage("Receipts", "c.jpg", Color.BLUE))
@@ -149,7 +149,7 @@ class PickImagesJobsTest {
     }
 
     /**
-     * J9: home's camera button opens the camera, CameraX binds to a back camera, each capture becomes a page
+     * Home's camera button opens the camera, CameraX binds to a back camera, each capture becomes a page
      * (count 1), Done opens editing with it; from sorting's plus menu the camera adds a second page back into sorting.
      */
     @Test
@@ -205,7 +205,7 @@ class PickImagesJobsTest {
     }
 
     /**
-     * J3: without all-files access, Start shows the storage dialog; Allow opens the system's all-files-access screen
+     * Without all-files access, Start shows the storage dialog; Allow opens the system's all-files-access screen
      * for this app, and coming back with access goes on to home. There the camera, without its permission, shows the
      * camera dialog; Allow asks the system for CAMERA: denied, the camera stays shut; granted, the next tap opens it.
      */

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
-/** Reading a page's text (job 21): from the editing screen's OCR tool, through the OCR screen. */
+/** Reading a page's text: from the editing screen's OCR tool, through the OCR screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OcrJobsTest {
