@@ -7,13 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.navigation.c_2
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.databinding.FragmentAfterSplashBinding
 import dagger.hilt.android.AndroidEntryPoint
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import app.ui.DebouncedClickListener
+import app.splash.NavigateToCameraListener
 import app.splash.NavigateToGalleryAction
 import app.splash.ToggleAnimationAction
 
@@ -30,7 +30,7 @@ class AfterSplashFragment : Hilt_AfterSplashFragment() {
         binding.openClose.setOnClickListener(DebouncedClickListener(500,ToggleAnimationAction(this)))
         // Both quick actions ignore repeat taps within 500 ms.
         binding.gallery.setOnClickListener(DebouncedClickListener(500,NavigateToGalleryAction(this)))
-        binding.camera.setOnClickListener(c_2(this, 1))
+        binding.camera.setOnClickListener(NavigateToCameraListener(this, 1))
     }
 
     override fun onCreateView(

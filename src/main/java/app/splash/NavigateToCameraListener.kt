@@ -1,4 +1,4 @@
-package androidx.navigation
+package app.splash
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -10,7 +10,7 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
  * The after-splash camera quick start: like the gallery one, resets settings and opens the camera,
  * only from the after-splash destination. [kind] is the caller's variant number (1 for this step).
  */
-class c_2(private val fragment: AfterSplashFragment, private val kind: Int) : View.OnClickListener {
+class NavigateToCameraListener(private val fragment: AfterSplashFragment, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val navController = fragment.findNavController()
         if (navController.currentDestination?.id == R.id.afterSplashFragment) {
