@@ -16,7 +16,7 @@ class LanguageApplyAction(val fragment: LanguagesFragment) : () -> Unit {
                 (activity as MainActivity?)?.postDelayedAction()
                 // Only a changed choice saves and applies a language; picking the current one just
                 // completes first start or leaves the screen.
-                if (LanguagesFragment.getPos(this) != savevalue.b()) {
+                if (LanguagesFragment.getPos(this) != savevalue.languageIndex()) {
                     val prefs: SharedPreferences =
                         requireContext().getSharedPreferences("Wps", Context.MODE_PRIVATE)
                     // On the very first start the locale is set in place; later changes restart

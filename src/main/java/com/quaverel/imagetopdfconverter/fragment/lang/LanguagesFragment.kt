@@ -19,7 +19,7 @@ import app.language.LanguageApplyAction
 import app.language.LanguageSearchWatcher
 import app.language.SearchClickListener
 import app.ui.DebouncedClickListener
-import com.google.android.play.core.assetpacks.o0_2
+import app.settings.SavedSettings
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.adapter.LanguagesAdapter
 import com.quaverel.imagetopdfconverter.databinding.FragmentLanguagesBinding
@@ -43,7 +43,7 @@ class LanguagesFragment : Hilt_LanguagesFragment(), LanguagesAdapter.LanguageSel
     var languageList = ArrayList<String>()
     var selectedPos: Int = DEFAULT_INDEX
     var displayedList = ArrayList<String>()
-    lateinit var savevalue: o0_2
+    lateinit var savevalue: SavedSettings
     var isSearching: Boolean = false
     var instance: LanguagesFragment? = null
     val searchedList: ArrayList<String> = arrayListOf()
@@ -124,9 +124,9 @@ class LanguagesFragment : Hilt_LanguagesFragment(), LanguagesAdapter.LanguageSel
 
         // selectedPos starts from the stored value, so a reopened screen keeps the saved language
         // selected.
-        savevalue = o0_2(requireContext())
+        savevalue = SavedSettings(requireContext())
 
-        selectedPos = savevalue.b()
+        selectedPos = savevalue.languageIndex()
 
         val languageOptions = arrayOf(
             "English", "French", "Hindi",
@@ -141,7 +141,7 @@ class LanguagesFragment : Hilt_LanguagesFragment(), LanguagesAdapter.LanguageSel
         displayedList.addAll(languageList)
 
         // Indexes the full list with the stored value, so that value must stay within 0..25.
-        binding.selectedLang.text = languageList[savevalue.b()]
+        binding.selectedLang.text = languageList[savevalue.languageIndex()]
         // Create and set the adapter
 
         languageAdapter = LanguagesAdapter(
