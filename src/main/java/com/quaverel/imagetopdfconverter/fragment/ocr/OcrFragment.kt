@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
-import androidx.camera.core.a1_2
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.callbacks.OcrCallback
@@ -28,6 +27,7 @@ import app.model.WholeProjectModel
 import app.ocr.CopyTextAction
 import app.ocr.LoadOcrBitmapCoroutine
 import app.ocr.PopBackStackAction
+import app.ocr.RecognizedTextListener
 import app.ocr.ShareTextAction
 import app.ocr.ShowDialogAction
 import app.ui.DebouncedClickListener
@@ -55,7 +55,7 @@ class OcrFragment : Fragment() {
         // With no bitmap nothing is recognized and no listener is attached, so the loading
         // dialog passed in is left untouched here.
         if (image != null) {
-            val successListener = a1_2(loadingDialog, fragment)
+            val successListener = RecognizedTextListener(loadingDialog, fragment)
             // The success listener runs on the main-thread executor, while the failure callback
             // is added without an explicit executor.
             recognizer.process(image)

@@ -1,4 +1,4 @@
-package androidx.camera.core
+package app.ocr
 
 import app.model.DialogeModel
 import com.google.android.gms.tasks.OnSuccessListener
@@ -9,7 +9,7 @@ import com.quaverel.imagetopdfconverter.fragment.ocr.OcrFragment
  * The OCR success listener of OcrFragment.recognizeText: shows the recognized text in the result
  * view and dismisses the loading dialog.
  */
-class a1_2(
+class RecognizedTextListener(
     private val loadingDialog: DialogeModel?,
     private val fragment: OcrFragment
 ) : OnSuccessListener<Text> {
