@@ -8,8 +8,8 @@ class PlusButtonAction(private val fragment: SortingFragment) : () -> Unit {
     override fun invoke() {
         // The flag works as a one-shot gate: it is cleared before the work, so a further tap is
         // ignored until something sets it again.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("sorting_plus")
 

@@ -7,15 +7,15 @@ import com.quaverel.imagetopdfconverter.fragment.filter.FilterFragment
 
 /**
  * Click handler for the apply-to-all toggle on the correction panel. It only acts while
- * MainActivity.isFirstLaunch is true, and it clears that flag first.
+ * MainActivity.isTapAllowed is true, and it clears that flag first.
  */
 class ApplyAllDetailsClickListener(private val fragment: FilterFragment) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         Log.i("AmbLogs", "initilizationDetails: all pages click")
 
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("correction_applytoallimages")
 

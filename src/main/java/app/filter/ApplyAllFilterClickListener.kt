@@ -9,15 +9,15 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 
 /**
  * Click handler for the apply-to-all toggle on the filter panel. Like the details listener, it
- * runs only while MainActivity.isFirstLaunch is true.
+ * runs only while MainActivity.isTapAllowed is true.
  */
 class ApplyAllFilterClickListener(private val fragment: FilterFragment) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         Log.i("AmbLogs", "initilizationFilter: all pages click")
 
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("filter_applytoallimages")
 

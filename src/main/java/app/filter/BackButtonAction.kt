@@ -6,13 +6,13 @@ import com.quaverel.imagetopdfconverter.fragment.filter.FilterFragment
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 
 /**
- * Handles the back button. It only navigates while MainActivity.isFirstLaunch is true, and it
+ * Handles the back button. It only navigates while MainActivity.isTapAllowed is true, and it
  * clears that flag.
  */
 class BackButtonAction(private val fragment: FilterFragment) : () -> Unit {
     override fun invoke() {
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("correction_backbtn")
             // Navigate back if the current destination is FilterFragment

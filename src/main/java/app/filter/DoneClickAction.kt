@@ -20,10 +20,10 @@ class DoneClickAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Acts only while MainActivity.isFirstLaunch is true and clears it at once, so repeated
+        // Acts only while MainActivity.isTapAllowed is true and clears it at once, so repeated
         // taps are ignored until postDelayedAction runs.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             fragment.activity?.let { (it as MainActivity).postDelayedAction() }
             (fragment.requireActivity() as MainActivity).logEvent("correction_donebtn")
             // With no edited images nothing is written back and the screen stays open.

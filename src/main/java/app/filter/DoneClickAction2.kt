@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 
 class DoneClickAction2(private val fragment: FilterFragment) : () -> Unit {
     override fun invoke() {
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("filter_donebtn")
             // With no pages, the action does nothing beyond logging and clearing the flag.

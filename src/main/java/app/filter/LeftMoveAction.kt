@@ -10,8 +10,8 @@ import java.io.File
  */
 class LeftMoveAction(private val fragment: FilterFragment) : () -> Unit {
     override fun invoke() {
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("correction_leftmove")
 

@@ -14,10 +14,10 @@ import kotlinx.coroutines.withContext
  */
 class LeftMoveAction2(private val fragment: FilterFragment) : () -> Unit {
     override fun invoke() {
-        // Taps are ignored unless isFirstLaunch is set; it is cleared to block repeats until
+        // Taps are ignored unless isTapAllowed is set; it is cleared to block repeats until
         // postDelayedAction runs.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             fragment.activity?.let { (it as MainActivity).postDelayedAction() }
             (fragment.requireActivity() as MainActivity).logEvent("filter_leftmove")
 

@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
 
 class NextPageAction(private val fragment: FilterFragment) : () -> Unit {
     override fun invoke() {
-        // The action only runs while isFirstLaunch is true and clears it at once, so a repeated
+        // The action only runs while isTapAllowed is true and clears it at once, so a repeated
         // tap does nothing until the flag is set true again.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("filter_rightmove")
             // The current page's choice is stored before position moves, otherwise it would be

@@ -12,10 +12,10 @@ class RightMoveAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // Taps are ignored unless isFirstLaunch is set; clearing it blocks repeats until
+        // Taps are ignored unless isTapAllowed is set; clearing it blocks repeats until
         // postDelayedAction runs.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             fragment.activity?.let { (it as MainActivity).postDelayedAction() }
             (fragment.requireActivity() as MainActivity).logEvent("correction_rightmove")
 

@@ -12,8 +12,8 @@ class BackgroundColorClickAction(
     private val fragment: FreeStyleFragment
 ) : () -> Unit {
     override fun invoke() {
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("createpdf_backgroundcolorclick")
             fragment.binding.smudgeClick.setImageResource(R.drawable.smudgeselected)

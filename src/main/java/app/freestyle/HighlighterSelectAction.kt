@@ -9,10 +9,10 @@ class HighlighterSelectAction(
 ) : () -> Unit {
     override fun invoke() {
         (fragment.requireActivity() as MainActivity).logEvent("draw_highlighter")
-        // Unlike the pen, the highlighter is gated by MainActivity.isFirstLaunch, so it applies
+        // Unlike the pen, the highlighter is gated by MainActivity.isTapAllowed, so it applies
         // only while that flag is set.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
             fragment.binding.colorClick.isClickable = true
             fragment.binding.freeStyleCanvasPad.paintStrokeColor = fragment.paintColor

@@ -7,12 +7,12 @@ class ResetToolTintAction(
     private val fragment: FreeStyleFragment
 ) : () -> Unit {
     /**
-     * Runs only while MainActivity.isFirstLaunch is true and clears it at once, so a second tap is
+     * Runs only while MainActivity.isTapAllowed is true and clears it at once, so a second tap is
      * ignored until it is set again.
      */
     override fun invoke() {
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
 
             fragment.binding.freeStyleCanvasPad.redo()

@@ -15,8 +15,8 @@ class ScreenshotSaveAction(
         try {
             // Works as a one-shot gate: the flag is cleared before anything else, so repeated taps
             // do nothing.
-            if (MainActivity.isFirstLaunch) {
-                MainActivity.isFirstLaunch = false
+            if (MainActivity.isTapAllowed) {
+                MainActivity.isTapAllowed = false
                 (fragment.activity as MainActivity?)?.postDelayedAction()
                 // An empty history means nothing was drawn, so no dialog is shown and nothing is
                 // saved.

@@ -10,8 +10,8 @@ class UndoClickListener(
     private val fragment: FreeStyleFragment
 ) : () -> Unit {
     override fun invoke() {
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
             val canvas = fragment.binding.freeStyleCanvasPad
             if (canvas.pathIndex > 0) {

@@ -12,10 +12,10 @@ class HomeDismissPopupAction(private val home: Home) : () -> Unit {
 
     override fun invoke() {
 
-        // Everything below runs only while isFirstLaunch is true. The flag is cleared first, so
+        // Everything below runs only while isTapAllowed is true. The flag is cleared first, so
         // the action takes effect once.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             home.activity?.let { activity ->
                 (activity as MainActivity).postDelayedAction()
             }

@@ -15,10 +15,10 @@ class MergeNextAction(
     private val home : Home,
 ) : () -> Unit {
     override fun invoke() {
-        // Runs only while MainActivity.isFirstLaunch is set, and clears it first, so a second tap
+        // Runs only while MainActivity.isTapAllowed is set, and clears it first, so a second tap
         // before it is set again does nothing.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (home.activity as MainActivity?)?.postDelayedAction()
             (home.requireActivity() as MainActivity).logEvent("draft_merge_moveto_nextbtn")
             // In move mode this leaves move mode; otherwise it checks the selection and moves on

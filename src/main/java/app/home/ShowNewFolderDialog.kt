@@ -22,8 +22,8 @@ class ShowNewFolderDialog(private val home: Home) : () -> Unit {
     override fun invoke() {
         // The dialog opens only while this flag is set. It is cleared first, so a second call does
         // nothing until the flag is set again.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (home.activity as MainActivity?)?.postDelayedAction()
             // In the draft view no dialog is shown, but the flag has already been cleared.
             if (!home.isDraft) {

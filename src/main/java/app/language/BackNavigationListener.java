@@ -22,9 +22,10 @@ public final class BackNavigationListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     LanguagesFragment fragment = this.fragment;
-    // Acts only on first launch; clearing the flag first makes later taps do nothing.
-    if (MainActivity.isFirstLaunch) {
-      MainActivity.isFirstLaunch = false;
+    // Acts only while taps are allowed; clearing the flag first makes taps until
+    // postDelayedAction sets it again do nothing.
+    if (MainActivity.isTapAllowed) {
+      MainActivity.isTapAllowed = false;
       FragmentActivity activity = fragment.getActivity();
       // getActivity can be null once the fragment is detached, so completion is skipped then.
       if (activity != null) {

@@ -11,8 +11,8 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 class LanguageApplyAction(val fragment: LanguagesFragment) : () -> Unit {
     override fun invoke() {
         with(fragment) {
-            if (MainActivity.isFirstLaunch) {
-                MainActivity.isFirstLaunch = false
+            if (MainActivity.isTapAllowed) {
+                MainActivity.isTapAllowed = false
                 (activity as MainActivity?)?.postDelayedAction()
                 // Only a changed choice saves and applies a language; picking the current one just
                 // completes first start or leaves the screen.

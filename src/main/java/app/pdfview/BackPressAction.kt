@@ -12,12 +12,12 @@ class BackPressAction(
     val fragment: PdfViewFragment
 ) : Lambda<Unit>(0), () -> Unit {
     /**
-     * Runs only while MainActivity.isFirstLaunch is true, and clears it, so a second call before
+     * Runs only while MainActivity.isTapAllowed is true, and clears it, so a second call before
      * it is set again does nothing.
      */
     override fun invoke() {
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             fragment.activity?.let { (it as MainActivity).postDelayedAction() }
             (fragment.requireActivity() as MainActivity).logEvent("pdfview_back")
             // First back with bars hidden only restores them, without leaving the screen.

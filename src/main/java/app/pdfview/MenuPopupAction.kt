@@ -11,11 +11,11 @@ class MenuPopupAction(
     val fragment: PdfViewFragment
 ) : Lambda<Unit>(0), () -> Unit {
     /**
-     * Toggles the top popup; runs only while MainActivity.isFirstLaunch is true and clears it.
+     * Toggles the top popup; runs only while MainActivity.isTapAllowed is true and clears it.
      */
     override fun invoke() {
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             fragment.activity?.let { (it as MainActivity).postDelayedAction() }
             (fragment.requireActivity() as MainActivity).logEvent("pdfview_menu")
             fragment.run {

@@ -13,8 +13,8 @@ class MergeAction(
     val fragment: PdfViewFragment
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             fragment.activity?.let { (it as MainActivity).postDelayedAction() }
             (fragment.requireActivity() as MainActivity).logEvent("pdfview_merge")
             // selectedPages hold indices into pdfItems; out-of-range entries are skipped.

@@ -5,10 +5,10 @@ import com.quaverel.imagetopdfconverter.fragment.signature.SignatureFragment
 
 class SignatureRedoAction(private val fragment: SignatureFragment) : () -> Unit {
     override fun invoke() {
-        // Same gate as undo: the shared isFirstLaunch flag is cleared before any work, so only one
+        // Same gate as undo: the shared isTapAllowed flag is cleared before any work, so only one
         // tap passes until it is set again.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
             val activity = fragment.requireActivity() as MainActivity
             activity.logEvent("signature_redo")

@@ -5,10 +5,10 @@ import com.quaverel.imagetopdfconverter.fragment.signature.SignatureFragment
 
 class SignatureUndoAction ( private val fragment: SignatureFragment): () -> Unit {
     override fun invoke() {
-        // The body runs only while MainActivity.isFirstLaunch is true, and it is cleared at once,
+        // The body runs only while MainActivity.isTapAllowed is true, and it is cleared at once,
         // so a second tap does nothing until something sets it again.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
             val activity = fragment.requireActivity() as MainActivity
             activity.logEvent("signature_undo")

@@ -25,8 +25,8 @@ class AdjustBorderDialogAction(private val fragment: CreatePdfFragment) : () -> 
     override fun invoke() {
 
 
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("createpdf_adjustborder")
             val context = fragment.requireContext()

@@ -10,14 +10,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Runs only while isFirstLaunch is true, and clears it first. Low storage shows a snackbar;
+ * Runs only while isTapAllowed is true, and clears it first. Low storage shows a snackbar;
  * otherwise the PDF list is loaded on IO.
  */
 class CreatePdfClickAction(private val fragment: CreatePdfFragment) : () -> Unit {
     override fun invoke() {
             // Check if the app is launched for the first time
-            if (MainActivity.isFirstLaunch) {
-                MainActivity.isFirstLaunch = false
+            if (MainActivity.isTapAllowed) {
+                MainActivity.isTapAllowed = false
                 // Perform delay action
                 val activity = fragment.activity
                 // A missing or non-MainActivity host only skips the delay and the logging. The

@@ -14,10 +14,10 @@ class PanelToggleAction(private val fragment: CreatePdfFragment) : () -> Unit {
         (fragment.requireActivity() as MainActivity).logEvent("createpdf_plus")
 
 
-        // isFirstLaunch works as a one-shot gate: it is cleared here and restored only by
+        // isTapAllowed works as a one-shot gate: it is cleared here and restored only by
         // postDelayedAction, so taps in between do nothing.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()
             if (fragment.isOpen) {
                 fragment.isOpen = false

@@ -5,10 +5,10 @@ import com.quaverel.imagetopdfconverter.fragment.createPdf.CreatePdfFragment
 
 class ShowBackgroundColorPickerAction(private val fragment: CreatePdfFragment) : () -> Unit {
     override fun invoke() {
-        if (MainActivity.isFirstLaunch) {
+        if (MainActivity.isTapAllowed) {
             // The flag is cleared before any work, so further calls do nothing until it is true
             // again.
-            MainActivity.isFirstLaunch = false
+            MainActivity.isTapAllowed = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()
 
             // Log the event

@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Ref
 
 class ShowPageSizeDialogAction(private val fragment: CreatePdfFragment) : Lambda<Unit>(0), Function0<Unit> {
     override fun invoke() {
-        // The dialog opens only while isFirstLaunch is true, and the flag is cleared at once, so
+        // The dialog opens only while isTapAllowed is true, and the flag is cleared at once, so
         // later calls do nothing until it is set again.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("createpdf_pagesize")
             val ctx = fragment.requireContext()

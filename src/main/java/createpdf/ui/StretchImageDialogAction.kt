@@ -23,8 +23,8 @@ class StretchImageDialogAction(private val fragment: CreatePdfFragment) : () -> 
 
     override fun invoke() {
 
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("createpdf_stretchimgclick")
             val context = fragment.requireContext()

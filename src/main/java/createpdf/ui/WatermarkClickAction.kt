@@ -13,10 +13,10 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
  */
 class WatermarkClickAction(private val fragment: CreatePdfFragment) : () -> Unit {
     override fun invoke() {
-        // Check if it's the first launch of the app
-        if (MainActivity.isFirstLaunch) {
+        // Acts only while taps are allowed
+        if (MainActivity.isTapAllowed) {
             // The flag is cleared first, so repeated calls do nothing until it is true again.
-            MainActivity.isFirstLaunch = false
+            MainActivity.isTapAllowed = false
 
             // requireActivity throws if the fragment is detached, and the cast throws for a host
             // that is not MainActivity.

@@ -14,9 +14,9 @@ class FinishPdfAction(private val fragment: PdfCreationFragment) : () -> Unit {
     override fun invoke()
     {
 
-        // The remaining steps are nested in this check and run only on first launch.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        // The remaining steps are nested in this check and run only while taps are allowed.
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
 
             if (fragment.activity!=null)
             {

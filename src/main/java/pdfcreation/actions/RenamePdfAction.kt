@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 /**
- * Click handler for renaming the created PDF; on first launch only, it clears the flag and runs
- * postDelayedAction.
+ * Click handler for renaming the created PDF; only while taps are allowed, it clears the flag and
+ * runs postDelayedAction.
  */
 class RenamePdfAction(private val fragment: PdfCreationFragment) : () -> Unit {
 
@@ -18,9 +18,9 @@ class RenamePdfAction(private val fragment: PdfCreationFragment) : () -> Unit {
     {
 
         // Everything below, rename included, sits inside this block, so it runs only when
-        // isFirstLaunch was true.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        // isTapAllowed was true.
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
 
             if (fragment.activity!=null)
             {

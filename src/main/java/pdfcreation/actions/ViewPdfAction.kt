@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Click handler for viewing the PDF; like the other actions, it only acts when isFirstLaunch is
+ * Click handler for viewing the PDF; like the other actions, it only acts when isTapAllowed is
  * true.
  */
 class ViewPdfAction(private val fragment:PdfCreationFragment) : () -> Unit {
@@ -19,8 +19,8 @@ class ViewPdfAction(private val fragment:PdfCreationFragment) : () -> Unit {
     override fun invoke()
     {
 
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             if (fragment.activity!=null)
             {
                 (fragment.activity as MainActivity).postDelayedAction()

@@ -21,10 +21,10 @@ class MergeButtonClick(private val pdfFragment: AllPdf) :
     Function0<Unit> {
 
     override fun invoke() {
-        // Acts only while isFirstLaunch is true and resets it at once, so a second tap does
+        // Acts only while isTapAllowed is true and resets it at once, so a second tap does
         // nothing until the flag is set again.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (pdfFragment.activity as MainActivity?)?.postDelayedAction()
             (pdfFragment.requireActivity() as MainActivity).logEvent("all_pdf_merge_nxt")
             if (pdfFragment.selectedPositions.size < 2) {

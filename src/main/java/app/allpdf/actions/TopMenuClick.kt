@@ -11,10 +11,10 @@ import com.quaverel.imagetopdfconverter.fragment.baseFragment.BaseFragment
 class TopMenuClick(private val pdfFragment: AllPdf) :
     Function0<Unit> {
     override fun invoke() {
-        // Acts only while isFirstLaunch is true and clears it, so repeated taps are ignored until
+        // Acts only while isTapAllowed is true and clears it, so repeated taps are ignored until
         // it is set again.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (pdfFragment.activity as MainActivity?)?.postDelayedAction()
             // Nothing happens while BaseFragment.menuOpen is set.
             if (!BaseFragment.menuOpen) {

@@ -9,10 +9,10 @@ class OnBackPressedAction(
 
 
     override fun invoke() {
-        // Runs only while isFirstLaunch is true. Clearing it first means a repeated back press
+        // Runs only while isTapAllowed is true. Clearing it first means a repeated back press
         // does nothing.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
             (fragment.requireActivity() as MainActivity)
                 .logEvent("camerafragment_back")

@@ -15,9 +15,9 @@ class OnDoneAction(
 
 
     override fun invoke() {
-        // Same one-shot guard as back. Once isFirstLaunch is cleared, later taps do nothing.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        // Same one-shot guard as back. Once isTapAllowed is cleared, later taps do nothing.
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.activity as MainActivity?)?.postDelayedAction()
             (fragment.requireActivity() as MainActivity)
                 .logEvent("camerafragment_done")

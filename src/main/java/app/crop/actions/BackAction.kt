@@ -9,8 +9,8 @@ class BackAction(private val fragment: CropFragment) : () -> Unit {
     override fun invoke() {
         // Unlike the other actions, back does not wait for isImageLoading, so it can leave
         // mid-load.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("crop_back")
             // Pops only while the crop screen is the current destination, so a repeated tap cannot

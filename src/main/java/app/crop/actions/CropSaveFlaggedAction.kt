@@ -9,9 +9,9 @@ import java.io.File
 
 class CropSaveFlaggedAction(private val fragment: CropFragment) : () -> Unit {
     override fun invoke() {
-        if (MainActivity.isFirstLaunch) {
+        if (MainActivity.isTapAllowed) {
             if (!fragment.isImageLoading) {
-                MainActivity.isFirstLaunch = false
+                MainActivity.isTapAllowed = false
                 (fragment.requireActivity() as MainActivity).postDelayedAction()
                 (fragment.requireActivity() as MainActivity).logEvent("crop_leftmove")
                 // Index bounds are checked here; an out-of-range index still clears the gate flag.

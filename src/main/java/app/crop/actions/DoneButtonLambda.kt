@@ -12,9 +12,10 @@ import kotlinx.coroutines.launch
 class DoneButtonLambda(private val fragment: CropFragment) : () -> Unit {
     override public fun invoke() {
         Log.i("AmbLogs", "btnDone 1 ")
-        // This path runs only on first launch; the flag is cleared first, so it runs at most once.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        // This path runs only while taps are allowed; the flag is cleared first, so a quick second
+        // tap does nothing.
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("rotate_done")
             // The delayed action is posted 100 ms later, and only when there are items to act on.

@@ -5,9 +5,9 @@ import com.quaverel.imagetopdfconverter.fragment.crop.CropFragment
 
 class MoveLeftAction(private val fragment: CropFragment) : () -> Unit {
     override fun invoke() {
-        if (MainActivity.isFirstLaunch) {
+        if (MainActivity.isTapAllowed) {
             if (!fragment.isImageLoading) {
-                MainActivity.isFirstLaunch = false
+                MainActivity.isTapAllowed = false
                 (fragment.requireActivity() as MainActivity).postDelayedAction()
                 (fragment.requireActivity() as MainActivity).logEvent("crop_leftmove")
                 // Same gate as moving right; false marks backward navigation before the crop

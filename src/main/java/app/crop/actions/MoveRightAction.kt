@@ -5,11 +5,11 @@ import com.quaverel.imagetopdfconverter.fragment.crop.CropFragment
 
 class MoveRightAction(private val fragment: CropFragment) : () -> Unit {
     override fun invoke() {
-        // The shared isFirstLaunch flag acts as a one-shot gate: clearing it blocks every other
+        // The shared isTapAllowed flag acts as a one-shot gate: clearing it blocks every other
         // crop action until something sets it again.
-        if (MainActivity.isFirstLaunch) {
+        if (MainActivity.isTapAllowed) {
             if (!fragment.isImageLoading) {
-                MainActivity.isFirstLaunch = false
+                MainActivity.isTapAllowed = false
                 (fragment.requireActivity() as MainActivity).postDelayedAction()
                 (fragment.requireActivity() as MainActivity).logEvent("crop_rightmove")
                 // Direction flag must be set before handleCropResult, which runs only when a

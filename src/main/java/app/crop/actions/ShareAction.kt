@@ -7,9 +7,9 @@ import com.quaverel.imagetopdfconverter.fragment.crop.CropFragment
 class ShareAction(private val fragment: CropFragment) : () -> Unit {
     override fun invoke() {
         Log.i("AmbLogs", "btnDone 2 ")
-        if (MainActivity.isFirstLaunch) {
+        if (MainActivity.isTapAllowed) {
             if (!fragment.isImageLoading) {
-                MainActivity.isFirstLaunch = false
+                MainActivity.isTapAllowed = false
                 (fragment.requireActivity() as MainActivity).postDelayedAction()
                 (fragment.requireActivity() as MainActivity).logEvent("crop_share")
                 // With no pages the gate flag is still cleared and the event logged, but nothing

@@ -10,8 +10,8 @@ import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
 class BackClickAction(private val fragment: EditingFragment) : () -> Unit {
 
     override fun invoke() {
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("editingfragment_backbtn")
 

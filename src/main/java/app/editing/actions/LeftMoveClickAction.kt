@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 
 class LeftMoveClickAction(private val fragment: EditingFragment) : () -> Unit {
     override fun invoke() {
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("editingfragment_leftmove")
             EditingFragment.hideStickerControls(fragment)

@@ -12,8 +12,8 @@ class RedoClickAction(private val fragment: EditingFragment) : () -> Unit {
     override fun invoke() {
         // Acts only while the shared flag is set and clears it at once, so a second tap is ignored
         // until the flag is set again elsewhere.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("editingfragment_redoclick")
             if (EditingFragment.redoHistories.size > fragment.currentPosition && fragment.currentPosition >= 0 && EditingFragment.redoHistories[fragment.currentPosition].undoRedoList.size > 0) {

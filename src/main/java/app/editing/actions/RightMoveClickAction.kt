@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 
 class RightMoveClickAction(private val fragment: EditingFragment) : () -> Unit {
     override fun invoke() {
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()
             EditingFragment.hideStickerControls(fragment)
             (fragment.requireActivity() as MainActivity).logEvent("editingfragment_rightmove")

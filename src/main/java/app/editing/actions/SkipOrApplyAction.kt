@@ -15,10 +15,10 @@ import kotlinx.coroutines.launch
  */
 class SkipOrApplyAction(private val fragment: EditingFragment) : () -> Unit {
     override fun invoke() {
-        // The isFirstLaunch flag is cleared on the first tap, so a second tap does nothing until
+        // The isTapAllowed flag is cleared on the first tap, so a second tap does nothing until
         // something else sets it to true again.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             (fragment.requireActivity() as MainActivity).postDelayedAction()
             (fragment.requireActivity() as MainActivity).logEvent("editingfragment_skiporapplybtn")
 

@@ -117,7 +117,7 @@ class MainActivity : Hilt_MainActivity() {
      */
     fun postDelayedAction() {
         handler?.postDelayed({
-            isFirstLaunch = true
+            isTapAllowed = true
         }, 600L)
     }
 
@@ -284,7 +284,7 @@ class MainActivity : Hilt_MainActivity() {
         var isSplashPending = true
         var isResumed = false
         @JvmField
-        var isFirstLaunch = true
+        var isTapAllowed = true
     }
 
     override fun onResume() {

@@ -21,11 +21,11 @@ class TapGateTest {
     fun gateReopensAfterItsDelay() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).get()
         activity.handler = Handler(Looper.getMainLooper())
-        MainActivity.isFirstLaunch = false
+        MainActivity.isTapAllowed = false
         activity.postDelayedAction()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertFalse(MainActivity.isFirstLaunch)
+        assertFalse(MainActivity.isTapAllowed)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertTrue(MainActivity.isFirstLaunch)
+        assertTrue(MainActivity.isTapAllowed)
     }
 }

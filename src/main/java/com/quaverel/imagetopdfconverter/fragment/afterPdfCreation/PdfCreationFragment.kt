@@ -74,10 +74,10 @@ class PdfCreationFragment : Hilt_PdfCreationFragment() {
                 viewLifecycleOwner,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
-                        // Back only acts while isFirstLaunch is true. The flag is cleared first,
-                        // so later presses do nothing here.
-                        if (MainActivity.isFirstLaunch) {
-                            MainActivity.isFirstLaunch = false
+                        // Back only acts while isTapAllowed is true. The flag is cleared first,
+                        // so presses before postDelayedAction sets it again do nothing here.
+                        if (MainActivity.isTapAllowed) {
+                            MainActivity.isTapAllowed = false
                             activity?.let {
                                 (it as MainActivity).postDelayedAction()
                                 ImageToPdfFunctions.resetSettings(requireContext())

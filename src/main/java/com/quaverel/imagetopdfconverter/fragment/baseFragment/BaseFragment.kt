@@ -198,7 +198,7 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
                 }
             }
         }
-        MainActivity.isFirstLaunch = true
+        MainActivity.isTapAllowed = true
     }
 
 
@@ -403,8 +403,8 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
 
     private fun onSearchIconClick() {
         // Clicks are ignored until MainActivity enables them again
-        if (!MainActivity.isFirstLaunch) return
-        MainActivity.isFirstLaunch = false
+        if (!MainActivity.isTapAllowed) return
+        MainActivity.isTapAllowed = false
         (activity as MainActivity?)?.postDelayedAction()
         if (selectedTab == 0) {
             AllPdf().getCurrent()?.let { pdf ->
@@ -444,8 +444,8 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
     }
 
     private fun onOpenCloseClick() {
-        if (!MainActivity.isFirstLaunch) return
-        MainActivity.isFirstLaunch = false
+        if (!MainActivity.isTapAllowed) return
+        MainActivity.isTapAllowed = false
         (activity as MainActivity?)?.postDelayedAction()
         (requireActivity() as MainActivity).logEvent("draft_plus")
         if (binding.searchEditText.text.toString().isEmpty()) {
@@ -472,8 +472,8 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
     }
 
     private fun onGalleryClick() {
-        if (!MainActivity.isFirstLaunch) return
-        MainActivity.isFirstLaunch = false
+        if (!MainActivity.isTapAllowed) return
+        MainActivity.isTapAllowed = false
         (activity as MainActivity?)?.postDelayedAction()
         (requireActivity() as MainActivity).logEvent("galleryclick")
         closeMenu()
@@ -483,8 +483,8 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
     }
 
     private fun onCameraClick() {
-        if (!MainActivity.isFirstLaunch) return
-        MainActivity.isFirstLaunch = false
+        if (!MainActivity.isTapAllowed) return
+        MainActivity.isTapAllowed = false
         (activity as? MainActivity)?.let { mainActivity ->
             mainActivity.postDelayedAction()
             // Without camera permission, storage access is checked first. Missing storage access
@@ -531,8 +531,8 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
         // selection mode, it asks to delete the selection. During a search, it shows the delete
         // dialog with no action attached.
         if (selectedTab == 0) {
-            if (MainActivity.isFirstLaunch) {
-                MainActivity.isFirstLaunch = false
+            if (MainActivity.isTapAllowed) {
+                MainActivity.isTapAllowed = false
                 (activity as MainActivity?)?.postDelayedAction()
                 (requireActivity() as MainActivity).logEvent("allpdf_sorting")
                 val allPdfFragment = AllPdf().getCurrent()
@@ -546,8 +546,8 @@ class BaseFragment : Hilt_BaseFragment(), AllPdf.AllPdfCallback, Home.HomeCallba
             }
         } else {
             Home().getCurrent()?.let { homeFragment ->
-                if (MainActivity.isFirstLaunch) {
-                    MainActivity.isFirstLaunch = false
+                if (MainActivity.isTapAllowed) {
+                    MainActivity.isTapAllowed = false
                     (homeFragment.activity as MainActivity?)?.postDelayedAction()
                     (homeFragment.requireActivity() as MainActivity).logEvent("draft_sorting")
                     if (homeFragment.isSelectionMode) {

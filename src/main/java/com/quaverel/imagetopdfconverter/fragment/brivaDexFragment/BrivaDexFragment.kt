@@ -62,12 +62,12 @@ class BrivaDexFragment : Hilt_BrivaDexFragment(), DragStartListener, MergeRecycl
 
 
         /**
-         * Acts only on the first launch and clears the flag, so a repeated back press does nothing
-         * more. Pops only while this fragment is current.
+         * Acts only while taps are allowed and clears the flag, so a quick repeated back press does
+         * nothing more. Pops only while this fragment is current.
          */
         fun popBackIfVisible(fragment: BrivaDexFragment) {
-            if (MainActivity.isFirstLaunch) {
-                MainActivity.isFirstLaunch = false
+            if (MainActivity.isTapAllowed) {
+                MainActivity.isTapAllowed = false
                 (fragment.activity as MainActivity?)?.postDelayedAction()
                 val navController = fragment.findNavController()
                 if (navController.currentDestination?.id == R.id.brivaDexFragment) {

@@ -79,10 +79,10 @@ class CameraFragment: Hilt_CameraFragment() {
         try {
             callback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    // Back is consumed only while isFirstLaunch is set; the flag is cleared first
+                    // Back is consumed only while isTapAllowed is set; the flag is cleared first
                     // so later presses fall through to this branch no more.
-                    if (MainActivity.isFirstLaunch){
-                        MainActivity.isFirstLaunch=false
+                    if (MainActivity.isTapAllowed){
+                        MainActivity.isTapAllowed=false
 
                         (activity as MainActivity?)?.postDelayedAction()
                         handleCloseClick()

@@ -637,10 +637,10 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
 
         @JvmStatic
         fun returnToMainScreen(fragment: CreatePdfFragment) {
-            // This only acts when isFirstLaunch is set. In that case it clears the flag, so a
-            // later back press does nothing here.
-            if (MainActivity.isFirstLaunch) {
-                MainActivity.isFirstLaunch = false
+            // This only acts when isTapAllowed is set. In that case it clears the flag, so a back
+            // press before postDelayedAction sets it again does nothing here.
+            if (MainActivity.isTapAllowed) {
+                MainActivity.isTapAllowed = false
                 (fragment.requireActivity() as MainActivity).postDelayedAction()
                 if (fragment.findNavController().currentDestination?.id == R.id.createPdfFragment) {
                     fragment.findNavController().popBackStack()

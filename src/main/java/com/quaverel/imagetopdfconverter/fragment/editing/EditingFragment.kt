@@ -571,11 +571,11 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
     override fun onFilterClick(position: Int, filterObject: BottomEditModel) {
         // Positions map to tools in this order: 0 crop, 1 rotate, 2 filter, 3 correction, 4 sort,
         // 5 delete, 6 signature, 7 date, 8 text, 9 draw, and any other value OCR. The
-        // MainActivity.isFirstLaunch flag is cleared before navigating, which blocks a second tap.
+        // MainActivity.isTapAllowed flag is cleared before navigating, which blocks a second tap.
         when (position) {
             0 -> {
-                if (MainActivity.isFirstLaunch) {
-                    MainActivity.isFirstLaunch = false
+                if (MainActivity.isTapAllowed) {
+                    MainActivity.isTapAllowed = false
                     (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_crop")
                     // Navigation happens only while this fragment is the current destination.
@@ -589,8 +589,8 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             1 -> {
-                if (MainActivity.isFirstLaunch) {
-                    MainActivity.isFirstLaunch = false
+                if (MainActivity.isTapAllowed) {
+                    MainActivity.isTapAllowed = false
                     (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_rotate")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
@@ -602,8 +602,8 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             2 -> {
-                if (MainActivity.isFirstLaunch) {
-                    MainActivity.isFirstLaunch = false
+                if (MainActivity.isTapAllowed) {
+                    MainActivity.isTapAllowed = false
                     (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_filter")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
@@ -615,8 +615,8 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             3 -> {
-                if (MainActivity.isFirstLaunch) {
-                    MainActivity.isFirstLaunch = false
+                if (MainActivity.isTapAllowed) {
+                    MainActivity.isTapAllowed = false
                     (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_correction")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
@@ -628,8 +628,8 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             4 -> {
-                if (MainActivity.isFirstLaunch) {
-                    MainActivity.isFirstLaunch = false
+                if (MainActivity.isTapAllowed) {
+                    MainActivity.isTapAllowed = false
                     (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_sort")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
@@ -639,8 +639,8 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             5 -> {
-                if (MainActivity.isFirstLaunch) {
-                    MainActivity.isFirstLaunch = false
+                if (MainActivity.isTapAllowed) {
+                    MainActivity.isTapAllowed = false
                     (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_delete")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
@@ -650,8 +650,8 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             6 -> {
-                if (MainActivity.isFirstLaunch) {
-                    MainActivity.isFirstLaunch = false
+                if (MainActivity.isTapAllowed) {
+                    MainActivity.isTapAllowed = false
                     (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_signature")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
@@ -661,8 +661,8 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             7 -> {
-                if (MainActivity.isFirstLaunch) {
-                    MainActivity.isFirstLaunch = false
+                if (MainActivity.isTapAllowed) {
+                    MainActivity.isTapAllowed = false
                     (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_adddate")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
@@ -672,8 +672,8 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             8 -> {
-                if (MainActivity.isFirstLaunch) {
-                    MainActivity.isFirstLaunch = false
+                if (MainActivity.isTapAllowed) {
+                    MainActivity.isTapAllowed = false
                     (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_addtext")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
@@ -683,8 +683,8 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             9 -> {
-                if (MainActivity.isFirstLaunch) {
-                    MainActivity.isFirstLaunch = false
+                if (MainActivity.isTapAllowed) {
+                    MainActivity.isTapAllowed = false
                     (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_draw")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
@@ -694,8 +694,8 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
                 }
             }
             else -> {
-                if (MainActivity.isFirstLaunch) {
-                    MainActivity.isFirstLaunch = false
+                if (MainActivity.isTapAllowed) {
+                    MainActivity.isTapAllowed = false
                     (requireActivity() as MainActivity).postDelayedAction()
                     (requireActivity() as MainActivity).logEvent("editingfragment_ocr")
                     if (findNavController().currentDestination?.id == R.id.editingFragment) {
@@ -768,8 +768,8 @@ class EditingFragment : Hilt_EditingFragment(), BottomEditHorizontalAdapter.OnFi
             if (::callback.isInitialized) callback.remove()
             callback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (MainActivity.isFirstLaunch) {
-                        MainActivity.isFirstLaunch = false
+                    if (MainActivity.isTapAllowed) {
+                        MainActivity.isTapAllowed = false
                         (requireActivity() as MainActivity).postDelayedAction()
                         // The cache is cleared and the fragment leaves only when the dialog
                         // answers exactly "yes". Other answers leave the editor open.

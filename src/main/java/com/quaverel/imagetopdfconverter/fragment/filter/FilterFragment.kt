@@ -417,11 +417,11 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
         // returned.
         try {
             // The callback is bound to the activity's lifecycle. It acts only while
-            // MainActivity.isFirstLaunch is true and clears that flag on first use.
+            // MainActivity.isTapAllowed is true and clears that flag when it acts.
             val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    if (MainActivity.isFirstLaunch) {
-                        MainActivity.isFirstLaunch = false
+                    if (MainActivity.isTapAllowed) {
+                        MainActivity.isTapAllowed = false
                         (activity as MainActivity?)?.postDelayedAction()
                         // Pops only while this screen is on top, so a later back press cannot pop
                         // another destination.

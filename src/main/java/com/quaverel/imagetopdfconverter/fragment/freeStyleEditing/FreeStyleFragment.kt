@@ -171,8 +171,8 @@ class FreeStyleFragment : Hilt_FreeStyleFragment(), ColorSeekBar.OnColorChangeLi
             // Every back-press action sits inside this check and the flag is cleared at once, so
             // only the first press after it is set does anything; later presses are consumed with
             // no effect.
-            if (MainActivity.isFirstLaunch) {
-                MainActivity.isFirstLaunch = false
+            if (MainActivity.isTapAllowed) {
+                MainActivity.isTapAllowed = false
                 (fragment.activity as MainActivity?)?.postDelayedAction()
 
                 // Back closes the innermost open panel first: color picker, then seek bars, and

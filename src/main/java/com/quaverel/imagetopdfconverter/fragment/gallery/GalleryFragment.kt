@@ -158,13 +158,13 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
             setupWhenReady()
         }
 
-        // MainActivity.isFirstLaunch is a shared one-shot gate. Each handler clears it before
+        // MainActivity.isTapAllowed is a shared one-shot gate. Each handler clears it before
         // acting, and the activity's postDelayedAction is relied on to set it again, so taps that
         // arrive before then are ignored.
         getBinding.selectAll.click {
             // Debounce: the flag is re-armed by the activity
-            if (MainActivity.isFirstLaunch) {
-                MainActivity.isFirstLaunch = false
+            if (MainActivity.isTapAllowed) {
+                MainActivity.isTapAllowed = false
                 (activity as MainActivity?)?.postDelayedAction()
                 // The button's current label decides the mode. Matching the selectall string
                 // selects every image in the open folder, and anything else clears them.
@@ -229,8 +229,8 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
             getBinding.folderNameClick.click {
                 (requireActivity() as com.quaverel.imagetopdfconverter.activities.MainActivity).logEvent("gallery_folder_click")
 
-                if (MainActivity.isFirstLaunch) {
-                    MainActivity.isFirstLaunch = false
+                if (MainActivity.isTapAllowed) {
+                    MainActivity.isTapAllowed = false
                     (activity as MainActivity?)?.postDelayedAction()
                     if (getBinding.folderView.visibility == View.VISIBLE) {
                         setFolderViewVisible(false)
@@ -251,8 +251,8 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
         getBinding.importTextView.click {
             (requireActivity() as com.quaverel.imagetopdfconverter.activities.MainActivity).logEvent("gallery_import")
 
-            if (MainActivity.isFirstLaunch) {
-                MainActivity.isFirstLaunch = false
+            if (MainActivity.isTapAllowed) {
+                MainActivity.isTapAllowed = false
                 (activity as MainActivity?)?.postDelayedAction()
                 if (selectedPaths.isNotEmpty()) {
                     if (ImageToPdfFunctions.isStorageLow(requireContext())) {
@@ -554,8 +554,8 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
 
     companion object {
         private fun handleBack(fragment: GalleryFragment) {
-            if (com.quaverel.imagetopdfconverter.activities.MainActivity.isFirstLaunch) {
-                com.quaverel.imagetopdfconverter.activities.MainActivity.isFirstLaunch = false // Prevent multiple clicks
+            if (com.quaverel.imagetopdfconverter.activities.MainActivity.isTapAllowed) {
+                com.quaverel.imagetopdfconverter.activities.MainActivity.isTapAllowed = false // Prevent multiple clicks
 
                 (fragment.activity as com.quaverel.imagetopdfconverter.activities.MainActivity?)?.postDelayedAction()
 

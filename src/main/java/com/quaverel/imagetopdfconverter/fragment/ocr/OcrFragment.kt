@@ -65,13 +65,13 @@ class OcrFragment : Fragment() {
     }
 
     /**
-     * The callback is created enabled; it acts only on the first launch and clears that flag, so
-     * later back presses do nothing here.
+     * The callback is created enabled; it acts only while taps are allowed and clears that flag,
+     * so back presses before postDelayedAction allows taps again do nothing here.
      */
     private class BackPressCallback(private val fragment: OcrFragment) : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (MainActivity.isFirstLaunch) {
-                MainActivity.isFirstLaunch=  false
+            if (MainActivity.isTapAllowed) {
+                MainActivity.isTapAllowed=  false
                 fragment.activity?.let { (it as MainActivity).postDelayedAction() }
                 // Popping only while the current destination is this fragment avoids popping some
                 // other screen if navigation has already moved on.

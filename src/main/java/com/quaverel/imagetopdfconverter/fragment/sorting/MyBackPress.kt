@@ -7,10 +7,10 @@ import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 
 class MyBackPress(private val fragment: SortingFragment) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        // Only the first back press after a first launch triggers the activity's delayed action
-        // and the pop; later presses are consumed with no effect.
-        if (MainActivity.isFirstLaunch) {
-            MainActivity.isFirstLaunch = false
+        // A back press while taps are allowed triggers the activity's delayed action and the pop;
+        // presses before postDelayedAction allows taps again are consumed with no effect.
+        if (MainActivity.isTapAllowed) {
+            MainActivity.isTapAllowed = false
             fragment.activity?.let {
                 (it as MainActivity).postDelayedAction()
             }
