@@ -1,5 +1,6 @@
 package fragmentactions
 
+import android.view.View
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
@@ -19,7 +20,7 @@ class DeleteConfirmHandler(
 
                 val dialogModel = ImageToPdfFunctions.createProgressDialog(
                     fragment.requireContext(),
-                    8
+                    View.GONE
                 )
                 dialogModel.dialog?.show()
 

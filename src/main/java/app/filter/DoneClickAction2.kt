@@ -1,5 +1,6 @@
 package app.filter
 
+import android.view.View
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.filter.FilterFragment
@@ -20,7 +21,7 @@ class DoneClickAction2(private val fragment: FilterFragment) : () -> Unit {
                 // File.delete removes only an empty directory, so a non-empty folder stays.
                 if (cachefolder.exists()) cachefolder.delete()
                 val dialog =
-                    ImageToPdfFunctions.createProgressDialog(fragment.requireContext(), 8)
+                    ImageToPdfFunctions.createProgressDialog(fragment.requireContext(), View.GONE)
                 dialog.dialog?.show()
                 // The dialog is shown first so it is visible while saving runs on IO.
                 CoroutineScope(Dispatchers.IO).launch { app.filter.SaveFiltersCoroutine(dialog) }

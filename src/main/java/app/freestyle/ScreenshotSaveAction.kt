@@ -1,5 +1,6 @@
 package app.freestyle
 
+import android.view.View
 import android.graphics.Color
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
@@ -23,7 +24,7 @@ class ScreenshotSaveAction(
                 if (fragment.binding.freeStyleCanvasPad.getPathCount() != 0) {
                     val dialogHolder = ImageToPdfFunctions.createProgressDialog(
                         fragment.requireContext(),
-                        8
+                        View.GONE
                     )
                     dialogHolder.dialog?.show()
                     // A transparent background keeps only the strokes in the captured bitmap.

@@ -1,5 +1,6 @@
 package app.home
 
+import android.view.View
 import android.util.Log
 import app.model.DialogeModel
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
@@ -19,7 +20,7 @@ class ConfirmDeleteAction(
         if (answer == "yes") {
             Log.i("AmbLogs", "itemClickForHome:  1229")
             val progressDialog: DialogeModel =
-                ImageToPdfFunctions.createProgressDialog(home.requireContext(), 8)
+                ImageToPdfFunctions.createProgressDialog(home.requireContext(), View.GONE)
             // The dialog is shown on the calling thread before the IO work starts;
             // ItemClickDeleteCoroutine dismisses it.
             progressDialog.dialog?.show()

@@ -1,5 +1,6 @@
 package app.home
 
+import android.view.View
 import android.util.Log
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.home.Home
@@ -21,7 +22,7 @@ class DeleteConfirmHandler(
             if (home.selectedPositions.isNotEmpty()) {
                 val deleteProgress = ImageToPdfFunctions.createProgressDialog(
                     home.requireContext(),
-                    8
+                    View.GONE
                 )
                 deleteProgress.dialog?.show()
 

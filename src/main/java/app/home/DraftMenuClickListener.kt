@@ -1,5 +1,6 @@
 package app.home
 
+import android.view.View
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
@@ -75,7 +76,7 @@ class DraftMenuClickListener(
                                 ImageToPdfFunctions.hideKeyboardLegacy(ctx)
                                 ImageToPdfFunctions.passwordDialog(ctx, true, false, MoveToEditCallback(home)).show()
                             } else {
-                                val moveProgress = ImageToPdfFunctions.createProgressDialog(home.requireContext(), 8)
+                                val moveProgress = ImageToPdfFunctions.createProgressDialog(home.requireContext(), View.GONE)
                                 moveProgress.dialog?.show()
                                 CoroutineScope(Dispatchers.IO).launch {
                                     home.moveToEditTask(

@@ -1,5 +1,6 @@
 package app.home
 
+import android.view.View
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 
@@ -9,5 +10,5 @@ class FoldersDeleteDialogCoroutine(
     /**
      * Builds a progress dialog for the folder deletion; 8 selects its variant.
      */
-    fun run() = ImageToPdfFunctions.createProgressDialog(home.requireContext(), 8)
+    fun run() = ImageToPdfFunctions.createProgressDialog(home.requireContext(), View.GONE)
 }

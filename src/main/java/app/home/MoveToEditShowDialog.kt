@@ -1,5 +1,6 @@
 package app.home
 
+import android.view.View
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 class MoveToEditShowDialog(private val home: Home) {
     fun run() {
         val dialog =
-            ImageToPdfFunctions.createProgressDialog(home.requireContext(), 8)
+            ImageToPdfFunctions.createProgressDialog(home.requireContext(), View.GONE)
         dialog.dialog?.show()
         CoroutineScope(Dispatchers.IO).launch {
             MoveToEditPrepare(home, dialog).run()

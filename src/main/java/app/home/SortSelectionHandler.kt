@@ -1,5 +1,6 @@
 package app.home
 
+import android.view.View
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.home.Home
 import app.settings.AppState
@@ -23,7 +24,7 @@ class SortSelectionHandler(
 
             if (prefName != current) {
                 AppState.sortPending = true
-                val progressHolder = ImageToPdfFunctions.createProgressDialog(home.requireContext(), 8)
+                val progressHolder = ImageToPdfFunctions.createProgressDialog(home.requireContext(), View.GONE)
                 progressHolder.dialog?.show()
 
                 // The scope is created per call and not tied to the fragment lifecycle;

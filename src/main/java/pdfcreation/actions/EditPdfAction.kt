@@ -1,5 +1,6 @@
 package pdfcreation.actions
 
+import android.view.View
 import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import com.quaverel.imagetopdfconverter.activities.MainActivity
@@ -29,7 +30,7 @@ class EditPdfAction(private val fragment: PdfCreationFragment) : () -> Unit {
         val activity = fragment.requireContext()
         val progressDialog =ImageToPdfFunctions.createProgressDialog(
             activity,
-            8
+            View.GONE
         )
         progressDialog.dialog?.show()
 

@@ -1,5 +1,6 @@
 package app.allpdf.actions
 
+import android.view.View
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
@@ -59,7 +60,7 @@ class AllPdfMenuClickListener(private val pdf: AllPdf) : NightMenuAdapter.NightM
             name == pdf.getString(R.string.sharemenu) -> {
                 pdf.popupDialog().dismiss()
                 val context = pdf.requireContext()
-                val dialogModel = ImageToPdfFunctions.createProgressDialog(context, 0)
+                val dialogModel = ImageToPdfFunctions.createProgressDialog(context, View.VISIBLE)
                 var progressI = 0
                 dialogModel.progressBar?.progress = 0
                 // Progress counts every selected position, including ones skipped as out of range.

@@ -1,5 +1,6 @@
 package app.allpdf.actions
 
+import android.view.View
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.model.GrandModel
@@ -21,7 +22,7 @@ class ConfirmActionHandler(
     override fun invoke(message: String?) {
         if (message == "yes") {
             Log.i("AmbLogs", "All pdf 1016: ")
-            val dialogModel = ImageToPdfFunctions.createProgressDialog(pdf.requireContext(), 8)
+            val dialogModel = ImageToPdfFunctions.createProgressDialog(pdf.requireContext(), View.GONE)
             dialogModel.dialog?.show()
             pdf.lifecycleScope.launch(Dispatchers.IO) {
                 // The item's index in the full list is appended to the view model's shared list, and

@@ -1,5 +1,6 @@
 package app.allpdf.actions
 
+import android.view.View
 import android.app.Dialog
 import androidx.navigation.fragment.findNavController
 import com.quaverel.imagetopdfconverter.activities.MainActivity
@@ -42,7 +43,7 @@ class MergeButtonClick(private val pdfFragment: AllPdf) :
                 return
             }
 
-            val dialogModel = ImageToPdfFunctions.createProgressDialog(pdfFragment.requireContext(), 8)
+            val dialogModel = ImageToPdfFunctions.createProgressDialog(pdfFragment.requireContext(), View.GONE)
             dialogModel.dialog?.let { dialog: Dialog ->
                 dialog.show()
             }

@@ -1,5 +1,6 @@
 package app.editing.actions
 
+import android.view.View
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.lifecycleScope
@@ -27,7 +28,7 @@ class SkipOrApplyAction(private val fragment: EditingFragment) : () -> Unit {
             } else {
                 // The dialog is dismissed after the job is launched, not when it finishes, so it
                 // is shown for about 500 ms no matter how long the save takes.
-                val progress = ImageToPdfFunctions.createProgressDialog(fragment.requireContext(), 8)
+                val progress = ImageToPdfFunctions.createProgressDialog(fragment.requireContext(), View.GONE)
                 progress.dialog?.show()
                 EditingFragment.hideStickerControls(fragment)
                 Handler(Looper.getMainLooper()).postDelayed({

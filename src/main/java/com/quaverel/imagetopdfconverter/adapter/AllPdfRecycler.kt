@@ -477,7 +477,7 @@ class AllPdfRecycler(
             select: Boolean
         ) {
             val progressDialog =
-                ImageToPdfFunctions.createProgressDialog(recycler.context, 8)
+                ImageToPdfFunctions.createProgressDialog(recycler.context, View.GONE)
             progressDialog.dialog?.show()
 
             // The selection work runs in a coroutine while the dialog is shown

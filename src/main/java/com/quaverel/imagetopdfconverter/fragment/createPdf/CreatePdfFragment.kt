@@ -177,7 +177,7 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
         adapterSelectImageSorting = CreatePdfRecyclerViewAdapter(requireContext(),images,this)
         binding.createPdfRecyclerView.adapter = adapterSelectImageSorting
         binding.createPdfRecyclerView.setOnScrollChangeListener(RecyclerScrollListener(this@CreatePdfFragment, images))
-        progressDialog = ImageToPdfFunctions.createProgressDialog(requireContext(), 0)
+        progressDialog = ImageToPdfFunctions.createProgressDialog(requireContext(), View.VISIBLE)
     }
 
     /**

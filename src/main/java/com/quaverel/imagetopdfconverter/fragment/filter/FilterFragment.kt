@@ -109,7 +109,7 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
                 rangeStart = it
                 rangeEnd = it
             }
-            ImageToPdfFunctions.createProgressDialog(requireContext(), 8)
+            ImageToPdfFunctions.createProgressDialog(requireContext(), View.GONE)
             CoroutineScope(Dispatchers.IO).launch {
                 copyEditingFilters()
                 withContext(Dispatchers.Main) {
@@ -170,7 +170,7 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
                 // Must run before the save is launched so the current page's filterPosition is
                 // already set when the background work copies it.
                 storeSelectedFilter()
-                val dialogBox = ImageToPdfFunctions.createProgressDialog(requireContext(), 8)
+                val dialogBox = ImageToPdfFunctions.createProgressDialog(requireContext(), View.GONE)
                 lifecycleScope.launch(Dispatchers.IO) {
                     saveFilterImages(dialogBox, binding.applyToAllImages.isChecked)
                 }

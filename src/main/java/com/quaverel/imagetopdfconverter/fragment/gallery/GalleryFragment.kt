@@ -223,7 +223,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
         }
 
         if (!isDetached) {
-            progressDialog = ImageToPdfFunctions.createProgressDialog(requireContext(), 0)
+            progressDialog = ImageToPdfFunctions.createProgressDialog(requireContext(), View.VISIBLE)
             getBinding.backShade.setOnClickListener {
             }
             getBinding.folderNameClick.click {
@@ -260,7 +260,7 @@ class GalleryFragment : Hilt_GalleryFragment(), GalleryRecycler.OnItemClickListe
                             getBinding.root, getString(R.string.lowstorage), true
                         )
                     } else {
-                        val importDialog = ImageToPdfFunctions.createProgressDialog(requireContext(), 0)
+                        val importDialog = ImageToPdfFunctions.createProgressDialog(requireContext(), View.VISIBLE)
                         importDialog.total?.text = selectedPaths.size.toString()
                         importDialog.remaining?.text = "1"
                         importDialog.progressBar?.progress = 0

@@ -387,7 +387,7 @@ class Home : Hilt_Home(), HomeRecycler.HomeActionListener, HomeRecycler.MenuList
         val position = selectedPosition
         ImageToPdfFunctions.deleteDialog(requireContext(), false, false) { answer ->
             if (answer == "yes") {
-                val progress = ImageToPdfFunctions.createProgressDialog(requireContext(), 8)
+                val progress = ImageToPdfFunctions.createProgressDialog(requireContext(), View.GONE)
                 progress.dialog?.show()
                 lifecycleScope.launch(Dispatchers.IO) {
                     folderDeleteCoroutine(position)

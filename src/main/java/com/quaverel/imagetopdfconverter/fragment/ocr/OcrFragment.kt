@@ -95,7 +95,7 @@ class OcrFragment : Fragment() {
 
             binding = FragmentOcrBinding.inflate(layoutInflater)
 
-            loadingDialog = ImageToPdfFunctions.createProgressDialog(requireContext(), 8)
+            loadingDialog = ImageToPdfFunctions.createProgressDialog(requireContext(), View.GONE)
 
             // A missing or out-of-range position leaves imageFile null, and then the else branch
             // still starts loading the bitmap.
@@ -125,7 +125,7 @@ class OcrFragment : Fragment() {
                     // same way as the back-press handler.
                     if (findNavController().currentDestination?.id == R.id.ocrFragment) findNavController().popBackStack()
                 } else {
-                    val progressDialog = ImageToPdfFunctions.createProgressDialog(requireContext(), 8)
+                    val progressDialog = ImageToPdfFunctions.createProgressDialog(requireContext(), View.GONE)
                     progressDialog.dialog?.show()
                     CoroutineScope(Dispatchers.IO).launch(block = LoadOcrBitmapCoroutine(this, progressDialog))
                 }
