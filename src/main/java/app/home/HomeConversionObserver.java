@@ -47,17 +47,17 @@ public final class HomeConversionObserver implements Observer {
             DialogeModel dialogModel2 = home.progressDialog;
             View view = dialogModel2 != null ? dialogModel2.progressBar : null;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             DialogeModel dialogModel3 = home.progressDialog;
             View view2 = dialogModel3 != null ? dialogModel3.secondProgressBar : null;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             DialogeModel dialogModel4 = home.progressDialog;
             View view3 = dialogModel4 != null ? dialogModel4.remaining : null;
             if (view3 != null) {
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
             }
             DialogeModel dialogModel5 = home.progressDialog;
             TextView textView = dialogModel5 != null ? dialogModel5.remaining : null;

@@ -50,7 +50,7 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
                     }
                     if (view2 != null) {
                         // INVISIBLE (4) keeps the layout space, so the content does not jump.
-                        view2.setVisibility(4);
+                        view2.setVisibility(View.INVISIBLE);
                     }
                 }
             } else {
@@ -84,7 +84,7 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
                         view3 = baseFragment3.getBinding().crossPlusView;
                     }
                     if (view3 != null) {
-                        view3.setVisibility(4);
+                        view3.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     Fragment parentFragment4 = this.home.getParentFragment();
@@ -98,7 +98,7 @@ public final class HomeScrollListener implements View.OnScrollChangeListener {
                     }
                     if (view4 != null) {
                         // VISIBLE (0).
-                        view4.setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
                     }
                 }
 

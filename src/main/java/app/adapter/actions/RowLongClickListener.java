@@ -68,7 +68,7 @@ public final class RowLongClickListener implements View.OnLongClickListener {
             if (gg) {
                 holder.getRadioButtonCat().setChecked(Boolean.TRUE.booleanValue());
                 // 0 is View.VISIBLE.
-                holder.getRadioButtonCat().setVisibility(0);
+                holder.getRadioButtonCat().setVisibility(View.VISIBLE);
             }
         }
         // Returning true consumes the press so no ordinary click follows it.

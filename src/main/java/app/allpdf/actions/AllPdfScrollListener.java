@@ -38,7 +38,7 @@ public final class AllPdfScrollListener implements View.OnScrollChangeListener {
                     return;
                 }
                 // 4 is View.INVISIBLE, so the container keeps its space in the layout.
-                searchContainer.setVisibility(4);
+                searchContainer.setVisibility(View.INVISIBLE);
                 return;
             }
             return;
@@ -56,7 +56,7 @@ public final class AllPdfScrollListener implements View.OnScrollChangeListener {
             if (searchContainer2 == null) {
                 return;
             }
-            searchContainer2.setVisibility(4);
+            searchContainer2.setVisibility(View.INVISIBLE);
             return;
         }
         Fragment parentFragment4 = pdfFragment.getParentFragment();
@@ -67,6 +67,6 @@ public final class AllPdfScrollListener implements View.OnScrollChangeListener {
         }
         // 0 is View.VISIBLE. Scrolling away from the bottom with an empty query shows the search
         // bar again.
-        searchContainer3.setVisibility(0);
+        searchContainer3.setVisibility(View.VISIBLE);
     }
 }

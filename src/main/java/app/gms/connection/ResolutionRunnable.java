@@ -1,5 +1,6 @@
 package app.gms.connection;
 
+import android.view.View;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.PendingIntent;
@@ -64,7 +65,7 @@ public final class ResolutionRunnable implements Runnable {
                Objects.requireNonNull(updateHelper);
                ProgressBar progressBar = new ProgressBar(activity, (AttributeSet)null, 16842874);
                progressBar.setIndeterminate(true);
-               progressBar.setVisibility(0);
+               progressBar.setVisibility(View.VISIBLE);
                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                builder.setView(progressBar);
                builder.setMessage(ErrorMessages.getMessage(activity, 18));
