@@ -416,7 +416,7 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
         // Any exception thrown while registering the callback is ignored and the view is still
         // returned.
         try {
-            // The callback is bound to the activity's lifecycle. It acts only while
+            // The callback is bound to the view's lifecycle. It acts only while
             // MainActivity.isTapAllowed is true and clears that flag when it acts.
             val callback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
@@ -431,7 +431,7 @@ class FilterFragment : Hilt_FilterFragment(), FilterSelectionListener {
                     }
                 }
             }
-            requireActivity().onBackPressedDispatcher.addCallback(requireActivity(), callback)
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
         } catch (e: Exception) {
         }
         (requireActivity() as MainActivity).logEvent("filterfragment")
