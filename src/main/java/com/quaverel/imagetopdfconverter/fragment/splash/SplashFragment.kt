@@ -23,6 +23,7 @@ import androidx.navigation.fragment.findNavController
 import app.billing.flow.BillingManager
 import app.database.FolderPdfDao
 import app.callbacks.SplashAdRunnable
+import app.splash.SplashProgressStep
 import app.ui.DebouncedClickListener
 import ui.resolve
 import ui.resolveFallback
@@ -169,7 +170,7 @@ class SplashFragment : Hilt_SplashFragment() {
                     // The progress runnable gets a reference to itself through this holder
                     val progressRunnable = Ref.ObjectRef<Runnable>()
                     progressRunnable.element =
-                        androidx.core.content.res.a(this@SplashFragment, progressRunnable, 3)
+                        SplashProgressStep(this@SplashFragment, progressRunnable, 3)
                     // The runnable reposts itself through the holder, so
                     // removeCallbacksAndMessages stops the whole chain.
                     progressHandler?.postDelayed(progressRunnable.element, 1)

@@ -1,4 +1,4 @@
-package androidx.core.content.res
+package app.splash
 
 import com.quaverel.imagetopdfconverter.fragment.splash.SplashFragment
 import kotlin.jvm.internal.Ref
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * fragment's progress handler. [self] holds this runnable so it can post itself again; [kind] is
  * the caller's variant number (3 for this step).
  */
-class a(
+class SplashProgressStep(
     private val fragment: SplashFragment,
     private val self: Ref.ObjectRef<Runnable>,
     private val kind: Int
