@@ -1,5 +1,5 @@
 // Stand-in for Firebase's OptionalProvider (com.google.firebase.components, not served here):
-// the two fields androidx/window/embedding/f_2 (case 1) reads and sets when the provider arrives.
+// the two fields androidx/window/embedding/DeferredActionRunnable (case 1) reads and sets when the provider arrives.
 package components;
 
 import inject.Deferred;

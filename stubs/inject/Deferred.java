@@ -1,5 +1,5 @@
 // Stand-in for Firebase's Deferred (com.google.firebase.inject.Deferred, not served here): only
-// the handler type that androidx/window/embedding/f_2 (case 1) hands a provider to.
+// the handler type that androidx/window/embedding/DeferredActionRunnable (case 1) hands a provider to.
 package inject;
 
 public interface Deferred<T> {

@@ -3,7 +3,7 @@ package app.pdfview
 import com.itextpdf.text.exceptions.BadPasswordException
 import com.itextpdf.text.exceptions.InvalidPdfException
 import android.view.View
-import androidx.window.embedding.f_2
+import androidx.window.embedding.DeferredActionRunnable
 import app.model.DialogeModel
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.itextpdf.text.pdf.PdfReader
@@ -46,7 +46,7 @@ suspend fun pdfViewInit(
                 if (fragment.encrypted == true) {
                     // The loading dialog shows only while the given password is checked.
                     results.element = ImageToPdfFunctions.createProgressDialog(fragment.requireContext(), View.GONE)
-                    f_2(fragment, results, 2).run()
+                    DeferredActionRunnable(fragment, results, 2).run()
                 } else {
                     // results lets the caller reach the loading dialog and dismiss it later.
                     results.element = ImageToPdfFunctions.createProgressDialog(fragment.requireContext(), View.GONE)

@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Ref;
  * Runs one of several deferred actions chosen by kind; first and second must hold the types the
  * matching case casts them to.
  */
-public final class f_2 implements Runnable {
+public final class DeferredActionRunnable implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public f_2(Object obj, Object obj2, int i) {
+    public DeferredActionRunnable(Object obj, Object obj2, int i) {
         this.kind = i;
         this.first = obj;
         this.second = obj2;
