@@ -1,7 +1,7 @@
 package fragmentactions
 
-import android.view.View
 import android.util.Log
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.baseFragment.BaseFragment

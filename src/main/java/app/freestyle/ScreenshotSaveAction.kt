@@ -1,7 +1,7 @@
 package app.freestyle
 
-import android.view.View
 import android.graphics.Color
+import android.view.View
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.freeStyleEditing.FreeStyleFragment

@@ -1,7 +1,7 @@
 package app.home
 
-import android.view.View
 import android.util.Log
+import android.view.View
 import app.model.DialogeModel
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
 import com.quaverel.imagetopdfconverter.fragment.home.Home

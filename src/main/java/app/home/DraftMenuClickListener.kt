@@ -1,8 +1,8 @@
 package app.home
 
-import android.view.View
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.core.content.FileProvider
 import app.adapter.actions.NightMenuAdapter
 import com.quaverel.imagetopdfconverter.activities.MainActivity

@@ -1,7 +1,7 @@
 package pdfcreation.actions
 
-import android.view.View
 import android.os.Bundle
+import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions

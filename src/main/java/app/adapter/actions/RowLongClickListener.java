@@ -67,7 +67,6 @@ public final class RowLongClickListener implements View.OnLongClickListener {
             }
             if (gg) {
                 holder.getRadioButtonCat().setChecked(Boolean.TRUE.booleanValue());
-                // 0 is View.VISIBLE.
                 holder.getRadioButtonCat().setVisibility(View.VISIBLE);
             }
         }

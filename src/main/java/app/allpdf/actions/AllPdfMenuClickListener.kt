@@ -1,11 +1,11 @@
 package app.allpdf.actions
 
-import android.view.View
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatDelegate
 import android.net.Uri
 import android.util.Log
+import android.view.View
 import androidx.core.content.FileProvider
 import app.adapter.actions.NightMenuAdapter
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions

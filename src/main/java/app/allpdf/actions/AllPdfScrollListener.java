@@ -37,7 +37,7 @@ public final class AllPdfScrollListener implements View.OnScrollChangeListener {
                 if (searchContainer == null) {
                     return;
                 }
-                // 4 is View.INVISIBLE, so the container keeps its space in the layout.
+                // INVISIBLE, so the container keeps its space in the layout.
                 searchContainer.setVisibility(View.INVISIBLE);
                 return;
             }
@@ -65,8 +65,7 @@ public final class AllPdfScrollListener implements View.OnScrollChangeListener {
         if (searchContainer3 == null) {
             return;
         }
-        // 0 is View.VISIBLE. Scrolling away from the bottom with an empty query shows the search
-        // bar again.
+        // Scrolling away from the bottom with an empty query shows the search bar again.
         searchContainer3.setVisibility(View.VISIBLE);
     }
 }

@@ -1,7 +1,7 @@
 package app.allpdf.actions
 
-import android.view.View
 import android.util.Log
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.model.GrandModel
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions

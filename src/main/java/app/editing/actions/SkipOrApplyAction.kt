@@ -1,8 +1,8 @@
 package app.editing.actions
 
-import android.view.View
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.constants.ImageToPdfFunctions
