@@ -32,7 +32,7 @@ interface FolderPdfDao {
     fun deleteFolder(id: Int)
 
     @Query("select * from FoldersTable WHERE folderName = :parentCheck")
-    fun getParentFolder(): FolderEntity?
+    fun getParentFolder(parentCheck: String = "parent"): FolderEntity?
 
     @Query("select password from FoldersTable WHERE foldersId = :id ")
     fun getFolderPassword(id : Int): String

@@ -497,12 +497,12 @@ public final class FolderPdfDaoImpl implements FolderPdfDao {
     }
 
     @Override
-    public final FolderEntity getParentFolder() {
+    public final FolderEntity getParentFolder(final String parentCheck) {
         final String _sql = "select * from FoldersTable WHERE folderName = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // Bound as a parameter, so a user folder named "parent" also matches this query.
-        _statement.bindString(_argIndex, "parent");
+        _statement.bindString(_argIndex, parentCheck);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {

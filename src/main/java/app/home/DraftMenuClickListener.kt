@@ -59,7 +59,9 @@ class DraftMenuClickListener(
                         // dialog.
                         if (status != null) {
                             val statusValue = status.toInt()
-                            if (statusValue == 1) {
+                            // A password this app did not set is only reported; a draft locked
+                            // here asks for its password below.
+                            if (statusValue == 1 && !encrypt) {
                                 ImageToPdfFunctions.showSnackbar(
                                     home.binding.root,
                                     home.getString(R.string.pdfispasswordprotected),

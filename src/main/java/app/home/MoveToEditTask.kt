@@ -27,7 +27,7 @@ internal suspend fun Home.moveToEditTask(dialogModel: DialogeModel) {
             bundle.putBoolean("isEdit", true)
             val selectedPdfId = folders[selectedPosition].idParent
             bundle.putInt("parentId", selectedPdfId)
-            bundle.putInt("currentfolder", currentFolderId)
+            bundle.putInt("currentFolder", currentFolderId)
             findNavController().navigate(R.id.action_baseFragment_to_editingFragment, bundle)
         }
     }

@@ -9,10 +9,8 @@ class ApplySwitchAction(
 ) : () -> Unit {
     override fun invoke() {
 
-        // An unchecked switch leaves state untouched and the dialog open.
-        if (switchView.isChecked()) {
-            AppState.applySwitch = switchView.isChecked()
-            dialog.dismiss()
-        }
+        // The switch's state is applied either way, so page numbers can be turned off again.
+        AppState.applySwitch = switchView.isChecked()
+        dialog.dismiss()
     }
 }

@@ -3,6 +3,7 @@ package app.pdf.render
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.pdf.PdfRenderer
+import android.os.AsyncTask
 import android.os.Build
 import android.os.ParcelFileDescriptor
 import android.util.Size
@@ -76,6 +77,16 @@ class PdfRendererSource @Throws(IOException::class) constructor(
             // If opening the first page fails, a 1:2 portrait size is used instead.
             Size(screenWidth, screenWidth * 2)
         }
+    }
+
+    /**
+     * Releases the renderer and its file descriptor once the render tasks already queued on
+     * AsyncTask's serial executor have run; no new ones start after this.
+     */
+    fun close() {
+        val renderer = renderer ?: return
+        this.renderer = null
+        AsyncTask.SERIAL_EXECUTOR.execute { renderer.close() }
     }
 
     companion object {

@@ -8,6 +8,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.GridView
@@ -21,6 +23,7 @@ import app.billing.flow.BillingManager
 import app.settings.AppState
 import com.itextpdf.text.PageSize
 import com.itextpdf.text.pdf.PdfReader
+import com.itextpdf.text.pdf.PdfWriter
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import com.quaverel.imagetopdfconverter.activities.MainActivity
 import com.quaverel.imagetopdfconverter.adapter.SortingRecyclerViewAdapter
@@ -30,6 +33,7 @@ import com.quaverel.imagetopdfconverter.fragment.sorting.SortingFragment
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -205,6 +209,27 @@ class CreatePdfJobsTest {
         assertEquals(listOf(files[1], files[2], files[0], files[0]).map { it.name }, EditingFragment.imagesList.map { File(it.filePath).name })
     }
 
+    /** A page held by a long press stays in the finger's hand: dragged across onto the third, it lands there. */
+    @Test
+    fun aHeldPageFollowsTheFinger() {
+        val files = startEditing()
+        item(R.id.bottomRecyclerView, 4).performClick()
+        idle(2)
+        val list = activity.findViewById<RecyclerView>(R.id.sortingRecyclerView)
+        val first = holder(R.id.sortingRecyclerView, 0).itemView
+        // From the first page's middle to a little past the third's.
+        val (from, to) = first.left + first.width / 2f to holder(R.id.sortingRecyclerView, 2).itemView.let { it.left + it.width * 3 / 4f }
+        fun touch(action: Int, x: Float) =
+            SystemClock.uptimeMillis().let { list.dispatchTouchEvent(MotionEvent.obtain(it, it, action, x, first.top + first.height / 2f, 0)) }
+        touch(MotionEvent.ACTION_DOWN, from)
+        first.performLongClick()
+        idle(); layOut()
+        for (step in 1..10) { touch(MotionEvent.ACTION_MOVE, from + (to - from) * step / 10); layOut() }
+        touch(MotionEvent.ACTION_UP, to); idle()
+        tap(R.id.doneBtn)
+        assertEquals(listOf(files[1], files[2], files[0]).map { it.name }, EditingFragment.imagesList.map { File(it.filePath).name })
+    }
+
     @Test
     fun deletingAPageLeavesTwo() {
         val files = startEditing()
@@ -233,6 +258,12 @@ class CreatePdfJobsTest {
         d = dialog()
         d.findViewById<EditText>(R.id.editTextForBorder).setText("5")
         d.findViewById<View>(R.id.okClick).performClick(); idle()
+        // Page numbers switched off and OK: the dialog closes with them off.
+        tap(R.id.addPageNo)
+        d = dialog()
+        d.findViewById<View>(R.id.pageNoSwitch).performClick()
+        d.findViewById<View>(R.id.okClick).performClick(); idle()
+        assertFalse(d.isShowing || AppState.applySwitch)
         // Page numbers on, "Page 1 of 3" style.
         tap(R.id.addPageNo)
         d = dialog()
@@ -258,6 +289,9 @@ class CreatePdfJobsTest {
         assertTrue(firstPage.contains("5 w"))
         assertTrue(firstPage, firstPage.contains("0.95686 0.26275 0.21176 rg"))
         assertTrue(runCatching { PdfReader(pdf.absolutePath) }.isFailure)
+        // AES, and the owner password is the user's own: the package name opens nothing.
+        assertEquals(PdfWriter.ENCRYPTION_AES_128, reader.cryptoMode and 7)
+        assertTrue(runCatching { PdfReader(pdf.absolutePath, app.packageName.toByteArray()) }.isFailure)
         // Its row in Room and its copy in Documents.
         val id = nav.currentBackStackEntry!!.arguments!!.getInt("id")
         assertTrue(id > 0)

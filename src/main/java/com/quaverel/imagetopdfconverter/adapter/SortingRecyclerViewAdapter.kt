@@ -39,13 +39,14 @@ val redoModel : MutableList<UndoModel>
     }
 
     override fun onItemSelected() {
-        // Refresh the list shortly after a drag starts
-        Handler(Looper.getMainLooper()).postDelayed({
-            notifyDataSetChanged()}, 200)
+
     }
 
     override fun onItemClear() {
-
+        // Refresh the list shortly after a drag ends; a refresh during the drag would recycle the
+        // dragged row and end the drag.
+        Handler(Looper.getMainLooper()).postDelayed({
+            notifyDataSetChanged()}, 200)
     }
 
     /**

@@ -34,11 +34,10 @@ suspend fun encryptPdf(sourcePath: String, documentFile: File, context: Context,
         }
     }
     if (outputDocument != null && sourceDocument != null) {
-        // The app's package name is the owner password and the caller's password is the user
-        // password.
+        // The caller's password is both the user and the owner password.
         outputDocument?.setEncryption(
-            password.toByteArray(), context.packageName.toByteArray(),
-            PdfWriter.ALLOW_PRINTING or PdfWriter.ALLOW_COPY, PdfWriter.STANDARD_ENCRYPTION_128
+            password.toByteArray(), password.toByteArray(),
+            PdfWriter.ALLOW_PRINTING or PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128
         )
 
         outputDocument?.close()

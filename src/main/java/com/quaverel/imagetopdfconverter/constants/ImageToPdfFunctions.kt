@@ -1727,8 +1727,8 @@ object ImageToPdfFunctions {
     fun decryptPdf(context: Context, inputPassword: String, pdfPath: String, onDone: (File?) -> Unit): Boolean {
         val passwords = arrayOf<String?>(inputPassword)
         try {
-            // The user password proves the right to unlock; rewriting needs the owner password (the package name, see encryptPdf).
-            val reader = PdfReader(pdfPath, passwords[0]?.toByteArray(Charsets.UTF_8), false).let { if (it.isOpenedWithFullPermissions) it else { it.close(); PdfReader(pdfPath, context.packageName.toByteArray()) } }
+            // Rewriting needs the owner password, which encryptPdf sets to the user's own password.
+            val reader = PdfReader(pdfPath, passwords[0]?.toByteArray(Charsets.UTF_8), false)
             val tempFile = File(pdfPath)
             val decryptedDocument: String = if (tempFile.exists()) {
                 val fname = tempFile.name

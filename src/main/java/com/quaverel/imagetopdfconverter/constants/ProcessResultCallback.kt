@@ -4,6 +4,7 @@ import android.content.Context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.model.DialogeModel
 import java.io.File
 
@@ -25,20 +26,23 @@ class ProcessResultCallback(
             val inputFile = File(inputPath)
             // If the input file is missing nothing happens: no dismiss and no callback.
             if (inputFile.exists()) {
-                try {
-                    CoroutineScope(Dispatchers.IO)
-                        .launch {
+                CoroutineScope(Dispatchers.IO)
+                    .launch {
+                        // The catch sits inside the coroutine, where the encryption throws.
+                        try {
                             EncryptPdf(
                                 context = context,
                                 filePath = inputPath,
                                 inputFile = inputFile,
                                 callback = callback
                             ).invoke(result)
+                        } catch (e: Exception) {
+                            withContext(Dispatchers.Main) {
+                                dialogModel.dialog?.dismiss()
+                                callback.invoke("--1")
+                            }
                         }
-                } catch (e: Exception) {
-                    dialogModel.dialog?.dismiss()
-                    callback.invoke("--1")
-                }
+                    }
             }
         } else {
             // keepDialog leaves the dialog open for a following step.

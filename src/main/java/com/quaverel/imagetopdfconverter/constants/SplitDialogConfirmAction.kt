@@ -33,12 +33,12 @@ class SplitDialogConfirmAction(
 ) : () -> Unit {
     override fun invoke() {
         val k: String
-        if (radioButtonAllPages.isChecked) {
-            // This branch sends the range texts "from,to", e.g. "2,7".
+        if (radioButtonRange.isChecked) {
+            // The range option sends its texts "from,to", e.g. "2,7".
             k = "${textPageSplit.text},${textPagTo.text}"
             dialog.dismiss()
             callback.invoke(k)
-        } else if (radioButtonRange.isChecked) {
+        } else if (radioButtonAllPages.isChecked) {
             k = edittextEnterPage.text.toString()
             if (k.isEmpty()) {
                 Toast.makeText(

@@ -500,7 +500,7 @@ public abstract class StickerView extends FrameLayout implements StickerGestureL
                 } else if (action == MotionEvent.ACTION_UP) {
                     Toast.makeText(getContext(), "" + getRotation(), Toast.LENGTH_SHORT).show();
                     if (StickerClickListner != null)
-                        StickerClickListner.onEditWhileMoving(view.getX(), view.getY(), view.getTop(), view.getLeft(), view.getHeight(), view.getWidth(), getRotation());
+                        StickerClickListner.onEditWhileMoving(getX(), getY(), getTop(), getLeft(), getHeight(), getWidth(), getRotation());
                     // After rotating, if the rotation is below 45 degrees, the width is limited to
                     // maxWidth plus half of 55 dp.
                     int myPad = convertDpToPixel(55, getContext()) / 2;

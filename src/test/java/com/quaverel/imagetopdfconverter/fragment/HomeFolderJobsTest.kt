@@ -195,13 +195,19 @@ class HomeFolderJobsTest {
 
     @Test
     fun editOpensTheDraftsPagesInTheEditor() {
-        val activity = homeWith()
+        // The draft lies in the folder Work, opened first.
+        val activity = homeWith("Work")
+        val work = bg { dao.getFoldersByParentId(root).single().foldersId.also { dao.updatePdfFolderId(draftId.toLong(), it) } }
+        row(activity, "Work").performClick()
+        settle()
         menu(activity, "draft.pdf", 1)
         settle()
         val entry = destination(activity)
         assertEquals(R.id.editingFragment, entry.destination.id)
         assertTrue(entry.arguments!!.getBoolean("isEdit"))
         assertEquals(draftId, entry.arguments!!.getInt("parentId"))
+        // The folder the edited draft is saved back into, under the key the editor reads.
+        assertEquals(work, entry.arguments!!.getInt("currentFolder"))
         assertEquals(listOf("/img/1.jpg"), EditingFragment.imagesList.map { it.filePath })
     }
 

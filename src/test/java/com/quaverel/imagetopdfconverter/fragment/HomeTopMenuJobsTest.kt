@@ -65,7 +65,7 @@ class HomeTopMenuJobsTest {
         if (aLocked) {
             val plain = File(a.path + ".plain").also { a.renameTo(it) }
             PdfStamper(PdfReader(plain.path), a.outputStream()).apply {
-                setEncryption("pw".toByteArray(), app.packageName.toByteArray(), PdfWriter.ALLOW_PRINTING, PdfWriter.STANDARD_ENCRYPTION_128)
+                setEncryption("pw".toByteArray(), "pw".toByteArray(), PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128)
             }.close()
         }
         bg {
@@ -207,13 +207,13 @@ class HomeTopMenuJobsTest {
         assertEquals(setOf(a.path, b.path), Home.mergeItems.map { it.pdfPath }.toSet())
     }
 
-    /** Opens draft a's row menu and taps split. */
-    private fun splitFromTheDraftMenu(activity: MainActivity) {
+    /** Opens draft a's row menu and taps split (or the entry at [entry]). */
+    private fun splitFromTheDraftMenu(activity: MainActivity, entry: Int = 2) {
         row(activity, a).findViewById<View>(R.id.menuClick).performClick()
         idle(1)
         val popup = home().popupWindow
         val adapter = popup.javaClass.getDeclaredField("mAdapter").apply { isAccessible = true }.get(popup) as ListAdapter
-        adapter.getView(2, null, FrameLayout(activity)).findViewById<View>(R.id.title).performClick()
+        adapter.getView(entry, null, FrameLayout(activity)).findViewById<View>(R.id.title).performClick()
         idle(1)
     }
 
@@ -259,5 +259,17 @@ class HomeTopMenuJobsTest {
         repeat(3) { settle() }
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.multiplePagesRadio) != null)
         assertEquals(5, PdfReader(home().selectedFile!!.path).numberOfPages)
+    }
+
+    @Test
+    fun lockedDraftsEditAsksItsPasswordFirst() {
+        val activity = homeWithTwoDrafts(aLocked = true)
+        splitFromTheDraftMenu(activity, entry = 1)
+        val password = ShadowDialog.getLatestDialog()
+        password.findViewById<EditText>(R.id.editTextEnterPass).setText("pw")
+        password.findViewById<View>(R.id.okClick).performClick()
+        repeat(3) { settle() }
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.editingFragment, nav.currentDestination!!.id)
     }
 }

@@ -14,6 +14,7 @@ import com.itextpdf.text.pdf.PdfWriter
 import com.quaverel.imagetopdfconverter.pdfviewer.view.PdfViewerRecyclerView
 import com.quaverel.imagetopdfconverter.pdfviewer.view.adapter.DefaultPdfPageViewHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,7 +86,16 @@ class PdfViewerTest {
             assertEquals(listOf(screenWidth, expectedHeight), listOf(bitmap!!.width, bitmap.height))
             assertEquals(Color.WHITE, bitmap.getPixel(screenWidth / 2, expectedHeight / 2))
         }
+
+        // Taken off the screen, the viewer lets go of the file.
+        activity.setContentView(android.view.View(activity))
+        val deadline = System.currentTimeMillis() + 10_000
+        while (opened(file) && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertFalse(opened(file))
     }
+
+    /** Whether this process holds a descriptor of the file open. */
+    private fun opened(file: File) = File("/proc/self/fd").listFiles()!!.any { runCatching { it.canonicalPath == file.canonicalPath }.getOrDefault(false) }
 
     @Test
     fun passwordProtectedPdfIsRefused() {

@@ -385,8 +385,8 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
             // on the writer before open(), while the document is still unopened.
             if (AppState.isPasswordEnabled && AppState.passwordAddress.isNotEmpty()) {
                 pdfWriter.setEncryption(
-                    AppState.passwordAddress.toByteArray(), requireContext().packageName.toByteArray(),
-                    PdfWriter.ALLOW_PRINTING or PdfWriter.ALLOW_COPY, PdfWriter.STANDARD_ENCRYPTION_128
+                    AppState.passwordAddress.toByteArray(), AppState.passwordAddress.toByteArray(),
+                    PdfWriter.ALLOW_PRINTING or PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128
                 )
             }
             // The metadata above is added before open() so it is written into the document header.
@@ -405,10 +405,10 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
             val folderPath = File(pdfFilePath).parent
             file = File(folderPath, name)
             file.createNewFile()
-            // A PDF saved with a password can only be opened here with the same bytes that were
-            // used when it was encrypted.
+            // A PDF saved with a password is opened here with that password, which is also its
+            // owner password.
             document = if (AppState.isPasswordEnabled) {
-                PdfReader(pdfFilePath, requireContext().packageName.toByteArray(), false)
+                PdfReader(pdfFilePath, AppState.passwordAddress.toByteArray(), false)
             } else {
                 PdfReader(pdfFilePath)
             }
@@ -421,8 +421,8 @@ class CreatePdfFragment : Hilt_CreatePdfFragment(), CreatePdfRecyclerViewAdapter
                 stamper = PdfStamper(document, outputStream)
                 if (AppState.isPasswordEnabled) {
                     stamper.setEncryption(
-                        AppState.passwordAddress.toByteArray(), requireContext().packageName.toByteArray(),
-                        PdfWriter.ALLOW_PRINTING or PdfWriter.ALLOW_COPY, PdfWriter.STANDARD_ENCRYPTION_128
+                        AppState.passwordAddress.toByteArray(), AppState.passwordAddress.toByteArray(),
+                        PdfWriter.ALLOW_PRINTING or PdfWriter.ALLOW_COPY, PdfWriter.ENCRYPTION_AES_128
                     )
                 }
 

@@ -127,6 +127,12 @@ class PdfViewerRecyclerView @JvmOverloads constructor(
     }
 
 
+    // A viewer taken off the screen (a new file set up, or the screen left) releases its PDF.
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        ((adapter as PdfPageAdapter<*>).pageSource as? PdfRendererSource)?.close()
+    }
+
     override fun dispatchDraw(canvas: Canvas) {
         canvas.save()
         // At minimum zoom any pan is discarded, so content snaps back to its unzoomed position.

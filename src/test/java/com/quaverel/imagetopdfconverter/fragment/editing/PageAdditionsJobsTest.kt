@@ -202,10 +202,16 @@ class PageAdditionsJobsTest {
         touch(scale, MotionEvent.ACTION_MOVE, 5030f, 5030f)
         layout(a)
         touch(scale, MotionEvent.ACTION_UP, 5030f, 5030f); idle(500)
+        // The rotate handle turned and let go: what is stored is the sticker's place, size and turn.
+        val rotate = sticker.findViewWithTag<View>("iv_flip")
+        touch(rotate, MotionEvent.ACTION_DOWN, 5000f, 5000f)
+        touch(rotate, MotionEvent.ACTION_MOVE, 5000f, 5100f)
+        touch(rotate, MotionEvent.ACTION_UP, 5000f, 5100f); idle(500)
         val moved = EditingFragment.imagesList[0].stickerTextView.single()
         assertEquals(x0 + 60f, moved.x, 0.5f)
         assertEquals(y0 + 40f, moved.y, 0.5f)
         assertEquals(w0 + 30, moved.width)
+        assertEquals(sticker.rotation, moved.rotation)
         // A tap on the selected sticker opens its text again; the new text keeps the place and size.
         touch(sticker, MotionEvent.ACTION_DOWN, 100f, 100f)
         touch(sticker, MotionEvent.ACTION_UP, 100f, 100f); idle(1500)
