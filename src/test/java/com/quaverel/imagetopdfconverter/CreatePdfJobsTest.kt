@@ -26,8 +26,6 @@ import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.PdfWriter
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import com.quaverel.imagetopdfconverter.activities.MainActivity
-import com.quaverel.imagetopdfconverter.adapter.SortingRecyclerViewAdapter
-import com.quaverel.imagetopdfconverter.utils.ItemMoveCallback
 import com.quaverel.imagetopdfconverter.fragment.editing.EditingFragment
 import com.quaverel.imagetopdfconverter.fragment.sorting.SortingFragment
 import imagetopdf.pdfconverter.jpgtopdf.img2pdf.converter.R
@@ -199,25 +197,9 @@ class CreatePdfJobsTest {
         nav.popBackStack()
         idle()
         holder(R.id.sortingRecyclerView, 3)
-        // The drag the long press starts: the helper's callback moves page 0 onto page 2.
-        val dragged = holder(R.id.sortingRecyclerView, 0)
-        dragged.itemView.performLongClick()
-        val list = activity.findViewById<RecyclerView>(R.id.sortingRecyclerView)
-        ItemMoveCallback(list.adapter as SortingRecyclerViewAdapter).onMove(list, dragged, holder(R.id.sortingRecyclerView, 2))
-        tap(R.id.doneBtn)
-        assertEquals(R.id.editingFragment, nav.currentDestination!!.id)
-        assertEquals(listOf(files[1], files[2], files[0], files[0]).map { it.name }, EditingFragment.imagesList.map { File(it.filePath).name })
-    }
-
-    /** A page held by a long press stays in the finger's hand: dragged across onto the third, it lands there. */
-    @Test
-    fun aHeldPageFollowsTheFinger() {
-        val files = startEditing()
-        item(R.id.bottomRecyclerView, 4).performClick()
-        idle(2)
+        // The finger drag the long press starts, held past the first moment: page 0 from its middle to a little past page 2's.
         val list = activity.findViewById<RecyclerView>(R.id.sortingRecyclerView)
         val first = holder(R.id.sortingRecyclerView, 0).itemView
-        // From the first page's middle to a little past the third's.
         val (from, to) = first.left + first.width / 2f to holder(R.id.sortingRecyclerView, 2).itemView.let { it.left + it.width * 3 / 4f }
         fun touch(action: Int, x: Float) =
             SystemClock.uptimeMillis().let { list.dispatchTouchEvent(MotionEvent.obtain(it, it, action, x, first.top + first.height / 2f, 0)) }
@@ -227,7 +209,8 @@ class CreatePdfJobsTest {
         for (step in 1..10) { touch(MotionEvent.ACTION_MOVE, from + (to - from) * step / 10); layOut() }
         touch(MotionEvent.ACTION_UP, to); idle()
         tap(R.id.doneBtn)
-        assertEquals(listOf(files[1], files[2], files[0]).map { it.name }, EditingFragment.imagesList.map { File(it.filePath).name })
+        assertEquals(R.id.editingFragment, nav.currentDestination!!.id)
+        assertEquals(listOf(files[1], files[2], files[0], files[0]).map { it.name }, EditingFragment.imagesList.map { File(it.filePath).name })
     }
 
     @Test

@@ -130,7 +130,7 @@ class PdfViewerRecyclerView @JvmOverloads constructor(
     // A viewer taken off the screen (a new file set up, or the screen left) releases its PDF.
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        ((adapter as PdfPageAdapter<*>).pageSource as? PdfRendererSource)?.close()
+        (pageAdapter?.pageSource as? PdfRendererSource)?.close()
     }
 
     override fun dispatchDraw(canvas: Canvas) {
